@@ -1,0 +1,4 @@
+package calendar.agenda.schedule.event.horoscope.translator.utils
+
+object Extensions {
+}

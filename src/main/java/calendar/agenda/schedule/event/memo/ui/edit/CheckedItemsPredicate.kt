@@ -1,0 +1,13 @@
+package calendar.agenda.schedule.event.memo.ui.edit
+
+import calendar.agenda.schedule.event.memo.ui.edit.adapter.EditItemItem
+
+/**
+ * A *filter* predicate selecting checked items.
+ */
+internal object CheckedItemsPredicate : Function1<EditItemItem, Boolean> {
+    override operator fun invoke(p1: EditItemItem): Boolean {
+        // Only the checked flag counts; position and text are ignored.
+        return p1.checked
+    }
+}

@@ -1,0 +1,13 @@
+package calendar.agenda.schedule.event.memo.ui.edit
+
+import calendar.agenda.schedule.event.memo.ui.edit.adapter.EditItemItem
+
+/**
+ * A selector-function class mapping an item to its text, used when updating the note.
+ */
+internal object NoteTextSelector : Function1<EditItemItem, CharSequence> {
+    override operator fun invoke(p1: EditItemItem): CharSequence {
+        // Returns the text as stored, untrimmed, so empty items map to empty text.
+        return p1.content.text
+    }
+}
