@@ -12,7 +12,7 @@ object RetrofitBuilder {
     /**
      * Retrofit rejects a base URL that does not end in "/".
      */
-    private const val BASE_URL = BuildConfig.API
+    private val BASE_URL = System.getProperty("calendar.horoscope.base", BuildConfig.API)
 
     private val apiService: ApiService
     /**

@@ -9,7 +9,7 @@ object TranslateBuilder {
     /**
      * Retrofit rejects a base URL without a trailing "/", so TRANSLATE_API must end with one.
      */
-    private const val BASE_URL = BuildConfig.TRANSLATE_API
+    private val BASE_URL = System.getProperty("calendar.translate.base", BuildConfig.TRANSLATE_API)
 
     // Builds a new Retrofit instance on each access
     private val translateRetrofit: Retrofit
