@@ -1,0 +1,98 @@
+package calendar.agenda.schedule.event.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import calendar.agenda.schedule.event.R;
+
+/**
+ * Binding for the activity_agenda layout, which declares no variables or expressions. Its only work is
+ * finding views once, at construction.
+ */
+public class ActivityAgendaBindingImpl extends ActivityAgendaBinding {
+
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
+
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+  static {
+    // The layout includes no other binding layouts, so there is no include table.
+    sIncludes = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.agendaList, 1);
+    sViewsWithIds.put(R.id.currentDate, 2);
+    sViewsWithIds.put(R.id.currentDateLayout, 3);
+    sViewsWithIds.put(R.id.icBack, 4);
+    sViewsWithIds.put(R.id.iconBackground, 5);
+    sViewsWithIds.put(R.id.progressBar, 6);
+    sViewsWithIds.put(R.id.toolbarTitle, 7);
+  }
+  // views
+  @NonNull
+  private final android.widget.LinearLayout mboundView0;
+
+  public ActivityAgendaBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    // 8 slots: the root at index 0, then one per included binding and id'd view.
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+  }
+  private ActivityAgendaBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0
+      , (androidx.recyclerview.widget.RecyclerView) bindings[1]
+      , (com.google.android.material.imageview.ShapeableImageView) bindings[2]
+      , (android.widget.RelativeLayout) bindings[3]
+      , (android.widget.ImageView) bindings[4]
+      , (com.google.android.material.imageview.ShapeableImageView) bindings[5]
+      , (android.widget.ProgressBar) bindings[6]
+      , (android.widget.TextView) bindings[7]
+      );
+    this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+    this.mboundView0.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    boolean variableSet = true;
+    return variableSet;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // There are no observed fields, so a change never asks for a rebind.
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    synchronized(this) {
+      mDirtyFlags = 0;
+    }
+  }
+  // dirty flag
+  private  long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,96 @@
+package calendar.agenda.schedule.event.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import calendar.agenda.schedule.event.R;
+
+/**
+ * Binding for the fragment_horoscope layout, which declares no variables or expressions. Its only work is
+ * finding views once, at construction.
+ */
+public class FragmentHoroscopeBindingImpl extends FragmentHoroscopeBinding {
+
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
+
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+  static {
+    // The layout includes no other binding layouts, so there is no include table.
+    sIncludes = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.ivLanguage, 1);
+    sViewsWithIds.put(R.id.mTVChineseZodiac, 2);
+    sViewsWithIds.put(R.id.mTVIndianZodiac, 3);
+    sViewsWithIds.put(R.id.mTVSubTitle, 4);
+    sViewsWithIds.put(R.id.mTVTitle, 5);
+    sViewsWithIds.put(R.id.mVPZodiacCategory, 6);
+  }
+  // views
+  @NonNull
+  private final android.widget.LinearLayout mboundView0;
+
+  public FragmentHoroscopeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    // 7 slots: the root at index 0, then one per included binding and id'd view.
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+  }
+  private FragmentHoroscopeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0
+      , (android.widget.ImageView) bindings[1]
+      , (android.widget.TextView) bindings[2]
+      , (android.widget.TextView) bindings[3]
+      , (android.widget.TextView) bindings[4]
+      , (android.widget.TextView) bindings[5]
+      , (androidx.viewpager2.widget.ViewPager2) bindings[6]
+      );
+    this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+    this.mboundView0.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    boolean variableSet = true;
+    return variableSet;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // There are no observed fields, so a change never asks for a rebind.
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    synchronized(this) {
+      mDirtyFlags = 0;
+    }
+  }
+  // dirty flag
+  private  long mDirtyFlags = 0xffffffffffffffffL;
+}
