@@ -23,7 +23,7 @@ public final class AppModule_Companion_GetJsonFactory implements Factory<Json> {
 
   // Throws if the module's provider returns null instead of a Json instance.
   public static Json getJson() {
-    return Preconditions.checkNotNullFromProvides(AppModule.Companion_2.getJson());
+    return Preconditions.checkNotNullFromProvides(AppModule.Companion.getJson());
   }
 
   private static final class InstanceHolder {

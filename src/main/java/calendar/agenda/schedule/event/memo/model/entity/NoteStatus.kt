@@ -1,0 +1,7 @@
+package calendar.agenda.schedule.event.memo.model.entity
+
+enum class NoteStatus {
+    ACTIVE,
+    ARCHIVED,
+    DELETED
+}
