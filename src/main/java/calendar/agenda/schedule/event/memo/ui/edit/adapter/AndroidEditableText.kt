@@ -14,3 +14,5 @@ private class AndroidEditableText(override val text: Editable) : EditableText {
         this.text.append(text)
     }
 }
+
+fun CharSequence.toEditableText(): EditableText = AndroidEditableText(android.text.SpannableStringBuilder(this))
