@@ -160,7 +160,7 @@ class LanguageActivity : BaseThemeActivity(), AppOpenManager.AdsCall {
         languageSelectionAdapter =
             LanguageSelectionAdapter(this, languageList, isStart)
 
-        deviceMemory = getRAMMemory(this)
+        deviceMemory = getRAMMemory()
         // Tiers by getRAMMemory: below 4.5 uses the first preference, from 4.5 up to below 6.5 the
         // second, and 6.5 or more the third. For example, 6.0 reads get6GBBelowDeviceInterTime.
         defaultIntervalTime = if (deviceMemory < 4.5) {
@@ -270,7 +270,7 @@ class LanguageActivity : BaseThemeActivity(), AppOpenManager.AdsCall {
                 getString(R.string.setting_up_language),
                 Toast.LENGTH_SHORT
             ).show()
-            delayExecution(this, defaultIntervalTime) {
+            delayExecution(defaultIntervalTime.toLong()) {
                 doChange()
             }
         }
@@ -313,7 +313,7 @@ class LanguageActivity : BaseThemeActivity(), AppOpenManager.AdsCall {
         val adapter1 =
             ArrayAdapter(
                 this,
-                android.R.layout.simple_list_item_activated_1, Extensions.supportedLanguages
+                android.R.layout.simple_list_item_activated_1, Extensions.getSupportedLanguages()
             )
 
         supportedLang.adapter = adapter1

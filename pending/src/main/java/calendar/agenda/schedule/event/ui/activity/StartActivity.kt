@@ -32,7 +32,7 @@ import calendar.agenda.schedule.event.horoscope.utils.Preferences
 import calendar.agenda.schedule.event.hasPermission
 import calendar.agenda.schedule.event.receiver.AlarmReceiver
 import calendar.agenda.schedule.event.sales2.Sales2Activity
-import calendar.agenda.schedule.event.sales2.getAdsPreference
+import calendar.agenda.schedule.event.sales2.adsPreference
 import calendar.agenda.schedule.event.utils.AdsUtils
 import calendar.agenda.schedule.event.utils.AppOpenManager
 import calendar.agenda.schedule.event.utils.AppPreferences
@@ -105,12 +105,12 @@ class StartActivity : BaseSubHoroscope() {
             MyApplication.logMessages("sales1_created", "Sales2Activity")
             // The counter grows by one per sales1 launch, so each milestone event fires only once,
             // when the count lands exactly on 25, 50 or 100.
-            getAdsPreference(this).sale1Created = getAdsPreference(this).sale1Created + 1
-            if (getAdsPreference(this).sale1Created == 25) {
+            adsPreference.sale1Created = adsPreference.sale1Created + 1
+            if (adsPreference.sale1Created == 25) {
                 MyApplication.logMessages("sales1_created_25th", "Sales2Activity")
-            } else if (getAdsPreference(this).sale1Created == 50) {
+            } else if (adsPreference.sale1Created == 50) {
                 MyApplication.logMessages("sales1_created_50th", "Sales2Activity")
-            } else if (getAdsPreference(this).sale1Created == 100) {
+            } else if (adsPreference.sale1Created == 100) {
                 MyApplication.logMessages("sales1_created_100th", "Sales2Activity")
             }
         }
@@ -146,7 +146,7 @@ class StartActivity : BaseSubHoroscope() {
             fetchRemote()
             setupContinue()
             MyApplication.customFirstLaunchEvent(this, "${todayDate()}_first_launch")
-            LanguageActivity.adLoading = true
+            LanguageActivity.isAdLoading = true
             LanguageActivity.loadInterstitialAdSec(this, "YOUR_LANGUAGE_INTERSTITIAL_AD_UNIT_ID")
         } else {
             if (AdsUtils.isConnected(this)) {
@@ -230,8 +230,8 @@ class StartActivity : BaseSubHoroscope() {
                     AppPreferences.setUpdateUrl(this, jsonObject.getString("update_url"))
                     AppPreferences.setFeedbackEmail(this, jsonObject.getString("feedbackEmail"))
 
-                    Preferences(this@StartActivity).callAdType =
-                        jsonObject.getString("callerad_type")
+                    Preferences(this@StartActivity).setCallAdType(
+                        jsonObject.getString("callerad_type"))
 
                     FetchFamilyApps.getFamilyApps(mFirebaseRemoteConfig)
                     try {
