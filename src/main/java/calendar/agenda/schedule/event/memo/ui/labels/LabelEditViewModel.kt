@@ -11,6 +11,7 @@ import calendar.agenda.schedule.event.memo.ui.send
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -26,6 +27,7 @@ class LabelEditViewModel @AssistedInject constructor(
     private var label = Label(name = "")
     private var name = ""
     var hidden = false
+    private var nameCheck: Job? = null
 
     private val _labelLoaded = MutableLiveData<Label>()
     val labelLoaded: LiveData<Label> get() = _labelLoaded
@@ -47,13 +49,17 @@ class LabelEditViewModel @AssistedInject constructor(
         }
     }
 
+    /**
+     * Checks the name; a check still running for an earlier name is dropped.
+     */
     fun onNameChanged(name: String) {
         this.name = name.trim()
+        nameCheck?.cancel()
         if (this.name.isEmpty()) {
             _nameError.value = Error.BLANK
             return
         }
-        viewModelScope.launch {
+        nameCheck = viewModelScope.launch {
             val existing = labelsRepository.getLabelIdByName(this@LabelEditViewModel.name)
             _nameError.value = if (existing != null && existing != label.id) Error.DUPLICATE else Error.NONE
         }
