@@ -67,7 +67,7 @@ class ReminderSelectionSheetDialog : BottomSheetDialogFragment(), ReminderSheetL
     fun initView(){
         val alertItemsList= Constant.alertItemsList
         val list= arrayListOf<SelectionModel>()
-        CoroutineScope(Dispatchers.IO).launch {
+        run {
            // Each entry keeps its position as its index. Every entry equal to goalReminder is
            // marked selected, so duplicate strings in alertItemsList would all be marked.
            alertItemsList.forEachIndexed { index, s ->

@@ -63,7 +63,7 @@ class RepeatSelectionSheetDialog : BottomSheetDialogFragment() {
         // three items, the last array entry gets index 0 and the first gets index 2.
         repeatEachItems= repeatEachItems.reversedArray()
         val repeatEachList= arrayListOf<SelectionModel>()
-        CoroutineScope(Dispatchers.IO).launch {
+        run {
             repeatEachItems.forEachIndexed { index, s ->
                 if (goalRepeat?.first == index){
                     repeatEachList.add(SelectionModel(index,s,true))

@@ -55,7 +55,7 @@ class TimeSelectionSheetDialog : BottomSheetDialogFragment() {
         val execriseHowLongArray = resources.getStringArray(R.array.execrise_how_long_array)
         val arrayList = ArrayList<SelectionModel>()
         // Marks the entry matching the currently chosen goal time as selected
-        CoroutineScope(Dispatchers.IO).launch {
+        run {
 
             // Each row's id is its array index, so ids run from 0 in resource order.
             for (i in execriseHowLongArray.indices) {

@@ -180,11 +180,11 @@ class EditGoalActivity : BaseThemeActivity(), Extensions.PermissionListener {
     }
 
     fun saveGoal(goal: Goal?) {
-        Extensions.allowNotificationDialog(this, object : Extensions.NotiDialogListener {
+        with(Extensions) { allowNotificationDialog(object : Extensions.NotiDialogListener {
             override fun onNotiDialog(event: Boolean?) {
-                TODO("Not yet implemented")
+                // Edit shows no banner, so the dialog's state needs no answer here.
             }
-        })
+        }) }
         try {
             val dao = getDatabaseHelper()!!.goalDao
             // If the update throws SQLException, nothing below runs. There is no notification,

@@ -75,7 +75,7 @@ class GoalActivity : AppCompatActivity(), GoalItemClickListener, WeekViewAdapter
     private val updateGoalBroadcastReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             try {
-                goalList = goalDao!!.allGoalList
+                goalList = goalDao!!.getAllGoalList() as MutableList<Goal>
                 // Goals are ordered by start date ascending; a goal with a null startDate throws
                 // here.
                 Collections.sort(
@@ -95,7 +95,7 @@ class GoalActivity : AppCompatActivity(), GoalItemClickListener, WeekViewAdapter
         goalListData = java.util.ArrayList()
 
         weekViewAdapter = WeekViewAdapter(this)
-        weekViewAdapter!!.eventListner = this
+        weekViewAdapter!!.setEventListner(this)
         binding!!.goalWeekView.setAdapter(weekViewAdapter)
 
         language =
@@ -163,7 +163,7 @@ class GoalActivity : AppCompatActivity(), GoalItemClickListener, WeekViewAdapter
         binding!!.goalWeekView.setTodayHeaderTextColor(colors[AppPreferences.getCalenderColorSelect(this)])
 
         try {
-            goalList = goalDao!!.allGoalList
+            goalList = goalDao!!.getAllGoalList() as MutableList<Goal>
             Collections.sort(
                 goalList,
                 Comparator.comparingLong { goal: Goal -> goal.startDate!! })
@@ -231,7 +231,7 @@ class GoalActivity : AppCompatActivity(), GoalItemClickListener, WeekViewAdapter
 
             // The event id is the goal id; onEventClick matches on it to find the goal again.
             val eventData = Event(
-                goal.id!!,
+                goal.id.toLong(),
                 goal.goalTitle!!,
                 startTime,
                 endTime,
@@ -245,7 +245,7 @@ class GoalActivity : AppCompatActivity(), GoalItemClickListener, WeekViewAdapter
         // The adapter is recreated if missing so submitList always has a target.
         if (weekViewAdapter == null) {
             weekViewAdapter = WeekViewAdapter(this)
-            weekViewAdapter!!.eventListner = this
+            weekViewAdapter!!.setEventListner(this)
         }
         weekViewAdapter!!.submitList(goalListData!!)
     }
@@ -356,7 +356,7 @@ class GoalActivity : AppCompatActivity(), GoalItemClickListener, WeekViewAdapter
     override fun onEventClick(oldEventData: Event) {
         for (i in goalList!!.indices) {
             val goal = goalList!![i]
-            if (goal.id == oldEventData.id) {
+            if (goal.id.toLong() == oldEventData.id) {
                 val intent = Intent(this, GoalDetailsActivity::class.java)
                 startActivity(intent.putExtra("goal_details", goal as Serializable))
                 break

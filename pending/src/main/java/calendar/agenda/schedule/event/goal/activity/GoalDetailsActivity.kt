@@ -76,7 +76,7 @@ class GoalDetailsActivity : BaseThemeActivity(), GoalItemClickListener {
                 try {
                     goalDao = getDatabaseHelper()!!.goalDao
                     orderList.clear()
-                    orderList = goalDao!!.allGoalList as ArrayList<Goal>
+                    orderList = goalDao!!.getAllGoalList() as ArrayList<Goal>
                 } catch (e: SQLException) {
                     e.printStackTrace()
                 }
@@ -240,7 +240,7 @@ class GoalDetailsActivity : BaseThemeActivity(), GoalItemClickListener {
             // setGoalProgress relies on.
             if (!TextUtils.isEmpty(goal!!.uniqueId)) {
                 try {
-                    goalList = goalDao!!.getSingleGoal(goal!!.uniqueId)
+                    goalList = goalDao!!.getSingleGoal(goal!!.uniqueId) as MutableList<Goal>?
                     goalList!!.sortBy { it.startDate }
                     setGoalProgress()
                 } catch (e: SQLException) {
@@ -419,7 +419,7 @@ class GoalDetailsActivity : BaseThemeActivity(), GoalItemClickListener {
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
-                    val goalProgress = GoalProgress(week)
+                    val goalProgress = GoalProgress(week.requireNoNulls())
                     // For a partial first week, the target becomes the number of days left rather
                     // than the repeat count. In the Thursday example the target is 4 whatever the
                     // repeat setting.
@@ -485,7 +485,7 @@ class GoalDetailsActivity : BaseThemeActivity(), GoalItemClickListener {
                     }
                 }
 
-                goalProgressAdapter!!.goalProgressList = goalProgressList as MutableList<GoalProgress>
+                goalProgressAdapter!!.setGoalProgressList(goalProgressList as MutableList<GoalProgress>)
             }
         }
     }

@@ -70,7 +70,7 @@ class NewGoalActivity : BaseThemeActivity(), GoalItemClickListener, MonthViewGoa
         }
         setToolbarTitle()
         try {
-            this.goalList = goalDao!!.allGoalList
+            this.goalList = goalDao!!.getAllGoalList() as List<Goal>
             // Goals are shown in ascending startDate order. A null element throws here.
             Collections.sort(goalList, Comparator.comparingLong { obj: Goal? -> obj!!.startDate })
             setGoalListData()
@@ -207,11 +207,11 @@ class NewGoalActivity : BaseThemeActivity(), GoalItemClickListener, MonthViewGoa
             binding!!.adBoarder,
             binding!!.adBoarder1
         )
-        Extensions.allowNotificationDialog(activity, object : Extensions.NotiDialogListener{
-            override fun onNotiDialog(event: Boolean) {
-                adsShow(event)
+        with(Extensions) { activity.allowNotificationDialog(object : Extensions.NotiDialogListener{
+            override fun onNotiDialog(event: Boolean?) {
+                adsShow(event == true)
             }
-        })
+        }) }
         // Both the notification dialog and the app-open ad report a flag that is passed straight
         // to adsShow.
         AppOpenManager(object : AppOpenManager.AdsCall {
@@ -418,7 +418,7 @@ class NewGoalActivity : BaseThemeActivity(), GoalItemClickListener, MonthViewGoa
     private val updateGoalBroadcastReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             try {
-                goalList = goalDao!!.allGoalList
+                goalList = goalDao!!.getAllGoalList() as List<Goal>
                 Collections.sort(goalList, Comparator.comparingLong { obj: Goal -> obj.startDate })
                 setGoalListData()
             } catch (e: SQLException) {

@@ -36,8 +36,8 @@ import java.sql.SQLException
 import java.util.Calendar
 
 /**
- * Last step of goal creation. Reads the draft from the shared goal-package variables, stores at
- * most one Goal, then clears the draft and reopens NewGoalActivity.
+ * Last step of goal creation. Reads the draft from the shared goal-package variables, stores one
+ * Goal per repeat date, then clears the draft and reopens NewGoalActivity.
  */
 class ScheduleActivity : BaseThemeActivity(), View.OnClickListener {
     var goalNotificationSender: GoalNotificationSender? = null
@@ -109,7 +109,7 @@ class ScheduleActivity : BaseThemeActivity(), View.OnClickListener {
 
         // Maps 0..8 to a frequency label. Any other value leaves frequency empty, so the summary's
         // first line is blank.
-        when (goalRepeatNumber) {
+        when (8 - goalRepeatNumber) {
             0 -> frequency = getString(R.string.one_session_a_month)
 
             1 -> frequency = getString(R.string.two_session_a_month)
@@ -138,10 +138,10 @@ class ScheduleActivity : BaseThemeActivity(), View.OnClickListener {
         // Same millis as goalDateSet. The Calendar round trip does not change the value.
         val finalStartDate = calendar.getTimeInMillis()
         // goalList starts at the current time. Each branch pushes it one month ahead, or two
-        // months for 7..8. A goal is stored only when its start date is before that cutoff. For
-        // example, a start 40 days away under case 3 stores nothing.
+        // months for 7..8. One goal is stored for each repeat date from the start date up to that
+        // cutoff. For example, a start 40 days away under case 3 stores nothing.
         val goalList = Calendar.getInstance()
-        // One id per Done tap, set on the single Goal stored below.
+        // One id per Done tap, shared by every Goal stored below.
         val id = Utils.getUniqueID()
         val frequency = getString(R.string.title_week)
         Log.d(
@@ -158,12 +158,12 @@ class ScheduleActivity : BaseThemeActivity(), View.OnClickListener {
         when (goalRepeat?.first) {
             0 -> {
                 goalList.add(Calendar.MONTH, 1)
-                if (finalStartDate < goalList.getTimeInMillis()) {
+                while (calendar.timeInMillis < goalList.timeInMillis) {
                     val goal = Goal(
                         goalTitle,
                         bestTime,
                         goalTime,
-                        finalStartDate,
+                        calendar.timeInMillis,
                         goalTimeSet,
                         goalReminder,
                         goalRepeat?.second
@@ -181,12 +181,12 @@ class ScheduleActivity : BaseThemeActivity(), View.OnClickListener {
             in 1..6 -> {
                 Log.d("TAG", "goalScheduleList: 1")
                 goalList.add(Calendar.MONTH, 1)
-                if (finalStartDate < goalList.getTimeInMillis()) {
+                while (calendar.timeInMillis < goalList.timeInMillis) {
                     val goal = Goal(
                         goalTitle,
                         bestTime,
                         goalTime,
-                        finalStartDate,
+                        calendar.timeInMillis,
                         goalTimeSet,
                         goalReminder,
                         goalRepeat!!.second
@@ -210,12 +210,12 @@ class ScheduleActivity : BaseThemeActivity(), View.OnClickListener {
             in 7..8 -> {
                 Log.d("TAG", "goalScheduleList: 3")
                 goalList.add(Calendar.MONTH, 2)
-                if (finalStartDate < goalList.getTimeInMillis()) {
+                while (calendar.timeInMillis < goalList.timeInMillis) {
                     val goal = Goal(
                         goalTitle,
                         bestTime,
                         goalTime,
-                        finalStartDate,
+                        calendar.timeInMillis,
                         goalTimeSet,
                         goalReminder,
                         goalRepeat?.second
@@ -237,12 +237,12 @@ class ScheduleActivity : BaseThemeActivity(), View.OnClickListener {
 
             else -> {
                 goalList.add(Calendar.MONTH, 1)
-                if (finalStartDate < goalList.getTimeInMillis()) {
+                while (calendar.timeInMillis < goalList.timeInMillis) {
                     val goal = Goal(
                         goalTitle,
                         bestTime,
                         goalTime,
-                        finalStartDate,
+                        calendar.timeInMillis,
                         goalTimeSet,
                         goalReminder,
                         goalRepeat?.second
@@ -296,7 +296,7 @@ class ScheduleActivity : BaseThemeActivity(), View.OnClickListener {
             databaseHelper!!.goalDao.create(goal)
             // The notification is built from the row read back from the table, not from the object
             // passed in.
-            val goalModelList = databaseHelper!!.goalDao.lastAddedGoal
+            val goalModelList = databaseHelper!!.goalDao.getLastAddedGoal()
             // With an empty result no notification is scheduled, but the broadcast below is still
             // sent.
             if (goalModelList!!.isNotEmpty()) {

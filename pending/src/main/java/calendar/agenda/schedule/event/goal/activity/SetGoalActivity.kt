@@ -780,7 +780,7 @@ class SetGoalActivity : BaseThemeActivity(), Extensions.PermissionListener {
                     reminder,
                     repeat
                 )
-                goal.setUniqueId(uniqueID)
+                goal.uniqueId = uniqueID
                 saveGoal(goal)
                 if (repeat == getString(R.string.once_a_week)) {
                     calendar.add(Calendar.WEEK_OF_MONTH, 1)
@@ -809,7 +809,7 @@ class SetGoalActivity : BaseThemeActivity(), Extensions.PermissionListener {
                     reminder,
                     repeat
                 )
-                goal.setUniqueId(uniqueID)
+                goal.uniqueId = uniqueID
                 saveGoal(goal)
                 if (repeat == getString(R.string.once_a_month)) {
                     calendar.add(Calendar.MONTH, 1)
@@ -833,7 +833,7 @@ class SetGoalActivity : BaseThemeActivity(), Extensions.PermissionListener {
                     reminder,
                     repeat
                 )
-                goal.setUniqueId(uniqueID)
+                goal.uniqueId = uniqueID
                 saveGoal(goal)
                 calendar.add(Calendar.DAY_OF_WEEK, 1)
 
@@ -856,16 +856,16 @@ class SetGoalActivity : BaseThemeActivity(), Extensions.PermissionListener {
      * broadcast is sent.
      */
     fun saveGoal(goal: Goal) {
-        Extensions.allowNotificationDialog(this, object : Extensions.NotiDialogListener {
-            override fun onNotiDialog(status: Boolean) {
-                adsShow(status)
+        with(Extensions) { allowNotificationDialog(object : Extensions.NotiDialogListener {
+            override fun onNotiDialog(status: Boolean?) {
+                adsShow(status == true)
             }
-        })
+        }) }
 
         try {
             databaseHelper!!.getGoalDao().create(goal)
             val lastAddedGoal = databaseHelper!!.getGoalDao().getLastAddedGoal()
-            if (!lastAddedGoal.isEmpty()) {
+            if (!lastAddedGoal.isNullOrEmpty()) {
                 goalNotificationSender!!.addGoalNotification(this, lastAddedGoal[0])
             }
             val intent = Intent("addGoalBroadCast")
