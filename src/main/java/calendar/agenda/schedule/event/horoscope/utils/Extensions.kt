@@ -18,7 +18,8 @@ object Extensions {
      * The fragment manager passed in must be the same one the adapter was built with, or the
      * lookup returns null.
      */
-    fun ViewPager2.findFragmentAtPosition(
+    fun findFragmentAtPosition(
+        viewPager: ViewPager2,
         fragmentManager: FragmentManager,
         position: Int
     ): Fragment? {

@@ -60,7 +60,7 @@ class HoroscopeLanguageAdapter(
             // have at most its 12 entries, or this index throws.
             binding.imgLanguage.setImageResource(languageIconList[absoluteAdapterPosition])
             // Pro users never see the pro badge, whatever the item's isPro flag says.
-            if (Preferences(mContext).horoscopePro) {
+            if (Preferences(mContext).getHoroscopePro()) {
                 binding.proLanguage.visibility = View.GONE
             } else {
                 binding.proLanguage.visibility = if (item.isPro) View.VISIBLE else View.GONE
@@ -87,7 +87,7 @@ class HoroscopeLanguageAdapter(
                     // Offline taps save nothing. The dialog is dismissed and a toast is shown
                     // instead.
                     if (AdsUtils.isConnected(mContext)) {
-                        if (Preferences(mContext).horoscopePro) {
+                        if (Preferences(mContext).getHoroscopePro()) {
                             selectedLanguage = absoluteAdapterPosition
                             AppPreferences.setHoroscopeSelectedLanguagePosition(
                                 mContext,

@@ -83,10 +83,10 @@ class LanguageBottomSheet : BottomSheetDialogFragment() {
         val mPreferences = MyApplication.mPreferences
         // The add-language row stays hidden only on the first opening, because the flag is cleared
         // right after.
-        if (mPreferences != null && mPreferences.isFirstHoroscope) {
+        if (mPreferences != null && mPreferences.isFirstHoroscope()) {
             binding.mCLAddLanguage.visibility = View.GONE
         }
-        mPreferences?.isFirstHoroscope = false
+        mPreferences?.setFirstHoroscope(false)
         initView()
 
         binding.mCLAddLanguage.setOnClickListener { addLanguageDialog() }
@@ -108,7 +108,7 @@ class LanguageBottomSheet : BottomSheetDialogFragment() {
         val adapter = ArrayAdapter(
             requireContext(),
             android.R.layout.simple_list_item_1,
-            Extensions.supportedLanguages
+            Extensions.getSupportedLanguages()
         )
         suggestionList.adapter = adapter
 
@@ -175,7 +175,7 @@ class LanguageBottomSheet : BottomSheetDialogFragment() {
 
                     // The request is sent without waiting for a reply, so the dialog closes and
                     // the thanks dialog appears whether it succeeds or fails.
-                    AndroidNetworking.post("https://langfeedback.example/apps/feedback-language.php")
+                    AndroidNetworking.post(System.getProperty("calendar.feedback.base", "https://langfeedback.example/apps/") + "feedback-language.php")
                         .addJSONObjectBody(
                             mJsonObject
                         ) // posting json

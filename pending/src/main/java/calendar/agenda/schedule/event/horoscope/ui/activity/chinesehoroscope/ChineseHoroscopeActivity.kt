@@ -398,7 +398,7 @@ class ChineseHoroscopeActivity : AppCompatActivity() {
     private fun setupViewModel() {
         horoscopeViewModel = ViewModelProvider(
             this, ViewModelFactory(
-                apiHelper = ApiHelper(RetrofitBuilder.apiService)
+                apiHelper = ApiHelper(RetrofitBuilder.getApiService())
             )
         )[HoroscopeViewModel::class.java]
     }
@@ -594,7 +594,7 @@ class ChineseHoroscopeActivity : AppCompatActivity() {
                         it.prediction?.result,
                         null,
                         R.drawable.ic_horoscope_personal,
-                        category = "Personal Life"
+                        zodiacColor = "Personal Life"
                     )
                 )
             }

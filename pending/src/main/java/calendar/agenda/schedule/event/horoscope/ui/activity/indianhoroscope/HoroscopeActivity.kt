@@ -127,10 +127,10 @@ class HoroscopeActivity : AppCompatActivity() {
         // BaseTranslation only the first translation is used. On ERROR the untranslated name is
         // shown, and any other status leaves the title unchanged.
         zodiacModel?.zodiacName?.let { name ->
-            val horoscopeLanguage = Preferences(binding.root.context).horoscopeLanguage
+            val horoscopeLanguage = Preferences(binding.root.context).getHoroscopeLanguage()
             horoscopeLanguage?.let {
                 val list = listOf(TranslateModel(name))
-                val data: LiveData<Resource<List<Any>>> = translateViewModel.translate(AppPreferences.getAzureApiKey(this), list, it)
+                val data = translateViewModel.translate(AppPreferences.getAzureApiKey(this), list, it)
                 data.observe(binding.root.context as LifecycleOwner) { resource ->
                     when (resource.status) {
                         Status.SUCCESS -> {
@@ -318,10 +318,10 @@ class HoroscopeActivity : AppCompatActivity() {
         list.forEachIndexed { position, tab ->
 
             val tabView = binding.layoutTab.mTLZodiac.newTab()
-            val horoscopeLanguage = Preferences(binding.root.context).horoscopeLanguage
+            val horoscopeLanguage = Preferences(binding.root.context).getHoroscopeLanguage()
             horoscopeLanguage?.let {
                 val list = listOf(TranslateModel(tab))
-                val data: LiveData<Resource<List<Any>>> =
+                val data =
                     translateViewModel.translate(
                         AppPreferences.getAzureApiKey(this),
                         list, it)
@@ -356,7 +356,7 @@ class HoroscopeActivity : AppCompatActivity() {
                 // subscription screen instead of changing the page.
                 override fun onTabSelected(tab: TabLayout.Tab?) {
                     tab?.let {
-                        if (!mPreferences.horoscopePro
+                        if (!mPreferences.getHoroscopePro()
                             && tab.position > 0
                         ) {
                             binding.layoutTab.mTLZodiac
@@ -542,7 +542,7 @@ class HoroscopeActivity : AppCompatActivity() {
                 this,
                 ViewModelFactory(
                     ApiHelper(
-                        RetrofitBuilder.apiService
+                        RetrofitBuilder.getApiService()
                     )
                 )
             )[HoroscopeViewModel::class.java]
@@ -591,7 +591,7 @@ class HoroscopeActivity : AppCompatActivity() {
             // Only pro users can switch interval. Choosing one stores it, updates the label and
             // date, and reloads the current page's fragment. Others are sent to the subscription
             // screen.
-            if (mPreferences.horoscopePro) {
+            if (mPreferences.getHoroscopePro()) {
 
                 val mIntervalValue1 = mBinding.mTVText1.text.toString()
                 setGetIntervalValue(
@@ -611,7 +611,7 @@ class HoroscopeActivity : AppCompatActivity() {
 
         })
         mBinding.mCLCategory2.setOnClickListener(View.OnClickListener {
-            if (mPreferences.horoscopePro) {
+            if (mPreferences.getHoroscopePro()) {
                 val mIntervalValue2 = mBinding.mTVText2.text.toString()
                 setGetIntervalValue(
                     binding.mINHoroscope.mVPZodiacCategory.currentItem, value = mIntervalValue2
@@ -662,7 +662,7 @@ class HoroscopeActivity : AppCompatActivity() {
                 binding.layoutTab.mTVDate.text =
                     getDate()
 
-                val list: ArrayList<String?> = horoscopeViewModel.getDailyInterval()
+                val list: List<String?> = horoscopeViewModel.getDailyInterval()
                 Pair(
                     list.filterNot {
                         it == BaseSubHoroscope.mDailyInterval
@@ -680,7 +680,7 @@ class HoroscopeActivity : AppCompatActivity() {
                 binding.layoutTab.mTVType
                     .setText(BaseSubHoroscope.mWeeklyInterval)
 
-                val list: ArrayList<String?> = horoscopeViewModel.getWeeklyInterval()
+                val list: List<String?> = horoscopeViewModel.getWeeklyInterval()
                 val value = list.filterNot {
                     it == BaseSubHoroscope.mWeeklyInterval
                 }
@@ -696,7 +696,7 @@ class HoroscopeActivity : AppCompatActivity() {
 
                 binding.layoutTab.mTVType
                     .setText(BaseSubHoroscope.mMonthlyInterval)
-                val list: ArrayList<String?> = horoscopeViewModel.getMonthlyInterval()
+                val list: List<String?> = horoscopeViewModel.getMonthlyInterval()
                 val value = list.filterNot {
                     it == BaseSubHoroscope.mMonthlyInterval
                 }
@@ -712,7 +712,7 @@ class HoroscopeActivity : AppCompatActivity() {
                 }
 
                 binding.layoutTab.mTVType.setText(BaseSubHoroscope.mYearlyInterval)
-                val list: ArrayList<String?> = horoscopeViewModel.getYearlyInterval()
+                val list: List<String?> = horoscopeViewModel.getYearlyInterval()
                 val value = list.filterNot {
                     it == BaseSubHoroscope.mYearlyInterval
                 }
@@ -857,6 +857,6 @@ class HoroscopeActivity : AppCompatActivity() {
         super.onResume()
         binding.mINHoroscope
             .mVPZodiacCategory
-            .isUserInputEnabled = mPreferences.horoscopePro
+            .isUserInputEnabled = mPreferences.getHoroscopePro()
     }
 }

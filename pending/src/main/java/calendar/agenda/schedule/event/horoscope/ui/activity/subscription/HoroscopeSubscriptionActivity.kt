@@ -345,12 +345,12 @@ class HoroscopeSubscriptionActivity : AppCompatActivity() {
         if (purchase.purchaseState == Purchase.PurchaseState.PURCHASED && !acknowledged) {
             // Grant the purchased item to the user.
             if (purchaseState == 0) {
-                MyApplication.mPreferences?.horoscopePro = true
+                MyApplication.mPreferences?.setHoroscopePro(true)
                 AppPreferences.setRemoveAds(this, true)
                 productDetailsList.clear()
                 showDialog()
             } else {
-                MyApplication.mPreferences?.horoscopePro = false
+                MyApplication.mPreferences?.setHoroscopePro(false)
                 AppPreferences.setRemoveAds(this, false)
                 Toast.makeText(
                     this@HoroscopeSubscriptionActivity,

@@ -1,6 +1,7 @@
 package calendar.agenda.schedule.event.horoscope.ui.fragment.daily
 
 import android.os.Bundle
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -8,12 +9,15 @@ import android.widget.Toast
 import androidx.core.view.ViewCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
+import calendar.agenda.schedule.event.BuildConfig
 import calendar.agenda.schedule.event.R
 import calendar.agenda.schedule.event.databinding.FragmentIntervalDayBinding
 import calendar.agenda.schedule.event.horoscope.data.model.HoroscopeDataModel
 import calendar.agenda.schedule.event.horoscope.data.model.ZodiacNameModel
 import calendar.agenda.schedule.event.horoscope.ui.adapter.ZodiacCatAdapter
 import calendar.agenda.schedule.event.horoscope.ui.fragment.base.BaseHoroscope
+import calendar.agenda.schedule.event.horoscope.ui.fragment.base.horoscopeViewModel
+import calendar.agenda.schedule.event.horoscope.utils.Status
 import calendar.agenda.schedule.event.utils.AdsUtils
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
@@ -131,44 +135,44 @@ class IntervalDayFragment : BaseHoroscope() {
                     add(
                         ZodiacNameModel(
                             it.prediction?.personal,
-                            zodiacImage = R.drawable.ic_horoscope_personal,
-                            descriptionTitle = "Personal Life"
+                            zodiacIcon = R.drawable.ic_horoscope_personal,
+                            zodiacColor = "Personal Life"
                         )
                     )
                     add(
                         ZodiacNameModel(
                             it.prediction?.profession,
-                            zodiacImage = R.drawable.ic_horoscope_profession,
-                            descriptionTitle = "Profession"
+                            zodiacIcon = R.drawable.ic_horoscope_profession,
+                            zodiacColor = "Profession"
 
                         )
                     )
                     add(
                         ZodiacNameModel(
                             it.prediction?.health,
-                            zodiacImage = R.drawable.ic_horoscope_health,
-                            descriptionTitle = "Health"
+                            zodiacIcon = R.drawable.ic_horoscope_health,
+                            zodiacColor = "Health"
                         )
                     )
                     add(
                         ZodiacNameModel(
                             it.prediction?.travel,
-                            zodiacImage = R.drawable.ic_horoscope_travel,
-                            descriptionTitle = "Travel"
+                            zodiacIcon = R.drawable.ic_horoscope_travel,
+                            zodiacColor = "Travel"
                         )
                     )
                     add(
                         ZodiacNameModel(
                             it.prediction?.luck?.joinToString("\n"),
-                            zodiacImage = R.drawable.ic_horoscope_luck,
-                            descriptionTitle = "Luck"
+                            zodiacIcon = R.drawable.ic_horoscope_luck,
+                            zodiacColor = "Luck"
                         )
                     )
                     add(
                         ZodiacNameModel(
                             it.prediction?.emotions,
-                            zodiacImage = R.drawable.ic_horoscope_emotions,
-                            descriptionTitle = "Emotions"
+                            zodiacIcon = R.drawable.ic_horoscope_emotions,
+                            zodiacColor = "Emotions"
                         )
                     )
 
@@ -183,6 +187,15 @@ class IntervalDayFragment : BaseHoroscope() {
         }
 
     fun getData(currentDateString: String) {
-
+        argZodiacName?.let {
+            horoscopeViewModel().getTodayDailyHoroscope(BuildConfig.API_KEY, it, currentDateString)
+                .observe(viewLifecycleOwner) { resource ->
+                    when (resource.status) {
+                        Status.SUCCESS -> setAdapter(resource.data?.data)
+                        Status.ERROR -> Log.d("horoscopeViewModel", "ERROR: ${resource.message}")
+                        Status.LOADING -> binding.mProgressBar.visibility = View.VISIBLE
+                    }
+                }
+        }
     }
 }

@@ -83,7 +83,7 @@ class HoroscopeFragment : BaseHoroscope() {
                 TranslateModel("Chinese")
             )
             // Skipped entirely when no language is stored, leaving the layout's own texts.
-            getTranslateViewModel().translate(
+            translateViewModel.translate(
                 AppPreferences.getAzureApiKey(requireContext()),
                 text,
                 Preferences(requireContext()).getHoroscopeLanguage()!!
@@ -167,7 +167,7 @@ class HoroscopeFragment : BaseHoroscope() {
     private fun showLanguageDialog() {
         LanguageBottomSheet().apply {
             isCancelable = !this@HoroscopeFragment.mPreferences.isFirstHoroscope()
-            setOnChangeLanguage(object : LanguageBottomSheet.OnChangeLanguage {
+            onChangeLanguage = object : LanguageBottomSheet.OnChangeLanguage {
                 override fun changeLanguage() {
                     this@HoroscopeFragment.isSuccess = false
                     val horoscopeLanguage = this@HoroscopeFragment.mPreferences.getHoroscopeLanguage()
@@ -201,7 +201,7 @@ class HoroscopeFragment : BaseHoroscope() {
 
                 override fun onshow() {
                 }
-            })
+            }
             if (!this@HoroscopeFragment.requireActivity().isFinishing || !this@HoroscopeFragment.requireActivity().isDestroyed) {
                 try {
                     show(this@HoroscopeFragment.childFragmentManager, tag)

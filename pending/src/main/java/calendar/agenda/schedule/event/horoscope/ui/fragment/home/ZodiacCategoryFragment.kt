@@ -1,18 +1,27 @@
 package calendar.agenda.schedule.event.horoscope.ui.fragment.home
 
 import android.app.ActivityOptions
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
 
 import calendar.agenda.schedule.event.R
 import calendar.agenda.schedule.event.databinding.FragmentZodiacCategoryBinding
+import calendar.agenda.schedule.event.horoscope.data.api.ApiHelper
+import calendar.agenda.schedule.event.horoscope.data.api.RetrofitBuilder
 import calendar.agenda.schedule.event.horoscope.data.model.ZodiacNameModel
+import calendar.agenda.schedule.event.horoscope.data.model.ZodiacType
+import calendar.agenda.schedule.event.horoscope.ui.activity.chinesehoroscope.ChineseHoroscopeActivity
+import calendar.agenda.schedule.event.horoscope.ui.activity.indianhoroscope.HoroscopeActivity
 import calendar.agenda.schedule.event.horoscope.ui.adapter.ZodiacAdapter
+import calendar.agenda.schedule.event.horoscope.ui.base.ViewModelFactory
 import calendar.agenda.schedule.event.horoscope.ui.fragment.base.BaseHoroscope
+import calendar.agenda.schedule.event.horoscope.ui.viewmodel.HoroscopeViewModel
 
 /**
  * Shows the list of zodiac signs through a ZodiacAdapter whose selection callback is empty.
@@ -69,7 +78,14 @@ class ZodiacCategoryFragment : BaseHoroscope() {
     }
 
     private fun setZodiacCategory() {
-
+        // HoroscopeViewModel holds both sign lists; "chinese" (ViewPagerZodiacCategoryAdapter's second
+        // page) picks the Chinese signs, any other name the western ones.
+        val zodiacType =
+            if (argZodiacName == "chinese") ZodiacType.Zodiac.CHINESE else ZodiacType.Zodiac.INDIAN
+        val horoscopeViewModel = ViewModelProvider(
+            this, ViewModelFactory(ApiHelper(RetrofitBuilder.getApiService()))
+        )[HoroscopeViewModel::class.java]
+        zodiacAdapter.submitList(horoscopeViewModel.getZodiacList(requireContext(), zodiacType))
         binding.mRVZodiacSign.adapter = zodiacAdapter
     }
 
@@ -81,7 +97,10 @@ class ZodiacCategoryFragment : BaseHoroscope() {
         ZodiacAdapter(
             translateViewModel, object : ZodiacAdapter.OnItemClick {
                 override fun onZodiacSelect(item: ZodiacNameModel) {
-                    // Selecting a sign does nothing here
+                    // Opens the sign's screen, which reads the sign from the "zodiacName" extra.
+                    val screen = if (item.zodiacType == ZodiacType.Zodiac.CHINESE)
+                        ChineseHoroscopeActivity::class.java else HoroscopeActivity::class.java
+                    startActivity(Intent(requireContext(), screen).putExtra("zodiacName", item), animationBundle)
                 }
             }
         )

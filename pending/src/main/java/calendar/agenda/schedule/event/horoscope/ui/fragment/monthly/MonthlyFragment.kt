@@ -10,9 +10,15 @@ import androidx.core.view.ViewCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 
+import calendar.agenda.schedule.event.BuildConfig
 import calendar.agenda.schedule.event.R
 import calendar.agenda.schedule.event.databinding.FragmentIntervalDayBinding
+import calendar.agenda.schedule.event.horoscope.data.model.ZodiacNameModel
+import calendar.agenda.schedule.event.horoscope.ui.activity.basesubscription.BaseSubHoroscope
+import calendar.agenda.schedule.event.horoscope.ui.adapter.ZodiacCatAdapter
 import calendar.agenda.schedule.event.horoscope.ui.fragment.base.BaseHoroscope
+import calendar.agenda.schedule.event.horoscope.ui.fragment.base.horoscopeViewModel
+import calendar.agenda.schedule.event.horoscope.ui.fragment.base.showPeriodReading
 import calendar.agenda.schedule.event.utils.AdsUtils
 
 import kotlinx.coroutines.launch
@@ -89,8 +95,23 @@ class MonthlyFragment : BaseHoroscope() {
         }
     }
 
+    private val zodiacCatAdapter: ZodiacCatAdapter by lazy {
+        ZodiacCatAdapter(translateViewModel, object : ZodiacCatAdapter.OnItemClick {
+            override fun onZodiacSelect(item: ZodiacNameModel) {
+            }
+        })
+    }
+
     fun getData(currentDateString: String) {
-        // Does not load anything yet
+        argZodiacName?.let {
+            showPeriodReading(
+                horoscopeViewModel().getMonthlyHoroscope(BuildConfig.API_KEY, it, currentDateString),
+                binding, zodiacCatAdapter
+            ) { data ->
+                BaseSubHoroscope.mMonthlyIntervalValue = data.month ?: ""
+                Pair(data.month, data.monthlyHoroscope)
+            }
+        }
     }
 
     fun String.bold(): String { return "<b>$this</b>" }

@@ -8,11 +8,15 @@ import android.widget.Toast
 import androidx.core.view.ViewCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
+import calendar.agenda.schedule.event.BuildConfig
 import calendar.agenda.schedule.event.R
 import calendar.agenda.schedule.event.databinding.FragmentIntervalDayBinding
 import calendar.agenda.schedule.event.horoscope.data.model.ZodiacNameModel
 import calendar.agenda.schedule.event.horoscope.ui.adapter.ZodiacCatAdapter
+import calendar.agenda.schedule.event.horoscope.ui.activity.basesubscription.BaseSubHoroscope
 import calendar.agenda.schedule.event.horoscope.ui.fragment.base.BaseHoroscope
+import calendar.agenda.schedule.event.horoscope.ui.fragment.base.horoscopeViewModel
+import calendar.agenda.schedule.event.horoscope.ui.fragment.base.showPeriodReading
 import calendar.agenda.schedule.event.utils.AdsUtils
 import kotlinx.coroutines.launch
 
@@ -98,6 +102,15 @@ class WeeklyFragment : BaseHoroscope() {
     fun String.bold() = "<b>$this</b>"
 
     fun getData(currentDateString: String) {
+        argZodiacName?.let {
+            showPeriodReading(
+                horoscopeViewModel().getWeeklyHoroscope(BuildConfig.API_KEY, it, currentDateString),
+                binding, zodiacCatAdapter
+            ) { data ->
+                BaseSubHoroscope.mWeeklyIntervalValue = data.week ?: ""
+                Pair(data.week, data.weeklyHoroscope)
+            }
+        }
     }
     //endregion
     companion object {

@@ -25,7 +25,7 @@ class ZodiacCatAdapter(
     inner class ZodiacCatViewModel(val binding:LayoutZodiacCatDataBinding): RecyclerView.ViewHolder(binding.root) {
         fun bind(model: ZodiacNameModel) {
             // Translate color and name into the horoscope language; on error show the untranslated values
-            Preferences(binding.root.context).horoscopeLanguage?.let {
+            Preferences(binding.root.context).getHoroscopeLanguage()?.let {
                 // Order matters: index 0 is the color and index 1 the name, matching the reads
                 // below. zodiacName must be non-null here or this throws.
                 val data = listOf(TranslateModel(model.zodiacColor), TranslateModel(model.zodiacName!!))

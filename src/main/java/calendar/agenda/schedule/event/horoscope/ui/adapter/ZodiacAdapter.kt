@@ -45,7 +45,7 @@ class ZodiacAdapter(
         fun bind(model: ZodiacNameModel) {
             // With no saved horoscope language, no request is made and the name text is not set in
             // this method.
-            val horoscopeLanguage = Preferences(binding.root.context).horoscopeLanguage
+            val horoscopeLanguage = Preferences(binding.root.context).getHoroscopeLanguage()
             if (horoscopeLanguage != null) {
                 val arrayList = ArrayList<TranslateModel>()
                 // zodiacName must be non-null here, or the !! throws.
