@@ -496,7 +496,7 @@ public class GetEventList {
             Event event = new Event(items.getSummary(), items.getStart().getDate(), 0L, "", "", "",
                     0L, 0L, current.getTimeInMillis(), current.getTimeInMillis(), "", true, 13,
                     "");
-            List<Integer> eventTypeList = new ArrayList<>();
+            List<String> eventTypeList = new ArrayList<>();
             event.setEventType(eventTypeList);
             // The country name is the organizer's display name with the localised "holidays in"
             // prefix and its space removed. addEventInDatabase(Event) stores the event only if

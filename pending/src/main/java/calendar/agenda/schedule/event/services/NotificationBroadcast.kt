@@ -113,7 +113,7 @@ class NotificationBroadcast : BroadcastReceiver() {
                                      Utils.getTimeFormateSetting(context),
                                      Date(timeZone1.timeInMillis)
                                  )
-                                     .toString().toUpperCase(Locale.ROOT)
+                                     .toString().uppercase()
 
                                  eventsDate =
                                      eventsDate.toString() + " " + eventsTime

@@ -77,7 +77,7 @@ public class EditTaskActivity extends BaseThemeActivity implements SubTaskListen
     long startDate, endDate;
     int startDay, startMonth, startYear, endMonth, endDay, endYear, endHours, endMinutes;
     TimePickerDialog timePickerDialog;
-    long startTime = 0;
+    long startTime = 0, endTime = 0;
     boolean isAllDay = false;
     int startMinutes, startHours;
     int repeateEvent = 0, firstAlert = 2;

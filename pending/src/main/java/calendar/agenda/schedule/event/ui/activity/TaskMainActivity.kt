@@ -240,7 +240,7 @@ class TaskMainActivity : BaseThemeActivity() {
 
     private val categoryEventAdapter: CategoryEventAdapter by lazy {
         CategoryEventAdapter(object : TaskCategoryClickListener {
-            override fun onCategoryClick(category: String?) {
+            override fun onCategoryClick(category: String) {
                 if (category != null) {
                     selectedCategory = category
                 }
@@ -343,7 +343,7 @@ class TaskMainActivity : BaseThemeActivity() {
     @SuppressLint("NotifyDataSetChanged")
     internal fun onTaskCheckClick(pos: Int, event: Event?, isCheck: Boolean) {
         if (event != null) {
-            event.isComplete = isCheck
+            event.complete = isCheck
         }
         if (event != null) {
             taskList[pos] = event
@@ -357,7 +357,7 @@ class TaskMainActivity : BaseThemeActivity() {
             }
         }
 
-        taskMainAdapter.updateSingleItem(pos, event)
+        if (event != null) taskMainAdapter.updateSingleItem(pos, event)
     }
 
     @SuppressLint("NotifyDataSetChanged")

@@ -525,10 +525,10 @@ class AddTaskDialog(var selectDate: Long = 0) : BottomSheetDialogFragment(), Sub
         val activity =requireActivity()
         // The notification permission prompt is only launched here; the save below continues
         // without waiting for it to be dismissed.
-        Extensions.allowNotificationDialog(activity, object : Extensions.NotiDialogListener {
-            override fun onDialogDismiss() {
+        Extensions.run { activity.allowNotificationDialog(object : Extensions.NotiDialogListener {
+            override fun onNotiDialog(event: Boolean?) {
             }
-        })
+        }) }
             // trim with it <= ' ' also strips control characters, not just spaces.
             val title = binding.addTitle.text.toString().trim { it <= ' ' }
             if (title.isEmpty()) {

@@ -391,10 +391,10 @@ class ReminderBottomSheetDialog : BottomSheetDialogFragment() {
     private fun saveReminder() {
         // The listener ignores the result, so saving goes on whether or not notifications are
         // allowed.
-        Extensions.allowNotificationDialog(requireActivity(), object : Extensions.NotiDialogListener {
+        Extensions.run { requireActivity().allowNotificationDialog(object : Extensions.NotiDialogListener {
             override fun onNotiDialog(event: Boolean?) {
             }
-        })
+        }) }
         val name = binding.addTitle.text.toString().trim()
 
         val calendar4 = Calendar.getInstance()

@@ -24,6 +24,14 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 /**
+ * Intent actions. The handler sets TYPE_SALE2 when both counts are zero.
+ */
+const val ACTION_TOMORROW_TASK = "ACTION_TOMORROW_TASK"
+const val TYPE_SALE1 = "sales1"
+const val TYPE_SALE2 = "sales2"
+const val TYPE_EVENT_COUNT = "event_count"
+
+/**
  * Receives the push intent and forwards counts of today's events, birthdays and type-11 tasks to
  * Sales2AlarmReceiver. If today has none, it uses the wider counts from fetchDataUpComing instead.
  */
