@@ -147,7 +147,7 @@ public class YearMonthViewActivity extends BaseThemeActivity implements EventLis
         if (getIntent() != null) {
             // select_month is read as a zero-based month; adding 1 gives the 1–12 value that
             // LocalDate and the calendar view use.
-            mMonth = getIntent().getIntExtra("select_month", new DateTime().getMonthOfYear()) + 1;
+            mMonth = getIntent().getIntExtra("select_month", new DateTime().getMonthOfYear() - 1) + 1;
             mYear = getIntent().getIntExtra("select_year", new DateTime().getYear());
             // mDate is the day setAllMonthsList uses as the first scroll target: today in the
             // current month, otherwise day 1.

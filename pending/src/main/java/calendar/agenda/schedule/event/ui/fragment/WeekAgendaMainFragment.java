@@ -112,16 +112,8 @@ public class WeekAgendaMainFragment extends Fragment {
      * Must be called before initView, which hands weekViewPosition to the adapter once.
      */
     public void setWeekViewPosition(int weekViewPosition, boolean isCallerScreenOpen) {
-        if (isCallerScreenOpen) {
-            this.weekViewPosition = weekViewPosition;
-        } else {
-            // otherwise follow the default view chosen in the preferences
-            if (AppPreferences.getDefaultView(getActivity()) == 4) {
-                this.weekViewPosition = 0;
-            } else if (AppPreferences.getDefaultView(getActivity()) == 5) {
-                this.weekViewPosition = 1;
-            }
-        }
+        // Home passes its view code: 3 is the horizontal week agenda, 4 the vertical one (1 here).
+        this.weekViewPosition = weekViewPosition == 4 ? 1 : 0;
     }
 
     public void initView() {
