@@ -13,7 +13,7 @@ public final class FetchPlaceRequest {
         this.placeId = placeId;
     }
 
-    /** Every fetch fails for now, so the asked fields are not kept. */
+    /** The stand-in answers with the coordinates only, so the asked fields are not kept. */
     public static Builder builder(String placeId, List<Place.Field> placeFields) {
         return new Builder(placeId);
     }

@@ -78,15 +78,12 @@ public class MeetingNotificationSender implements MeetingNotificationListener {
                                     e.printStackTrace();
                                 }
                                 CharSequence meetingDatePopup = DateFormat.format("EEE, dd MMM", new Date(date.getTime()));
-                                cal.setTimeInMillis(date.getTime());
+                                cal.setTimeInMillis(meet.getAvailibilityTimeList().get(nextTime).getStartTime());
                                 int cal_day = cal.get(Calendar.DAY_OF_MONTH);
                                 int cal_month = cal.get(Calendar.MONTH);
                                 int cal_year = cal.get(Calendar.YEAR);
-                                // Start time is split by plain arithmetic, not Calendar:
-                                // 34,200,000 ms is 570 minutes, giving minute 570 % 60 = 30 and
-                                // hour 9 % 24 = 9.
-                                int cal_minute = (int) (meet.getAvailibilityTimeList().get(i+1).getStartTime()/(1000*60)%60);
-                                int cal_hour = (int) (meet.getAvailibilityTimeList().get(i+1).getStartTime()/(1000*60*60)%24);
+                                int cal_minute = cal.get(Calendar.MINUTE);
+                                int cal_hour = cal.get(Calendar.HOUR_OF_DAY);
 
                                 // Passes i, the today slot. If the alarm time has already passed,
                                 // the retry overload schedules slot i + 1 again from this index.
@@ -117,8 +114,9 @@ public class MeetingNotificationSender implements MeetingNotificationListener {
         }
 
         for (final Meeting list : meetingList) {
-            // Skips stored meetings without slots so get(0) cannot fail on an empty list.
-            if (list.getAvailibilityTimeList().size()>0) {
+            // Skips stored meetings without slots, and a new meeting without any, so get(0)
+            // cannot fail on an empty list.
+            if (list.getAvailibilityTimeList().size()>0 && meet.getAvailibilityTimeList().size()>0) {
                 if (list.getMeetingName().equalsIgnoreCase(meet.getMeetingName()) && list.getAvailibilityTimeList().get(0).getMeetingDate().equalsIgnoreCase(meet.getAvailibilityTimeList().get(0).getMeetingDate())) {
                     meet.setId(list.getId());
                     int notyTime = getAlertTime(meet.getNotification());

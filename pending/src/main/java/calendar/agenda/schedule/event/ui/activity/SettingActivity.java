@@ -509,8 +509,8 @@ public class SettingActivity extends BaseThemeActivity {
         billingClient.queryProductDetailsAsync(queryProductDetailsParams,
                 (billingResult, productDetailsList) -> {
                     if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
-                        productDetailsList.clear();
-                        productDetailsList.addAll(productDetailsList);
+                        SettingActivity.this.productDetailsList.clear();
+                        SettingActivity.this.productDetailsList.addAll(productDetailsList);
                     }
                     checkProductInApp();
                 });

@@ -339,8 +339,8 @@ public class ThemeNewActivity extends BaseThemeActivity {
                 .setProductList(productList).build();
         billingClient.queryProductDetailsAsync(queryProductDetailsParams, (billingResult, productDetailsList) -> {
             if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
-                productDetailsList.clear();
-                productDetailsList.addAll(productDetailsList);
+                ThemeNewActivity.this.productDetailsList.clear();
+                ThemeNewActivity.this.productDetailsList.addAll(productDetailsList);
             }
             checkProductInApp();
         });

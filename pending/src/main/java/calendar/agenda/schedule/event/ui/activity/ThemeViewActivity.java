@@ -430,8 +430,8 @@ public class ThemeViewActivity extends BaseThemeActivity {
         QueryProductDetailsParams productDetailsParamsSubs = QueryProductDetailsParams.newBuilder().setProductList(productList).build();
         billingClient.queryProductDetailsAsync(productDetailsParamsSubs, (billingResult, productDetailsList) -> {
             if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
-                productDetailsList.clear();
-                productDetailsList.addAll(productDetailsList);
+                ThemeViewActivity.this.productDetailsList.clear();
+                ThemeViewActivity.this.productDetailsList.addAll(productDetailsList);
             }
             checkProductInApp();
         });
