@@ -15,6 +15,19 @@ abstract class ScopedViewModel : ViewModel() {
 
     protected val viewModelScope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
 
+    private var started = false
+
+    /**
+     * Runs [block] the first time only: screens start their view model each time their view is
+     * created, and the view model keeps its data.
+     */
+    protected fun startOnce(block: () -> Unit) {
+        if (!started) {
+            started = true
+            block()
+        }
+    }
+
     override fun onCleared() {
         viewModelScope.cancel()
     }

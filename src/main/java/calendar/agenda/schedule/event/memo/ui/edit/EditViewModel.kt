@@ -77,7 +77,7 @@ class EditViewModel @AssistedInject constructor(
 
     private val editable get() = note.status != NoteStatus.DELETED
 
-    fun start() {
+    fun start() = startOnce {
         viewModelScope.launch {
             val id = savedStateHandle[NOTE_ID] ?: Note.NO_ID
             val existing = if (id != Note.NO_ID) notesRepository.getNoteByIdWithLabels(id) else null
@@ -261,6 +261,7 @@ class EditViewModel @AssistedInject constructor(
         if (note.id == Note.NO_ID) {
             if (updated.isBlank && !forceInsert) return
             updated = updated.copy(id = notesRepository.insertNote(updated))
+            savedStateHandle[NOTE_ID] = updated.id
             labelsRepository.setNoteLabels(updated.id, labels.map { it.id })
         } else if (updated != note) {
             updated = updated.copy(lastModifiedDate = System.currentTimeMillis())

@@ -39,7 +39,7 @@ class LabelEditViewModel @AssistedInject constructor(
     private val _labelSavedEvent = MutableLiveData<Event<Label>>()
     val labelSavedEvent: LiveData<Event<Label>> get() = _labelSavedEvent
 
-    fun start() {
+    fun start() = startOnce {
         viewModelScope.launch {
             val id = savedStateHandle[LABEL_ID] ?: Label.NO_ID
             label = labelsRepository.getLabelById(id) ?: Label(name = "")

@@ -37,7 +37,7 @@ class LabelViewModel @AssistedInject constructor(
     private val _showEditDialogEvent = MutableLiveData<Event<Label?>>()
     val showEditDialogEvent: LiveData<Event<Label?>> get() = _showEditDialogEvent
 
-    fun start() {
+    fun start() = startOnce {
         viewModelScope.launch {
             if (isSelectingForNote) selectedIds = labelsRepository.getLabelIdsForNote(noteId).toSet()
             labelsRepository.getAllLabels().collect {

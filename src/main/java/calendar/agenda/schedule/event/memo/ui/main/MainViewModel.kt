@@ -35,7 +35,7 @@ class MainViewModel @AssistedInject constructor(
     private val prefs: PrefsManager,
     private val jsonManager: JsonManager,
     private val reminderAlarmManager: ReminderAlarmManager,
-    @Assisted private val savedStateHandle: SavedStateHandle
+    @Assisted savedStateHandle: SavedStateHandle
 ) : ScopedViewModel() {
 
     /** True if the export was written. */
@@ -51,7 +51,7 @@ class MainViewModel @AssistedInject constructor(
     private val _labels = MutableLiveData<List<Label>>()
     val labels: LiveData<List<Label>> get() = _labels
 
-    fun start() {
+    fun start() = startOnce {
         viewModelScope.launch {
             labelsRepository.getAllLabels().collect { _labels.value = it }
         }

@@ -46,7 +46,7 @@ class ReminderViewModel @AssistedInject constructor(
     private val _dismissEvent = MutableLiveData<Event<List<Note>>>()
     val dismissEvent: LiveData<Event<List<Note>>> get() = _dismissEvent
 
-    fun start() {
+    fun start() = startOnce {
         viewModelScope.launch {
             val ids = savedStateHandle.get<LongArray>(NOTE_IDS) ?: LongArray(0)
             notes = ids.toList().mapNotNull { notesRepository.getNoteById(it) }

@@ -46,7 +46,7 @@ class HomeViewModel @AssistedInject constructor(
     private val _labels = MutableLiveData<List<Label>>()
     val labels: LiveData<List<Label>> get() = _labels
 
-    fun start() {
+    fun start() = startOnce {
         viewModelScope.launch { labelsRepository.getAllLabels().collect { _labels.value = it } }
         restartList()
     }
