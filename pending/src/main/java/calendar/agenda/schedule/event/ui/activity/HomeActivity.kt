@@ -346,7 +346,7 @@ class HomeActivity : BaseThemeActivity(), NavigationView.OnNavigationItemSelecte
      */
     private val pushNotificationPermissionLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-            if (Extensions.areNotificationsEnabled(this)) {
+            if (Extensions.run { areNotificationsEnabled() }) {
                 notificationDialog?.dismiss()
                 notificationDialog = null
                 if (AppPreferences.getStickyNotificationNeedToShow(this)) {
@@ -592,7 +592,7 @@ class HomeActivity : BaseThemeActivity(), NavigationView.OnNavigationItemSelecte
                 // recorded.
                 val helper = databaseHelper
                 if (helper != null) {
-                    val allGoalList = helper.goalDao.allGoalList
+                    val allGoalList = helper.goalDao.getAllGoalList()
                     Log.d("TAG", "onViewCreated: ${allGoalList?.size}")
                     if (allGoalList != null && allGoalList.size == 0) {
                         startActivity(Intent(this, AddGoalActivity::class.java))
@@ -674,7 +674,7 @@ class HomeActivity : BaseThemeActivity(), NavigationView.OnNavigationItemSelecte
     private fun checkUpdate() {
         // Each emission while the activity is started chooses between the blocking update dialog
         // (true) and the Play in-app flexible update (false).
-        val errorLiveData: LiveData<Boolean> = BaseSubHoroscope.isNeedToUpdate()
+        val errorLiveData: LiveData<Boolean> = BaseSubHoroscope.isNeedToUpdate
         errorLiveData.observe(this, Observer { isUpdate ->
             if (isUpdate) {
                 showUpdateDialog()
@@ -731,7 +731,7 @@ class HomeActivity : BaseThemeActivity(), NavigationView.OnNavigationItemSelecte
                                 GetEventList.getEventList = null
                                 GetEventList.getEventListInstance(this@HomeActivity)
                             }
-                            if (Extensions.areNotificationsEnabled(this@HomeActivity)) {
+                            if (Extensions.run { this@HomeActivity.areNotificationsEnabled() }) {
                                 notificationDialog?.dismiss()
                                 notificationDialog = null
                             }
@@ -2374,7 +2374,7 @@ class HomeActivity : BaseThemeActivity(), NavigationView.OnNavigationItemSelecte
         val context = this@HomeActivity
         // The dialog shows only while notifications are off. An older dialog is dismissed first,
         // so at most one is referenced.
-        val notificationAllowed: Boolean = Extensions.areNotificationsEnabled(context)
+        val notificationAllowed: Boolean = Extensions.run { context.areNotificationsEnabled() }
         if (!notificationAllowed) {
             val builder = AlertDialog.Builder(context)
             val dialogBinding =

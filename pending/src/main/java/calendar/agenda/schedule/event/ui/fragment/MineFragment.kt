@@ -216,7 +216,7 @@ class MineFragment : Fragment() {
         binding.layoutNewFeature.mCLGoal.setOnClickListener {
             removeBadge()
             databaseHelper?.let { helper ->
-                val allGoalList = helper.goalDao.allGoalList
+                val allGoalList = helper.goalDao.getAllGoalList()
                 Log.d("TAG", "onViewCreated: " + allGoalList?.size)
                 // No goals yet: open the add screen, otherwise the goal list
                 if (allGoalList != null && allGoalList.isEmpty()) {
