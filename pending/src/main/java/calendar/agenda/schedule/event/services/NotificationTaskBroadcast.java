@@ -72,7 +72,7 @@ public class NotificationTaskBroadcast extends BroadcastReceiver {
             eventDao = getDatabaseHelper(context).getEventDao();
             eventList.clear();
 
-            eventList = eventDao.getEventByEventId(noty_id);
+            eventList = eventDao.getEventById(noty_id);
 
         } catch (SQLException e) {
             e.printStackTrace();

@@ -463,11 +463,12 @@ class ReminderBottomSheetDialog : BottomSheetDialogFragment() {
 
                 Snackbar.make(binding.root, getString(R.string.reminder_edit_successfully), Snackbar.LENGTH_SHORT).show()
 
-                notificationSender?.addNotification(requireActivity(),newItem!!,oldItem!!.eventId)
+                notificationSender?.addNotification(requireActivity(),newItem!!)
             } else {
                 // A safe call is used here, so if no DAO is available nothing is stored, yet the
                 // success message still shows.
                 event1?.create(newItem as Event?)
+                notificationSender?.addNotification(requireActivity(), newItem!!)
 
                 Snackbar.make(binding.root, getString(R.string.reminder_add_successfully), Snackbar.LENGTH_SHORT).show()
 
