@@ -1,0 +1,154 @@
+package calendar.agenda.schedule.event.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlarmManager;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import calendar.agenda.schedule.event.database.DatabaseHelper;
+import calendar.agenda.schedule.event.model.AddPeople;
+import calendar.agenda.schedule.event.model.Meeting;
+import calendar.agenda.schedule.event.services.MeetingNotificationBroadcast;
+
+import com.google.android.gms.maps.model.LatLng;
+import com.google.gson.Gson;
+
+import local.server.LocalServers;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlarmManager;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+@RunWith(RobolectricTestRunner.class)
+public class MeetingsTest {
+    private static LocalServers servers;
+
+    /** One set of local servers per class loader, like RestApi's clients that keep their base URL. */
+    static synchronized LocalServers servers() throws Exception {
+        if (servers == null) servers = LocalServers.start();
+        return servers;
+    }
+
+    /** Runs the main looper until the condition holds, while the io threads answer. */
+    static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private static Meeting.AvailibilityTime slot(Calendar at) {
+        return new Meeting.AvailibilityTime("", at.getTimeInMillis(), at.getTimeInMillis(),
+                new SimpleDateFormat("EEE, dd MMM").format(at.getTime()));
+    }
+
+    private static Calendar todayAt(int hour, int minute, int addDays) {
+        Calendar cal = Calendar.getInstance();
+        cal.add(Calendar.DAY_OF_MONTH, addDays);
+        cal.set(Calendar.HOUR_OF_DAY, hour);
+        cal.set(Calendar.MINUTE, minute);
+        cal.set(Calendar.SECOND, 0);
+        cal.set(Calendar.MILLISECOND, 0);
+        return cal;
+    }
+
+    private static AddPeople guest(String email) {
+        AddPeople people = new AddPeople();
+        people.setEmailId(email);
+        people.setName(email);
+        return people;
+    }
+
+    @Test
+    public void meetingWithTwoGuestsAndASlotIsStoredWithItsAlarm() throws Exception {
+        AddMeetingActivity activity = Robolectric.buildActivity(AddMeetingActivity.class).setup().get();
+        activity.binding.addTitle.setText("Planning");
+        AddMeetingActivity.availibilityTimeList.add(slot(todayAt(23, 59, 0)));
+        activity.onActivityResult(1500, Activity.RESULT_OK, new Intent().putExtra("addPeopleList",
+                new Gson().toJson(Arrays.asList(guest("ann@example.com"), guest("bob@example.com")))));
+        activity.binding.saveEvent.performClick();
+
+        List<Meeting> meetings = new DatabaseHelper(activity).getMeetingDao().getAllMeetingList();
+        assertEquals(1, meetings.size());
+        assertEquals("Planning", meetings.get(0).getMeetingName());
+        assertEquals(2, meetings.get(0).getAddPeopleList().size());
+        assertEquals(1, meetings.get(0).getAvailibilityTimeList().size());
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) activity.getSystemService(Context.ALARM_SERVICE));
+        assertNotNull(alarms.getNextScheduledAlarm());
+        assertEquals(MeetingNotificationBroadcast.class.getName(),
+                shadowOf(alarms.getNextScheduledAlarm().getOperation()).getSavedIntent().getComponent().getClassName());
+    }
+
+    @Test
+    public void meetingAlertPostsItsNotificationAndArmsTheNextSlot() throws Exception {
+        Context context = ApplicationProvider.getApplicationContext();
+        Meeting meeting = new Meeting("Review", "30 min", "At time of event", "", new ArrayList<>(Arrays.asList(
+                slot(todayAt(9, 0, 0)), slot(todayAt(10, 30, 1)))));
+        new DatabaseHelper(context).getMeetingDao().create(meeting);
+
+        new MeetingNotificationBroadcast().onReceive(context, new Intent(context, MeetingNotificationBroadcast.class)
+                .putExtra("noty_id", String.valueOf(meeting.getId())).putExtra("meetingTime", "now"));
+
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals("Review", shadowOf(manager).getNotification(meeting.getId()).extras.getString("android.title"));
+        ShadowAlarmManager.ScheduledAlarm next = shadowOf((AlarmManager) context.getSystemService(Context.ALARM_SERVICE))
+                .getNextScheduledAlarm();
+        assertEquals(todayAt(10, 30, 1).getTimeInMillis(), next.getTriggerAtTime());
+    }
+
+    @Test
+    public void guestNeedsAValidEmail() {
+        AddPeopleActivity activity = Robolectric.buildActivity(AddPeopleActivity.class).setup().get();
+        activity.binding.addPeopleEdittext.setText("not an email");
+        activity.binding.addPeopleDone.performClick();
+        assertFalse(activity.isFinishing());
+
+        activity.binding.addPeopleEdittext.setText("ann@example.com");
+        activity.binding.addPeopleDone.performClick();
+        assertTrue(activity.isFinishing());
+        AddPeople[] people = new Gson().fromJson(
+                shadowOf(activity).getResultIntent().getStringExtra("addPeopleList"), AddPeople[].class);
+        assertEquals("ann@example.com", people[0].getEmailId());
+    }
+
+    @Test
+    public void placeSearchListsMatchingPlacesAndReturnsTheChosenOne() throws Exception {
+        servers();
+        LatLng louvre = new LatLng(48.8606, 2.3376);
+        ActivityController<SearchLocationActivity> controller = Robolectric.buildActivity(SearchLocationActivity.class,
+                new Intent(ApplicationProvider.getApplicationContext(), SearchLocationActivity.class)
+                        .putExtra("location_lat_long", louvre)).setup();
+        SearchLocationActivity activity = controller.get();
+        activity.binding.searchView.setText("museum");
+        await(() -> activity.autoCompleteSearchAdapter.getItemCount() > 0);
+        assertEquals(1, activity.autoCompleteSearchAdapter.getItemCount());
+        assertEquals("Louvre Museum", activity.autoCompleteSearchAdapter.getItem(0).getStructured_formatting().getMain_text());
+
+        activity.onSearchPlaceItemClick(activity.autoCompleteSearchAdapter.getItem(0));
+        await(activity::isFinishing);
+        Intent result = shadowOf(activity).getResultIntent();
+        assertEquals("Louvre Museum", result.getStringExtra("location_name"));
+        assertEquals(louvre, result.getParcelableExtra("location_lat_long"));
+    }
+}
