@@ -68,9 +68,9 @@ public class ThemeNewActivity extends BaseThemeActivity {
         AdsUtils.loadShowBannerAd(this, AppPreferences.isFirstTimeAd(this) ? "YOUR_FIRST_TIME_BANNER_AD_UNIT_ID" :
                 "YOUR_BANNER_AD_UNIT_ID", true, binding.relativeBanner, binding.frameBannerContainer, binding.adBoarder, binding.adBoarder1);
         initView();
-        new AppOpenManager(new AppOpenManager.OnItemClick() {
+        new AppOpenManager(new AppOpenManager.AdsCall() {
             @Override
-            public void adLoad(Boolean aBoolean) {
+            public void adsCallStatus(Boolean aBoolean) {
                 adsShow(aBoolean);
             }
         });
