@@ -1,0 +1,54 @@
+package calendar.agenda.schedule.event;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import calendar.agenda.schedule.event.ui.activity.LanguageActivity;
+import calendar.agenda.schedule.event.ui.activity.OverlayPermissionActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Locale;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartFlowTest {
+
+    @Test
+    public void firstRunReachesHomeAndASecondLaunchSkipsTheFirstRunScreens() {
+        StartDriver driver = new StartDriver(1, null);
+        driver.run();
+        assertEquals(Arrays.asList("StartActivity", "OverlayPermissionActivity", "SettingPermissionActivity",
+                "LanguageActivity", "HomeActivity"), names(driver.screens));
+        assertEquals("es", Locale.getDefault().getLanguage());
+
+        driver.screens.clear();
+        driver.run();
+        assertEquals(Arrays.asList("StartActivity", "HomeActivity"), names(driver.screens));
+    }
+
+    @Test
+    public void aScreenOpenedWithoutTheOverlayPermissionSendsToThePermissionScreen() {
+        Activity language = Robolectric.buildActivity(LanguageActivity.class,
+                new Intent().putExtra("isStart", false)).setup().get();
+        Intent next = shadowOf(language).getNextStartedActivity();
+        assertEquals(OverlayPermissionActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    static List<String> names(List<Activity> screens) {
+        List<String> names = new ArrayList<>();
+        for (Activity screen : screens) {
+            String name = screen.getClass().getSimpleName();
+            if (names.isEmpty() || !names.get(names.size() - 1).equals(name)) names.add(name);
+        }
+        return names;
+    }
+}
