@@ -9,10 +9,10 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
+import calendar.agenda.schedule.event.MyApplication;
 import calendar.agenda.schedule.event.customViews.widget.DayModel;
 import calendar.agenda.schedule.event.model.EventInfo;
-import calendar.agenda.schedule.event.ui.CallerEventClick;
-import calendar.agenda.schedule.event.utils.RxBus;
+import calendar.agenda.schedule.event.ui.activity.HomeActivity;
 
 import java.text.DateFormatSymbols;
 import java.time.LocalDate;
@@ -25,7 +25,8 @@ import java.util.List;
  * and its days, each under its weekday; today sits on a round mark in the today color.
  * <p>
  * Month page (R.id.jcalendarmonthview): setDayModels gives 42 prepared cells, six weeks, with
- * their event titles. A tap on a cell posts its date (month 1-12) as a CallerEventClick.
+ * their event titles. A tap on a cell passes its date (month 1-12) to Home's onItemClick, or,
+ * on another screen (the after-call month), to MyApplication.onItemClick.
  * <p>
  * The first day of the week is 1 Monday to 7 Sunday (6 Saturday); any other value means Sunday.
  */
@@ -225,7 +226,11 @@ public class MonthView extends View {
             int cell = row * 7 + col;
             if (col >= 0 && col < 7 && row >= 0 && cell < dayModels.size()) {
                 DayModel model = dayModels.get(cell);
-                RxBus.getInstance().post(new CallerEventClick(model.getYear(), model.getMonth(), model.getDay()));
+                if (getContext() instanceof HomeActivity) {
+                    ((HomeActivity) getContext()).onItemClick(model.getYear(), model.getMonth(), model.getDay());
+                } else {
+                    MyApplication.getInstance().onItemClick(model.getYear(), model.getMonth(), model.getDay());
+                }
                 performClick();
             }
         }
