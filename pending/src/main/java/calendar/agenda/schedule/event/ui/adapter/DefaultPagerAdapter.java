@@ -134,7 +134,7 @@ public class DefaultPagerAdapter extends PagerAdapter {
         // agenda layouts, 5 three-day week, 6 scrolling agenda list.
         if (position == 1) {
             initMonths();
-            binding.monthViewLayout.mainLayout.setVisibility(View.VISIBLE);
+            binding.monthViewLayout.getRoot().setVisibility(View.VISIBLE);
             binding.yearViewLayout.loutMain.setVisibility(View.GONE);
         } else if (position == 2) {
             range = 7;
@@ -164,7 +164,7 @@ public class DefaultPagerAdapter extends PagerAdapter {
             eventCount = 2;
             setWeekViewData();
         } else if (position == 6) {
-            binding.dayViewLayout.mainLayout.setVisibility(View.VISIBLE);
+            binding.dayViewLayout.getRoot().setVisibility(View.VISIBLE);
 
             allAgendaAdapter = new AllAgendaAdapter(mContext);
             allEventManager = new LinearLayoutManager(mContext);
@@ -175,7 +175,7 @@ public class DefaultPagerAdapter extends PagerAdapter {
             setAllMonthsList(mYear);
 
         } else {
-            binding.monthViewLayout.mainLayout.setVisibility(View.GONE);
+            binding.monthViewLayout.getRoot().setVisibility(View.GONE);
             binding.yearViewLayout.loutMain.setVisibility(View.VISIBLE);
 
             int mYear = new DateTime().getYear();
