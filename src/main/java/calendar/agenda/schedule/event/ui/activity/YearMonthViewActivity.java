@@ -178,7 +178,7 @@ public class YearMonthViewActivity extends BaseThemeActivity implements EventLis
         for (int i = 0; i < mRainbowTextSelect.length(); i++) {
             select_colors[i] = mRainbowTextSelect.getColor(i, 0);
         }
-        this.selectCalColorsPos = themeColor;
+        this.selectCalColorsPos = AppPreferences.getCalenderColorSelect(this);
         try {
             // Both fields come from the same helper call. If it throws SQLException, both stay
             // null.
