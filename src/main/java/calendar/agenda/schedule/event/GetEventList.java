@@ -999,6 +999,8 @@ public class GetEventList {
                 e.printStackTrace();
             }
 
+            // The device calendar's events join the map; without READ_CALENDAR it comes back unchanged.
+            eventlist = EventUtility.readCalendarEvent(mContext, mintime, maxtime, null, eventlist);
             List<Event> list1 = Utils.getCountryList(mContext);
             // list refers to the same object as EventUtility.eventList, not a copy.
             list = EventUtility.eventList;

@@ -99,7 +99,6 @@ public class EventUtility {
 
 
             if (cursor != null) {
-                cursor.moveToFirst();
                 outer:
                 while (cursor.moveToNext()) {
 
