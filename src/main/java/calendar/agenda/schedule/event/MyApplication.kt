@@ -260,7 +260,8 @@ class MyApplication : Application() {
         GetEventList.getEventList = null
         NotesDatabase.destroyInstance()
         unregisterReceiver(receiver)
-        unregisterReceiver(timeChangeBroadcastReceiver)
+        // On Q+ this receiver is registered only ten minutes after start, so it may not be registered yet.
+        runCatching { unregisterReceiver(timeChangeBroadcastReceiver) }
     }
 
     companion object {

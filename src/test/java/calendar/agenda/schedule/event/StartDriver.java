@@ -55,6 +55,9 @@ public class StartDriver {
 
     /** Opens the launcher's activity as a tap on the app icon does. */
     public Activity launch() {
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // what the screens before asked for is behind the user now
+        }
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         ResolveInfo info = app.getPackageManager().resolveActivity(launch, 0);
         String target = info.activityInfo.targetActivity != null ? info.activityInfo.targetActivity : info.activityInfo.name;
