@@ -1,0 +1,164 @@
+package calendar.agenda.schedule.event.ui;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.test.core.app.ApplicationProvider;
+
+import java.time.LocalDate;
+import java.time.ZoneId;
+
+import calendar.agenda.schedule.event.GetEventList;
+import calendar.agenda.schedule.event.R;
+import calendar.agenda.schedule.event.database.DatabaseHelper;
+import calendar.agenda.schedule.event.model.Event;
+import calendar.agenda.schedule.event.ui.activity.AgendaActivity;
+import calendar.agenda.schedule.event.ui.activity.HomeActivity;
+import calendar.agenda.schedule.event.ui.activity.MonthViewNewActivity;
+import calendar.agenda.schedule.event.ui.activity.SearchActivity;
+import calendar.agenda.schedule.event.ui.activity.WeekAgendaActivity;
+import calendar.agenda.schedule.event.ui.activity.WeekViewActivity;
+import calendar.agenda.schedule.event.ui.activity.YearMonthViewActivity;
+import calendar.agenda.schedule.event.ui.fragment.YearViewFragment;
+import calendar.agenda.schedule.event.utils.AppPreferences;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowCanvas;
+import org.robolectric.shadows.ShadowSettings;
+
+/** Each calendar view shows the events of a day stored through DatabaseHelper; search matches titles. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.LEGACY)
+public class CalendarViewsTest {
+    private static final LocalDate TODAY = LocalDate.now();
+    private static final LocalDate LATER = TODAY.plusDays(40);
+    private Application app;
+
+    @Before
+    public void storeEventsAndLoad() throws Exception {
+        app = ApplicationProvider.getApplicationContext();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        ShadowSettings.setCanDrawOverlays(true);
+        DatabaseHelper helper = new DatabaseHelper(app);
+        helper.getEventDao().create(event("Dentist visit", TODAY));
+        helper.getEventDao().create(event("Team lunch", LATER));
+        helper.close();
+        GetEventList.getEventList = null;
+        GetEventList events = GetEventList.getEventListInstance(app);
+        for (int i = 0; i < 500 && events.isCallEventList(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertFalse(events.isCallEventList());
+    }
+
+    private static Event event(String title, LocalDate day) {
+        long start = day.atTime(10, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
+        return new Event(title, day.toString(), 0, "", "", "", start, start + 3_600_000L,
+                start, start + 3_600_000L, "", false, 10, "");
+    }
+
+    @Test
+    public void homeViewsShowTheDaysEvents() {
+        // Default-view codes as CalendarViewActivity stores them: month, week 7 days, week agenda
+        // horizontal and vertical, week 3 days, day, month-day; 8 is the event list tab.
+        for (int code : new int[]{1, 2, 3, 4, 5, 6, 11, 8}) {
+            AppPreferences.setDefaultView(app, code);
+            AppPreferences.setLastSelectView(app, code);
+            HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+            if (code == 8) home.setTabViewFragment(8);
+            assertTrue("view " + code, shown(home).contains("Dentist visit"));
+        }
+    }
+
+    @Test
+    public void yearViewOpensTheTappedMonthWithItsEvents() {
+        AppPreferences.setDefaultView(app, 0);
+        AppPreferences.setLastSelectView(app, 0);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        YearViewFragment year = (YearViewFragment) home.getSupportFragmentManager().findFragmentById(R.id.container);
+        year.getYearViewAdapter().passData(TODAY.getYear(), TODAY.getMonthValue() - 1, 0);
+        assertTrue(shown(home).contains("Dentist visit"));
+    }
+
+    @Test
+    public void screensShowTheDaysEvents() {
+        assertTrue(shown(start(MonthViewNewActivity.class, new Intent())).contains("Dentist visit"));
+        assertTrue(shown(start(YearMonthViewActivity.class, new Intent())).contains("Dentist visit"));
+        assertTrue(shown(start(WeekAgendaActivity.class, new Intent())).contains("Dentist visit"));
+        assertTrue(shown(start(WeekViewActivity.class, new Intent().putExtra("week_range", 7))).contains("Dentist visit"));
+        // The widget opens the agenda on a day.
+        Intent day = new Intent().putExtra("select_year", LATER.getYear())
+                .putExtra("select_month", LATER.getMonthValue()).putExtra("select_date", LATER.getDayOfMonth());
+        assertTrue(shown(start(AgendaActivity.class, day)).contains("Team lunch"));
+    }
+
+    @Test
+    public void searchFindsAnEventByItsTitleOnly() {
+        SearchActivity search = start(SearchActivity.class, new Intent());
+        TextView field = search.findViewById(R.id.searchView);
+        field.setText("dentist");
+        assertTrue(shown(search).contains("Dentist visit"));
+        assertFalse(shown(search).contains("Team lunch"));
+        field.setText("holiday");
+        assertFalse(shown(search).contains("Dentist visit"));
+    }
+
+    private <T extends Activity> T start(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent.setClass(app, screen)).setup().get();
+    }
+
+    /** Text of the visible TextViews and the text drawn by custom views, after work settles. */
+    private static String shown(Activity activity) {
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException ignored) {
+            }
+        }
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        Canvas canvas = new Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888));
+        root.draw(canvas);
+        ShadowCanvas drawn = Shadow.extract(canvas);
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; i < drawn.getTextHistoryCount(); i++) {
+            text.append(drawn.getDrawnTextEvent(i).text).append('\n');
+        }
+        collect(root, text);
+        return text.toString();
+    }
+
+    private static void collect(View view, StringBuilder text) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView) text.append(((TextView) view).getText()).append('\n');
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), text);
+            }
+        }
+    }
+}
