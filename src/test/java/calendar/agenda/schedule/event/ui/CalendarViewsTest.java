@@ -16,7 +16,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.test.core.app.ApplicationProvider;
 
 import java.time.LocalDate;
@@ -33,6 +32,7 @@ import calendar.agenda.schedule.event.ui.activity.SearchActivity;
 import calendar.agenda.schedule.event.ui.activity.WeekAgendaActivity;
 import calendar.agenda.schedule.event.ui.activity.WeekViewActivity;
 import calendar.agenda.schedule.event.ui.activity.YearMonthViewActivity;
+import calendar.agenda.schedule.event.ui.fragment.WeekAgendaVerticallyFragment;
 import calendar.agenda.schedule.event.ui.fragment.YearViewFragment;
 import calendar.agenda.schedule.event.utils.AppPreferences;
 
@@ -88,6 +88,10 @@ public class CalendarViewsTest {
             HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
             if (code == 8) home.setTabViewFragment(8);
             assertTrue("view " + code, shown(home).contains("Dentist visit"));
+            if (code == 4) {
+                Fragment agenda = home.getSupportFragmentManager().findFragmentById(R.id.container);
+                assertTrue(agenda.getChildFragmentManager().getFragments().get(0) instanceof WeekAgendaVerticallyFragment);
+            }
         }
     }
 
