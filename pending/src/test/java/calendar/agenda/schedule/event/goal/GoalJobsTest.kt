@@ -1,0 +1,147 @@
+package calendar.agenda.schedule.event.goal
+
+import android.app.AlarmManager
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import calendar.agenda.schedule.event.R
+import calendar.agenda.schedule.event.database.DatabaseHelper
+import calendar.agenda.schedule.event.goal.activity.EditGoalActivity
+import calendar.agenda.schedule.event.goal.activity.GoalDetailsActivity
+import calendar.agenda.schedule.event.goal.activity.NewGoalActivity
+import calendar.agenda.schedule.event.goal.activity.ScheduleActivity
+import calendar.agenda.schedule.event.goal.alertNotification.GoalActionReceiver
+import calendar.agenda.schedule.event.goal.alertNotification.GoalNotificationManager
+import calendar.agenda.schedule.event.goal.alertNotification.GoalNotificationSender
+import calendar.agenda.schedule.event.goal.model.Goal
+import com.j256.ormlite.android.apptools.OpenHelperManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.util.Calendar
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+class GoalJobsTest {
+    private val ctx: Context = ApplicationProvider.getApplicationContext()
+    private lateinit var helper: DatabaseHelper
+    private val alarms get() = shadowOf(ctx.getSystemService(AlarmManager::class.java)).scheduledAlarms
+
+    @Before
+    fun freshDatabase() {
+        helper = DatabaseHelper(ctx)
+        OpenHelperManager.setHelper(helper)
+    }
+
+    /** Tomorrow plus [days], at [hour]:00. */
+    private fun at(days: Int, hour: Int) = Calendar.getInstance().apply {
+        add(Calendar.DATE, 1 + days); set(Calendar.HOUR_OF_DAY, hour)
+        set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0)
+    }.timeInMillis
+
+    private fun saved(start: Long, repeat: Int = R.string.three_times_a_week, series: String = "s") =
+        Goal(ctx.getString(R.string.title_run), "Morning", ctx.getString(R.string.thirty_minutes),
+            start, start, "10 minutes before", ctx.getString(repeat)).also {
+            it.uniqueId = series; helper.goalDao.create(it)
+        }
+
+    @Test
+    fun doneSavesEveryOtherDayOfAThreeTimesAWeekGoalAndItsFirstAlarm() {
+        goalTitle = ctx.getString(R.string.title_run); bestTime = "Morning"
+        goalTime = ctx.getString(R.string.thirty_minutes); goalReminder = "15 minutes before"
+        goalDateSet = at(0, 7); goalTimeSet = goalDateSet
+        goalRepeat = Pair(4, ctx.getString(R.string.three_times_a_week)); goalRepeatNumber = 4 // as the repeat sheet sets them
+        val activity = Robolectric.buildActivity(ScheduleActivity::class.java).setup().get()
+        assertTrue(activity.binding!!.tvFinalSelect.text.startsWith(ctx.getString(R.string.three_session_a_week)))
+        shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS)
+        activity.binding!!.btnDone.performClick()
+
+        val rows = helper.goalDao.getAllGoalList().map { it!! }.sortedBy { it.startDate }
+        assertTrue(rows.size >= 14)
+        assertEquals(setOf(rows[0].uniqueId), rows.map { it.uniqueId }.toSet())
+        assertEquals(at(2, 7), rows[1].startDate)
+        assertEquals(rows.size, alarms.size)
+        assertEquals(at(0, 7) - 15 * 60_000, alarms.minOf { it.triggerAtTime })
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(NewGoalActivity::class.java.name, next.component!!.className)
+        val list = Robolectric.buildActivity(NewGoalActivity::class.java, next).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(rows.size, list.monthViewGoalAdapter!!.itemCount)
+    }
+
+    @Test
+    fun detailsCountDoneOverTargetForTheWeekAndDidItCountsOneMore() {
+        val monday = Calendar.getInstance().apply {
+            timeInMillis = at(7, 9); firstDayOfWeek = Calendar.MONDAY; set(Calendar.DAY_OF_WEEK, Calendar.MONDAY)
+        }.timeInMillis
+        val week = (0..2).map { saved(monday + it * 2 * 86_400_000L) }
+        week[0].isComplete = true; helper.goalDao.update(week[0])
+        val activity = Robolectric.buildActivity(GoalDetailsActivity::class.java,
+            Intent(ctx, GoalDetailsActivity::class.java).putExtra("goal_details", week[2])).setup().get()
+        val card = { activity.binding!!.goalProgressView.getChildAt(0).findViewById<TextView>(R.id.completeCount).text.toString() }
+        assertEquals("1/3", card())
+
+        activity.binding!!.actionCompleteGoal.performClick()
+        assertEquals(2, activity.goalProgressList!![0].completeCount)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("2/3", card())
+        activity.onBackPressed()
+        assertTrue(helper.goalDao.getGoal(week[2].id)!![0]!!.isComplete)
+    }
+
+    @Test
+    fun editMovesTheAlarm() {
+        val goal = saved(at(0, 9))
+        GoalNotificationSender().addGoalNotification(ctx, goal)
+        val activity = Robolectric.buildActivity(EditGoalActivity::class.java,
+            Intent(ctx, EditGoalActivity::class.java).putExtra("goal_details", goal)).setup().get()
+        activity.startTime = at(0, 11) // as the time picker sets it
+        activity.binding!!.editGoal.performClick()
+
+        assertEquals(listOf(at(0, 11) - 10 * 60_000), alarms.map { it.triggerAtTime })
+        assertEquals(at(0, 11), helper.goalDao.getGoal(goal.id)!![0]!!.startTime)
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun deleteRemovesTheRow() {
+        val goal = saved(at(0, 9))
+        val activity = Robolectric.buildActivity(GoalDetailsActivity::class.java,
+            Intent(ctx, GoalDetailsActivity::class.java).putExtra("goal_details", goal)).setup().get()
+        activity.binding!!.actionDelete.performClick()
+        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.actionDelete).performClick()
+
+        assertEquals(0, helper.goalDao.getAllGoalList().size)
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun reminderPostsTheNotificationAndItsActionMarksTheGoalDone() {
+        val goal = saved(at(0, 9))
+        GoalNotificationSender().addGoalNotification(ctx, goal)
+        GoalNotificationManager().onReceive(ctx, shadowOf(alarms.single().operation).savedIntent)
+        val notifications = shadowOf(ctx.getSystemService(NotificationManager::class.java))
+        val posted = notifications.allNotifications.single()
+        assertEquals(goal.goalTitle, shadowOf(posted).contentTitle)
+
+        GoalActionReceiver().onReceive(ctx, shadowOf(posted.actions[0].actionIntent).savedIntent)
+        assertTrue(helper.goalDao.getGoal(goal.id)!![0]!!.isComplete)
+        assertEquals(0, notifications.allNotifications.size)
+    }
+
+    @Test
+    fun reminderTextGivesCountAndUnit() {
+        val sender = GoalNotificationSender()
+        assertEquals(listOf(2, 45, 1, 0), listOf("2 hours before", "45 minutes before", "1 week before", "Custom").map { sender.getAlertTime(it) })
+        assertEquals(listOf("hour", "minutes", "week", "minutes"), listOf("2 hours before", "45 minutes before", "1 week before", "Custom").map { sender.getAlertType(it) })
+    }
+}
