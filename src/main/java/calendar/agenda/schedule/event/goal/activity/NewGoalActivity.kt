@@ -271,8 +271,8 @@ class NewGoalActivity : BaseThemeActivity(), GoalItemClickListener, MonthViewGoa
                 // millis values are converted in the system zone.
                 val event = CalendarEntity.Event(
                     goal.id.toLong(),
-                    goal.goalTitle!!, convertLongToDateTime(goal.startDate.toLong()),
-                    convertLongToDateTime(goal.startTime.toLong()),
+                    goal.goalTitle!!, localDateTime1,
+                    localDateTime2,
                     "", settingsTextColor, false, false
 
                 )

@@ -60,7 +60,7 @@ class MonthViewGoalAdapter(
 
         Log.e("onBindViewHolder", "onBindViewHolder: " + data.startTime)
         val localDateTime = data.startTime
-        // The wall-clock start time is read as UTC, e.g. 1970-01-01T00:00 gives 0.
+        // The wall-clock start time is read in the device's time zone.
         val time = localDateTimeToLongMillis(localDateTime)
         Log.e("onBindViewHolder", "time: " + time)
 
@@ -79,7 +79,7 @@ class MonthViewGoalAdapter(
         } else {
             date = SimpleDateFormat("EEE, dd MMM, yyyy", Locale(lanCode)).format(time)
         }
-        // The text must match "yyyy-MM-dd'T'HH:mm:ss.SSS", or parsing throws.
+        // LocalDateTime.toString drops zero seconds and milliseconds, so the ISO parser reads it.
         val startTime = convertDateTimeToHourMinute(data.startTime.toString())
 
         val endTime = convertDateTimeToHourMinute(data.endTime.toString())
@@ -113,7 +113,7 @@ class MonthViewGoalAdapter(
      * E.g. "2024-02-05T14:30:00.000" becomes "02:30 PM".
      */
     fun convertDateTimeToHourMinute(dateTimeString: String): String {
-        val formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS")
+        val formatter = DateTimeFormatter.ISO_LOCAL_DATE_TIME
         val dateTime = LocalDateTime.parse(dateTimeString, formatter)
         val formattedTime = DateTimeFormatter.ofPattern("hh:mm a")
         return dateTime.format(formattedTime)
@@ -126,7 +126,7 @@ class MonthViewGoalAdapter(
     }
 
     fun localDateTimeToLongMillis(localDateTime: LocalDateTime): Long {
-        val instant = localDateTime.atZone(ZoneOffset.UTC).toInstant()
+        val instant = localDateTime.atZone(java.time.ZoneId.systemDefault()).toInstant()
         return instant.toEpochMilli()
     }
 
