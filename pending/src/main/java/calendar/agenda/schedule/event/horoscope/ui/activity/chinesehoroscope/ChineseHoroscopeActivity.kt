@@ -21,6 +21,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
 
 import calendar.agenda.schedule.event.BuildConfig
 import calendar.agenda.schedule.event.R
@@ -602,6 +603,7 @@ class ChineseHoroscopeActivity : AppCompatActivity() {
             zodiacCatAdapter.submitList(list)
             // Attaching the adapter and hiding the progress bar happen on the main thread.
             withContext(Dispatchers.Main) {
+                binding.mINChinese.mRVZodiacCategory.layoutManager = LinearLayoutManager(this@ChineseHoroscopeActivity)
                 binding.mINChinese.mRVZodiacCategory.adapter = zodiacCatAdapter
                 binding.mINChinese.mProgressBar.visibility = View.GONE
 

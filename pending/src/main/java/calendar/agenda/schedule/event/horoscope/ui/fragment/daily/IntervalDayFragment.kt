@@ -9,6 +9,7 @@ import android.widget.Toast
 import androidx.core.view.ViewCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
 import calendar.agenda.schedule.event.BuildConfig
 import calendar.agenda.schedule.event.R
 import calendar.agenda.schedule.event.databinding.FragmentIntervalDayBinding
@@ -181,6 +182,7 @@ class IntervalDayFragment : BaseHoroscope() {
             zodiacCatAdapter.submitList(horoscopeDataList)
             // View changes must run on the main thread, so the final step switches back from IO.
             withContext(Dispatchers.Main) {
+                binding.mRVZodiacCategory.layoutManager = LinearLayoutManager(requireContext())
                 binding.mRVZodiacCategory.adapter = zodiacCatAdapter
                 binding.mProgressBar.visibility = View.GONE
             }

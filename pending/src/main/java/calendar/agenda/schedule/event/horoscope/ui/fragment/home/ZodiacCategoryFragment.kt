@@ -9,6 +9,7 @@ import android.view.ViewGroup
 
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.GridLayoutManager
 
 import calendar.agenda.schedule.event.R
 import calendar.agenda.schedule.event.databinding.FragmentZodiacCategoryBinding
@@ -86,6 +87,7 @@ class ZodiacCategoryFragment : BaseHoroscope() {
             this, ViewModelFactory(ApiHelper(RetrofitBuilder.getApiService()))
         )[HoroscopeViewModel::class.java]
         zodiacAdapter.submitList(horoscopeViewModel.getZodiacList(requireContext(), zodiacType))
+        binding.mRVZodiacSign.layoutManager = GridLayoutManager(requireContext(), 3)
         binding.mRVZodiacSign.adapter = zodiacAdapter
     }
 
