@@ -2,6 +2,8 @@ package calendar.agenda.schedule.event.horoscope
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.widget.EditText
 import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -28,6 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.time.LocalDate
 
 @RunWith(RobolectricTestRunner::class)
@@ -105,7 +108,7 @@ class HoroscopeTest {
 
         activity.findViewById<TextView>(R.id.mTVType).performClick()
         val popup: PopupWindow = shadowOf(activity.application).latestPopupWindow
-        popup.contentView.findViewById<android.view.View>(R.id.mCLCategory1).performClick()
+        popup.contentView.findViewById<View>(R.id.mCLCategory1).performClick()
         val subscribe = shadowOf(activity).nextStartedActivity
         assertEquals(HoroscopeSubscriptionActivity::class.java.name, subscribe.component!!.className)
 
@@ -132,6 +135,23 @@ class HoroscopeTest {
         val cards = activity.findViewById<RecyclerView>(R.id.mRVZodiacCategory)
         waitFor { cards.findViewHolderForAdapterPosition(0) != null && card(cards, 0).second.isNotEmpty() }
         assertEquals("Personal Life", card(cards, 0).first)
+    }
+
+    @Test
+    fun anUnlistedLanguageIsPostedToTheFeedbackServer() {
+        val activity = Robolectric.buildActivity(ChineseHoroscopeActivity::class.java, tapSign("chinese", 1)).setup().get()
+        Preferences(activity).setFirstHoroscope(false)
+        val sheet = LanguageBottomSheet().apply { show(activity.supportFragmentManager, null) }
+        shadowOf(Looper.getMainLooper()).idle()
+        sheet.requireView().findViewById<View>(R.id.mCLAddLanguage).performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.addTitle).setText("Swahili")
+        dialog.findViewById<View>(R.id.saveEvent).performClick()
+        waitFor { servers.feedback.received().isNotEmpty() }
+        val post = servers.feedback.received()[0]
+        assertEquals("feedback-language.php", post.endpoint())
+        assertEquals("Swahili", post.body().get("language").asString)
+        assertEquals("Horoscope_Language", post.body().get("language_type").asString)
     }
 
     @Test
