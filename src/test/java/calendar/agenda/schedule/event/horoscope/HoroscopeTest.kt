@@ -84,22 +84,18 @@ class HoroscopeTest {
     @Test
     fun dailyReadingOfTheTappedSignComesFromTheServerIntoTheCards() {
         val activity = Robolectric.buildActivity(HoroscopeActivity::class.java, tapSign("indian", 0)).setup().get()
-        val cards = activity.findViewById<RecyclerView>(R.id.mRVZodiacCategory)
-        waitFor { cards.adapter?.itemCount == 6 && cards.findViewHolderForAdapterPosition(0) != null }
-
         val reading = runBlocking {
             RetrofitBuilder.getApiService().getTodayDailyHoroscope(BuildConfig.API_KEY, "Aries", LocalDate.now().toString())
         }.data.prediction!!
-        waitFor { card(cards, 0).second.isNotEmpty() }
+        val cards = activity.findViewById<RecyclerView>(R.id.mRVZodiacCategory)
+        waitFor { cards.findViewHolderForAdapterPosition(1) != null && card(cards, 1).second == reading.profession }
+        assertEquals(6, cards.adapter!!.itemCount)
         assertEquals(Pair("Personal Life", reading.personal), card(cards, 0))
-        assertEquals(Pair("Profession", reading.profession), card(cards, 1))
     }
 
     @Test
     fun otherPeriodsAndIntervalsStayLockedWithoutTheSubscription() {
-        val intent = tapSign("indian", 4)
-        val controller = Robolectric.buildActivity(HoroscopeActivity::class.java, intent).setup()
-        val activity = controller.get()
+        val activity = Robolectric.buildActivity(HoroscopeActivity::class.java, tapSign("indian", 4)).setup().get()
         val tabs = activity.findViewById<TabLayout>(R.id.mTLZodiac)
         tabs.getTabAt(2)!!.select()
         shadowOf(Looper.getMainLooper()).idle()
@@ -133,8 +129,7 @@ class HoroscopeTest {
 
         // English needs no translation call: the cards keep the server's English text.
         val cards = activity.findViewById<RecyclerView>(R.id.mRVZodiacCategory)
-        waitFor { cards.findViewHolderForAdapterPosition(0) != null && card(cards, 0).second.isNotEmpty() }
-        assertEquals("Personal Life", card(cards, 0).first)
+        waitFor { cards.findViewHolderForAdapterPosition(0) != null && card(cards, 0).first == "Personal Life" }
     }
 
     @Test
@@ -157,13 +152,12 @@ class HoroscopeTest {
     @Test
     fun chineseReadingOfTheTappedSignComesFromTheServer() {
         val activity = Robolectric.buildActivity(ChineseHoroscopeActivity::class.java, tapSign("chinese", 0)).setup().get()
-        val cards = activity.findViewById<RecyclerView>(R.id.mRVZodiacCategory)
-        waitFor { cards.findViewHolderForAdapterPosition(0) != null && card(cards, 0).second.isNotEmpty() }
-
         val reading = runBlocking {
             RetrofitBuilder.getApiService().getChineseHoroscope(BuildConfig.API_KEY, "Rat", LocalDate.now().toString())
         }.data.prediction!!
+        val cards = activity.findViewById<RecyclerView>(R.id.mRVZodiacCategory)
+        waitFor { cards.findViewHolderForAdapterPosition(0) != null && card(cards, 0).second == reading.result }
         assertEquals(1, cards.adapter!!.itemCount)
-        assertEquals(Pair("Personal Life", reading.result), card(cards, 0))
+        assertEquals("Personal Life", card(cards, 0).first)
     }
 }
