@@ -12,8 +12,6 @@ import calendar.agenda.schedule.event.memo.model.entity.NoteType
 import calendar.agenda.schedule.event.memo.model.entity.Reminder
 import calendar.agenda.schedule.event.memo.ui.main.MainActivity
 import kotlinx.coroutines.runBlocking
-import org.junit.After
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,11 +20,6 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class AlarmReceiverTest {
-    // MyApplication registers its time-change receiver ten minutes after it starts, and
-    // unregisters it when Robolectric ends the application.
-    @After
-    fun runTenMinutes() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10))
-
     @Test
     fun firedReminderPostsANotificationThatOpensTheNote() {
         val app = ApplicationProvider.getApplicationContext<MyApplication>()

@@ -11,8 +11,6 @@ import calendar.agenda.schedule.event.memo.model.DefaultNotesRepository
 import calendar.agenda.schedule.event.memo.model.entity.Note
 import calendar.agenda.schedule.event.memo.model.entity.NoteType
 import kotlinx.coroutines.runBlocking
-import org.junit.After
-import java.time.Duration
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,11 +20,6 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
-    // MyApplication registers its time-change receiver ten minutes after it starts, and
-    // unregisters it when Robolectric ends the application.
-    @After
-    fun runTenMinutes() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10))
-
     @Test
     fun opensAsHomeOpensItAndListsAStoredNote() {
         val app = ApplicationProvider.getApplicationContext<MyApplication>()
