@@ -23,12 +23,14 @@ import java.util.Locale;
 public class StartFlowTest {
 
     @Test
-    public void firstRunReachesHomeAndASecondLaunchSkipsTheFirstRunScreens() {
+    public void firstRunInSpanishReachesHomeInSpanishAndASecondLaunchSkipsTheFirstRunScreens() {
         StartDriver driver = new StartDriver(1, null);
         driver.run();
         assertEquals(Arrays.asList("StartActivity", "OverlayPermissionActivity", "SettingPermissionActivity",
                 "LanguageActivity", "HomeActivity"), names(driver.screens));
         assertEquals("es", Locale.getDefault().getLanguage());
+        Activity home = driver.screens.get(driver.screens.size() - 1);
+        assertEquals("es", home.getResources().getConfiguration().getLocales().get(0).getLanguage());
 
         driver.screens.clear();
         driver.run();
