@@ -83,7 +83,7 @@ public class GoalNotificationManager extends BroadcastReceiver {
         deletingtent.putExtra("goalId", Integer.parseInt(noty_id));
         PendingIntent pendingIntent = PendingIntent.getBroadcast(mContext, Integer.parseInt(noty_id), deletingtent, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 
-        PendingIntent pendingIntent_noti = PendingIntent.getActivity(mContext, 10, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent_noti = PendingIntent.getActivity(mContext, Integer.parseInt(noty_id), intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         notificationBuilder.setPriority(NotificationCompat.PRIORITY_HIGH).setContentTitle(goalName)
                 .setDefaults(Notification.DEFAULT_SOUND).setContentText(goalTime)
                 .setSmallIcon(R.drawable.notification_launcher)
