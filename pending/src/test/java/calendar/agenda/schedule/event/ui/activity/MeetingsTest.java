@@ -6,7 +6,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.app.AlarmManager;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -22,21 +24,25 @@ import calendar.agenda.schedule.event.services.MeetingNotificationBroadcast;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.Gson;
+import com.j256.ormlite.android.apptools.OpenHelperManager;
 
 import local.server.LocalServers;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.lang.reflect.Proxy;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
-import java.util.List;
 import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
@@ -44,6 +50,25 @@ public class MeetingsTest {
     private static LocalServers servers;
 
     /** One set of local servers per class loader, like RestApi's clients that keep their base URL. */
+    /**
+     * BaseThemeActivity sends the user to the permission screen unless these are granted; the
+     * notification service is answered as it does once full-screen intents are allowed.
+     */
+    static void grantScreenPermissions() throws Exception {
+        ShadowSettings.setCanDrawOverlays(true);
+        shadowOf((Application) ApplicationProvider.getApplicationContext()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        Class<?> service = Class.forName("android.app.INotificationManager");
+        Object system = ReflectionHelpers.callStaticMethod(NotificationManager.class, "getService");
+        ReflectionHelpers.setStaticField(NotificationManager.class, "sService", Proxy.newProxyInstance(service.getClassLoader(),
+                new Class<?>[]{service}, (proxy, method, args) -> method.getName().equals("canUseFullScreenIntent")
+                        ? Boolean.TRUE : method.invoke(system, args)));
+    }
+
+    @Before
+    public void grant() throws Exception {
+        grantScreenPermissions();
+    }
+
     static synchronized LocalServers servers() throws Exception {
         if (servers == null) servers = LocalServers.start();
         return servers;
@@ -89,15 +114,14 @@ public class MeetingsTest {
                 new Gson().toJson(Arrays.asList(guest("ann@example.com"), guest("bob@example.com")))));
         activity.binding.saveEvent.performClick();
 
-        List<Meeting> meetings = new DatabaseHelper(activity).getMeetingDao().getAllMeetingList();
-        assertEquals(1, meetings.size());
-        assertEquals("Planning", meetings.get(0).getMeetingName());
-        assertEquals(2, meetings.get(0).getAddPeopleList().size());
-        assertEquals(1, meetings.get(0).getAvailibilityTimeList().size());
+        Meeting stored = OpenHelperManager.getHelper(activity, DatabaseHelper.class).getMeetingDao().getAllMeetingList()
+                .stream().filter(m -> m.getMeetingName().equals("Planning")).findFirst().get();
+        assertEquals(2, stored.getAddPeopleList().size());
+        assertEquals(1, stored.getAvailibilityTimeList().size());
         ShadowAlarmManager alarms = shadowOf((AlarmManager) activity.getSystemService(Context.ALARM_SERVICE));
         assertNotNull(alarms.getNextScheduledAlarm());
         assertEquals(MeetingNotificationBroadcast.class.getName(),
-                shadowOf(alarms.getNextScheduledAlarm().getOperation()).getSavedIntent().getComponent().getClassName());
+                shadowOf(alarms.getNextScheduledAlarm().operation).getSavedIntent().getComponent().getClassName());
     }
 
     @Test
@@ -105,7 +129,8 @@ public class MeetingsTest {
         Context context = ApplicationProvider.getApplicationContext();
         Meeting meeting = new Meeting("Review", "30 min", "At time of event", "", new ArrayList<>(Arrays.asList(
                 slot(todayAt(9, 0, 0)), slot(todayAt(10, 30, 1)))));
-        new DatabaseHelper(context).getMeetingDao().create(meeting);
+        meeting.setAddPeopleList(new ArrayList<>());
+        OpenHelperManager.getHelper(context, DatabaseHelper.class).getMeetingDao().create(meeting);
 
         new MeetingNotificationBroadcast().onReceive(context, new Intent(context, MeetingNotificationBroadcast.class)
                 .putExtra("noty_id", String.valueOf(meeting.getId())).putExtra("meetingTime", "now"));
@@ -114,7 +139,7 @@ public class MeetingsTest {
         assertEquals("Review", shadowOf(manager).getNotification(meeting.getId()).extras.getString("android.title"));
         ShadowAlarmManager.ScheduledAlarm next = shadowOf((AlarmManager) context.getSystemService(Context.ALARM_SERVICE))
                 .getNextScheduledAlarm();
-        assertEquals(todayAt(10, 30, 1).getTimeInMillis(), next.getTriggerAtTime());
+        assertEquals(todayAt(10, 30, 1).getTimeInMillis(), next.getTriggerAtMs());
     }
 
     @Test

@@ -18,6 +18,7 @@ import com.google.gson.JsonObject;
 
 import local.server.FeedbackServer;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,6 +27,11 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
+
+    @Before
+    public void grant() throws Exception {
+        MeetingsTest.grantScreenPermissions();
+    }
 
     private static Intent themeView(boolean isTheme, int pos) {
         return new Intent(ApplicationProvider.getApplicationContext(), ThemeViewActivity.class)
