@@ -2,7 +2,6 @@ package calendar.agenda.schedule.event.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,6 +38,7 @@ import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Proxy;
+import java.time.Duration;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -52,9 +52,11 @@ public class MeetingsTest {
     /** One set of local servers per class loader, like RestApi's clients that keep their base URL. */
     /**
      * BaseThemeActivity sends the user to the permission screen unless these are granted; the
-     * notification service is answered as it does once full-screen intents are allowed.
+     * notification service is answered as it does once full-screen intents are allowed. The app
+     * registers its time-change receiver ten minutes after start and unregisters it at teardown.
      */
     static void grantScreenPermissions() throws Exception {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10));
         ShadowSettings.setCanDrawOverlays(true);
         shadowOf((Application) ApplicationProvider.getApplicationContext()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         Class<?> service = Class.forName("android.app.INotificationManager");
@@ -119,9 +121,8 @@ public class MeetingsTest {
         assertEquals(2, stored.getAddPeopleList().size());
         assertEquals(1, stored.getAvailibilityTimeList().size());
         ShadowAlarmManager alarms = shadowOf((AlarmManager) activity.getSystemService(Context.ALARM_SERVICE));
-        assertNotNull(alarms.getNextScheduledAlarm());
         assertEquals(MeetingNotificationBroadcast.class.getName(),
-                shadowOf(alarms.getNextScheduledAlarm().operation).getSavedIntent().getComponent().getClassName());
+                shadowOf(alarms.peekNextScheduledAlarm().operation).getSavedIntent().getComponent().getClassName());
     }
 
     @Test
@@ -138,7 +139,7 @@ public class MeetingsTest {
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals("Review", shadowOf(manager).getNotification(meeting.getId()).extras.getString("android.title"));
         ShadowAlarmManager.ScheduledAlarm next = shadowOf((AlarmManager) context.getSystemService(Context.ALARM_SERVICE))
-                .getNextScheduledAlarm();
+                .peekNextScheduledAlarm();
         assertEquals(todayAt(10, 30, 1).getTimeInMillis(), next.getTriggerAtMs());
     }
 
