@@ -38,7 +38,6 @@ import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Proxy;
-import java.time.Duration;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -52,11 +51,9 @@ public class MeetingsTest {
     /** One set of local servers per class loader, like RestApi's clients that keep their base URL. */
     /**
      * BaseThemeActivity sends the user to the permission screen unless these are granted; the
-     * notification service is answered as it does once full-screen intents are allowed. The app
-     * registers its time-change receiver ten minutes after start and unregisters it at teardown.
+     * notification service is answered as it does once full-screen intents are allowed.
      */
     static void grantScreenPermissions() throws Exception {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10));
         ShadowSettings.setCanDrawOverlays(true);
         shadowOf((Application) ApplicationProvider.getApplicationContext()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         Class<?> service = Class.forName("android.app.INotificationManager");
