@@ -48,7 +48,6 @@ import java.util.function.BooleanSupplier;
 public class MeetingsTest {
     private static LocalServers servers;
 
-    /** One set of local servers per class loader, like RestApi's clients that keep their base URL. */
     /**
      * BaseThemeActivity sends the user to the permission screen unless these are granted; the
      * notification service is answered as it does once full-screen intents are allowed.
@@ -68,6 +67,7 @@ public class MeetingsTest {
         grantScreenPermissions();
     }
 
+    /** One set of local servers per class loader, like RestApi's clients that keep their base URL. */
     static synchronized LocalServers servers() throws Exception {
         if (servers == null) servers = LocalServers.start();
         return servers;
