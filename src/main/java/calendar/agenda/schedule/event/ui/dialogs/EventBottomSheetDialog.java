@@ -685,7 +685,7 @@ public class EventBottomSheetDialog extends BottomSheetDialogFragment {
             Toast.makeText(requireActivity(), getString(R.string.enter_valid_end_time), Toast.LENGTH_SHORT).show();
         } else {
             if (!TextUtils.isEmpty(repeat)) {
-                if (repeat.equalsIgnoreCase(String.valueOf(R.string.title_never))) {
+                if (repeat.equalsIgnoreCase(getString(R.string.title_never))) {
                     repeat = "";
                 }
             }
