@@ -4,6 +4,8 @@ import android.app.Activity;
 
 import com.google.android.material.navigation.NavigationView;
 
+import local.server.LocalServers;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,7 +27,8 @@ import java.time.Duration;
 public class StartApp {
 
     @Test
-    public void start() {
+    public void start() throws Exception {
+        LocalServers servers = LocalServers.start();
         File shots = new File("target/screens");
         StartDriver driver = new StartDriver(Integer.getInteger("language", 0), shots);
         System.out.println("First launch");
@@ -38,5 +41,6 @@ public class StartApp {
         System.out.println("Second launch");
         driver.run();
         System.out.println("Ended on " + home.getClass().getSimpleName());
+        servers.stop();
     }
 }

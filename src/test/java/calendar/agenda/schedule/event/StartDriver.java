@@ -125,7 +125,7 @@ public class StartDriver {
     }
 
     /** The system's notification service as it answers once the user allows full-screen intents. */
-    static void grantFullScreenIntent() {
+    public static void grantFullScreenIntent() {
         try {
             Class<?> service = Class.forName("android.app.INotificationManager");
             Object system = ReflectionHelpers.callStaticMethod(NotificationManager.class, "getService");

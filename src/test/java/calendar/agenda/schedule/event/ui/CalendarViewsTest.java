@@ -59,6 +59,9 @@ public class CalendarViewsTest {
         app = ApplicationProvider.getApplicationContext();
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         ShadowSettings.setCanDrawOverlays(true);
+        calendar.agenda.schedule.event.StartDriver.grantFullScreenIntent();
+        // The app reaches the database through OpenHelperManager, whose helper outlives a test.
+        com.j256.ormlite.android.apptools.OpenHelperManager.setHelper(new DatabaseHelper(app));
         DatabaseHelper helper = new DatabaseHelper(app);
         helper.getEventDao().create(event("Dentist visit", TODAY));
         helper.getEventDao().create(event("Team lunch", LATER));
