@@ -48,6 +48,7 @@ import calendar.agenda.schedule.event.databinding.ActivityAddEventBinding;
 import calendar.agenda.schedule.event.databinding.ListItemEventCategoryBinding;
 import calendar.agenda.schedule.event.model.Event;
 import calendar.agenda.schedule.event.services.NotificationSender;
+import calendar.agenda.schedule.event.ui.dialogs.EventBottomSheetDialog;
 import calendar.agenda.schedule.event.utils.AppPreferences;
 import calendar.agenda.schedule.event.utils.Extensions;
 import calendar.agenda.schedule.event.utils.Utils;
@@ -859,10 +860,10 @@ public class EditEventActivity extends BaseThemeActivity implements Extensions.P
         try {
             ContentResolver cr = getContentResolver();
             ContentValues values = new ContentValues();
-            // The provider row gets startDate and endDate, which carry the time of day they were
-            // picked at, not startTime and endTime.
-            values.put(CalendarContract.Events.DTSTART, startDate);
-            values.put(CalendarContract.Events.DTEND, endDate);
+            // The provider row gets the days of startDate and endDate at the times of startTime
+            // and endTime.
+            values.put(CalendarContract.Events.DTSTART, EventBottomSheetDialog.atTimeOf(startDate, startTime));
+            values.put(CalendarContract.Events.DTEND, EventBottomSheetDialog.atTimeOf(endDate, endTime));
             values.put(CalendarContract.Events.TITLE, binding.addTitle.getText().toString().trim());
             values.put(CalendarContract.Events.DESCRIPTION, binding.edtNotes.getText().toString().trim());
             values.put(CalendarContract.Events.EVENT_TIMEZONE, TimeZone.getDefault().getID());
@@ -901,7 +902,7 @@ public class EditEventActivity extends BaseThemeActivity implements Extensions.P
                 // Build.VERSION.SDK is the API level as a string. Level 8 and above use the
                 // com.android.calendar authority for the reminders table.
                 if (Integer.parseInt(Build.VERSION.SDK) >= 8) {
-                    cr.update(Uri.parse("content://com.android.calendar/reminders"), reminder, null, null);
+                    cr.update(Uri.parse("content://com.android.calendar/reminders"), reminder, CalendarContract.Reminders.EVENT_ID + "=?", new String[]{event_Id});
                 } else {
                     cr.update(Uri.parse("content://calendar/reminders"), reminder, null, null);
                 }

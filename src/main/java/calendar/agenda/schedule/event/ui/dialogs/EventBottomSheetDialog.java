@@ -1064,6 +1064,7 @@ public class EventBottomSheetDialog extends BottomSheetDialogFragment {
                     int timeRemainderCustom = Integer.parseInt(timeText.getText().toString().trim());
                     if (timeRemainderCustom <= 60) {
                         firstAlert = which;
+                        reminder = timeRemainderCustom + " " + getString(R.string.minutes_before);
                         if (notification != null) {
                             notification.setText(timeRemainderCustom + " " + getString(R.string.minutes_before));
                         }
@@ -1223,16 +1224,16 @@ public class EventBottomSheetDialog extends BottomSheetDialogFragment {
 
     /**
      * Inserts the event into calendar 1 of the system provider and returns its row id, or 0 when
-     * the insert returns no uri or throws. DTSTART and DTEND take startDate and endDate from the
-     * date pickers, not startTime and endTime.
+     * the insert returns no uri or throws. DTSTART and DTEND take the day of startDate and endDate
+     * at the hour and minute of startTime and endTime.
      */
     private long addEventInCalendar() {
         long eventId = 0;
         try {
             ContentResolver cr = requireActivity().getContentResolver();
             ContentValues values = new ContentValues();
-            values.put(CalendarContract.Events.DTSTART, startDate);
-            values.put(CalendarContract.Events.DTEND, endDate);
+            values.put(CalendarContract.Events.DTSTART, atTimeOf(startDate, startTime));
+            values.put(CalendarContract.Events.DTEND, atTimeOf(endDate, endTime));
             values.put(CalendarContract.Events.TITLE, binding.edtInput.getText().toString().trim());
 
             values.put(CalendarContract.Events.DESCRIPTION, binding.txtDescriptionDetails.getText().toString().trim());
@@ -1281,6 +1282,16 @@ public class EventBottomSheetDialog extends BottomSheetDialogFragment {
             e.printStackTrace();
         }
         return eventId;
+    }
+
+    /** The day of {@code date} at the hour and minute of {@code time}, as the alarm takes them. */
+    public static long atTimeOf(long date, long time) {
+        Calendar day = Calendar.getInstance(), clock = Calendar.getInstance();
+        day.setTimeInMillis(date);
+        clock.setTimeInMillis(time);
+        day.set(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH), clock.get(Calendar.HOUR_OF_DAY), clock.get(Calendar.MINUTE), 0);
+        day.set(Calendar.MILLISECOND, 0);
+        return day.getTimeInMillis();
     }
 
     /**
