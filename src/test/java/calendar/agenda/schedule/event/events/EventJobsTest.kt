@@ -12,7 +12,17 @@ import calendar.agenda.schedule.event.R
 import calendar.agenda.schedule.event.database.DatabaseHelper
 import calendar.agenda.schedule.event.model.Event
 import calendar.agenda.schedule.event.services.NotificationBroadcast
+import calendar.agenda.schedule.event.Constant
+import calendar.agenda.schedule.event.services.NotificationSender
+import calendar.agenda.schedule.event.ui.activity.EditEventActivity
 import calendar.agenda.schedule.event.ui.activity.EventDetailsActivity
+import android.provider.CalendarContract
+import org.junit.Assert.assertNull
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
+import java.time.LocalDate
+import java.time.LocalDateTime
+import java.time.ZoneId
 import calendar.agenda.schedule.event.ui.activity.ReminderActivity
 import calendar.agenda.schedule.event.ui.dialogs.EventBottomSheetDialog
 import calendar.agenda.schedule.event.utils.AppPreferences
@@ -112,6 +122,11 @@ class EventJobsTest {
         shadowOf(Looper.getMainLooper()).idle()
         val sheet = activity.supportFragmentManager.fragments.filterIsInstance<EventBottomSheetDialog>().single()
         sheet.requireView().findViewById<EditText>(R.id.edtInput).setText("Dentist")
+        // Alert: Custom, 45 minutes.
+        sheet.requireView().findViewById<android.view.View>(R.id.txtReminder).performClick()
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(Constant.alertItemsList.indexOf("Custom"))
+        ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.edt_time).setText("45")
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.actionDone).performClick()
         sheet.requireView().findViewById<android.view.View>(R.id.txtSave).performClick()
 
         idleUntil { alarmFor(alarms) != null }
@@ -122,6 +137,10 @@ class EventJobsTest {
         assertEquals(android.provider.CalendarContract.Events.CONTENT_URI, inserts[0].uri)
         assertEquals("Dentist", inserts[0].contentValues.getAsString(android.provider.CalendarContract.Events.TITLE))
         assertEquals(false, row.eventId1 == "0")
+        assertEquals("45 minutes before", row.alert)
+        // The provider event starts at the chosen time, when the alarm is 45 minutes ahead of.
+        val dtStart = inserts[0].contentValues.getAsLong(CalendarContract.Events.DTSTART)
+        assertEquals(dtStart - 45 * 60_000L, alarmFor(alarms)!!.triggerAtTime)
         val fired = shadowOf(alarmFor(alarms)!!.operation).savedIntent
         assertEquals(NotificationBroadcast::class.java.name, fired.component!!.className)
         assertEquals(row.eventId.toString(), fired.getStringExtra("noty_id"))
@@ -148,6 +167,107 @@ class EventJobsTest {
             assertTrue(holidays.all { it.countryName == "Germany" })
         } finally {
             servers.stop()
+        }
+    }
+
+    private fun at(day: LocalDate, hour: Int, minute: Int) = day.atTime(hour, minute).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
+
+    /** An event as the create sheet stores it: dates carry the clock time of the tap, times the chosen time. */
+    private fun storedEvent(day: LocalDate, repeat: String = ""): Event {
+        val event = Event("Dentist", day.toString(), 0L, repeat, "10 minutes before", "", at(day, 10, 0), at(day, 11, 0),
+            at(day, 8, 13), at(day, 8, 13), "", false, 10, "")
+        event.setEventType(arrayListOf("Work"))
+        event.setEventId1("7")
+        DatabaseHelper(context).eventDao.create(event)
+        return event
+    }
+
+    private fun allowBaseThemeActivities() {
+        shadowOf(context as android.app.Application).grantPermissions(android.Manifest.permission.READ_PHONE_STATE)
+        org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true)
+        calendar.agenda.schedule.event.StartDriver.grantFullScreenIntent()
+    }
+
+    @Test
+    fun editEventUpdatesRowProviderEventAndAlarm() {
+        allowBaseThemeActivities()
+        val day = LocalDate.now().plusDays(2)
+        val event = storedEvent(day)
+        val activity = Robolectric.buildActivity(EditEventActivity::class.java,
+            Intent(context, EditEventActivity::class.java).putExtra("event_details", event)).setup().get()
+        activity.findViewById<EditText>(R.id.addTitle).setText("Dentist moved")
+        activity.findViewById<android.view.View>(R.id.linearSave).performClick()
+
+        idleUntil { alarmFor(alarms) != null }
+        assertEquals("Dentist moved", DatabaseHelper(context).eventDao.queryForId(event.eventId).eventname)
+        val updates = shadowOf(context.contentResolver).updateStatements
+        val provider = updates.single { it.uri == android.content.ContentUris.withAppendedId(CalendarContract.Events.CONTENT_URI, 7) }
+        assertEquals("Dentist moved", provider.contentValues.getAsString(CalendarContract.Events.TITLE))
+        assertEquals(at(day, 10, 0), provider.contentValues.getAsLong(CalendarContract.Events.DTSTART))
+        // Only this event's reminder is rewritten.
+        val reminder = updates.single { it.uri.toString().endsWith("/reminders") }
+        assertEquals(listOf("7"), reminder.selectionArgs.toList())
+        val alarm = alarmFor(alarms)!!
+        assertEquals(event.eventId.toString(), shadowOf(alarm.operation).savedIntent.getStringExtra("noty_id"))
+        assertEquals(at(day, 9, 50), alarm.triggerAtTime)
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun deleteEventRemovesRowProviderEventAndSilencesItsAlarm() {
+        allowBaseThemeActivities()
+        val day = LocalDate.now().plusDays(2)
+        val event = storedEvent(day)
+        NotificationSender().addNotification(context, event)
+        idleUntil { alarmFor(alarms) != null }
+        val activity = Robolectric.buildActivity(EventDetailsActivity::class.java,
+            Intent(context, EventDetailsActivity::class.java).putExtra("event_type", 1)
+                .putExtra("event_details", event).putExtra("event_time", day)).setup().get()
+        activity.findViewById<android.view.View>(R.id.actionDelete).performClick()
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.actionDelete).performClick()
+
+        assertNull(DatabaseHelper(context).eventDao.queryForId(event.eventId))
+        val deletes = shadowOf(context.contentResolver).deleteStatements
+        assertEquals(listOf(android.content.ContentUris.withAppendedId(CalendarContract.Events.CONTENT_URI, 7)), deletes.map { it.uri })
+        assertTrue(shadowOf(activity).resultIntent.getBooleanExtra("delete", false))
+        // When the old alarm fires, no notification is posted for the deleted event.
+        NotificationBroadcast().onReceive(context, shadowOf(alarmFor(alarms)!!.operation).savedIntent)
+        idleUntil { notifications.allNotifications.isNotEmpty() }
+        assertTrue(notifications.allNotifications.isEmpty())
+    }
+
+    @Test
+    fun repeatChoiceGivesTheProviderRule() {
+        allowBaseThemeActivities()
+        val rules = listOf(null, "FREQ=DAILY", "FREQ=WEEKLY", "FREQ=WEEKLY;INTERVAL=2", "FREQ=MONTHLY", "FREQ=YEARLY")
+        Constant.repeatItemsList.zip(rules).forEach { (choice, rule) ->
+            val event = storedEvent(LocalDate.now().plusDays(2), choice)
+            Robolectric.buildActivity(EditEventActivity::class.java,
+                Intent(context, EditEventActivity::class.java).putExtra("event_details", event)).setup().get()
+                .editEventInCalendar("7")
+            val written = shadowOf(context.contentResolver).updateStatements.last { it.uri.toString().contains("events") }
+            assertEquals(choice, rule, written.contentValues.getAsString(CalendarContract.Events.RRULE))
+        }
+    }
+
+    @Test
+    fun alertChoiceSetsTheAlarmThatManyMinutesAhead() {
+        val start = LocalDate.now().plusDays(10).atTime(10, 0)
+        // The list's choices, and a Custom choice of 45 minutes as the sheet saves it.
+        val minutes = mapOf("At time of event" to 0L, "5 minutes before" to 5L, "10 minutes before" to 10L, "15 minutes before" to 15L,
+            "30 minutes before" to 30L, "1 hour before" to 60L, "1 day before" to 1440L, "45 minutes before" to 45L)
+        assertEquals(Constant.alertItemsList.toList() - "Custom", minutes.keys.toList().dropLast(1))
+        minutes.keys.forEachIndexed { i, alert ->
+            val ms = start.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
+            val event = Event("Dentist", start.toLocalDate().toString(), 0L, "", alert, "", ms, ms, ms, ms, "", false, 10, "")
+            event.eventId = 100 + i
+            NotificationSender().addNotification(context, event)
+        }
+        idleUntil { alarms.scheduledAlarms.size == minutes.size }
+        minutes.values.forEachIndexed { i, offset ->
+            val alarm = alarms.scheduledAlarms.single { shadowOf(it.operation).savedIntent.getStringExtra("noty_id") == "${100 + i}" }
+            val at = LocalDateTime.ofInstant(java.time.Instant.ofEpochMilli(alarm.triggerAtTime), ZoneId.systemDefault())
+            assertEquals(minutes.keys.elementAt(i), start.minusMinutes(offset), at)
         }
     }
 }
