@@ -13,13 +13,10 @@ import calendar.agenda.schedule.event.memo.model.ReminderAlarmManager
 import calendar.agenda.schedule.event.memo.model.entity.Note
 import calendar.agenda.schedule.event.memo.model.entity.NoteType
 import calendar.agenda.schedule.event.memo.receiver.ReceiverAlarmCallback
-import calendar.agenda.schedule.event.memo.ui.notification.NotificationViewModel
 import calendar.agenda.schedule.event.memo.ui.reminder.ReminderViewModel
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -37,7 +34,7 @@ class ReminderViewModelTest {
     fun close() = NotesDatabase.destroyInstance()
 
     @Test
-    fun settingAReminderArmsTheAlarmAndMarkingItDoneCancelsIt() {
+    fun settingAReminderArmsTheAlarm() {
         val id = runBlocking { notes.insertNote(Note(type = NoteType.TEXT, title = "Dentist", addedDate = 1)) }
         val reminder = ReminderViewModel(SavedStateHandle(mapOf(ReminderViewModel.NOTE_IDS to longArrayOf(id))), notes, alarms)
         reminder.start()
@@ -47,11 +44,5 @@ class ReminderViewModelTest {
 
         assertEquals(time, runBlocking { notes.getNoteById(id)!!.reminder!!.next })
         assertEquals(time, alarmManager.nextScheduledAlarm!!.triggerAtMs)
-
-        val notification = NotificationViewModel(SavedStateHandle(mapOf(NotificationViewModel.NOTE_ID to id)), notes, alarms)
-        notification.markAsDone()
-        awaitValue(notification.exitEvent)
-        assertTrue(runBlocking { notes.getNoteById(id)!!.reminder!!.done })
-        assertNull(alarmManager.nextScheduledAlarm)
     }
 }

@@ -56,6 +56,7 @@ class NotificationViewModel @AssistedInject constructor(
         calendar.set(Calendar.HOUR_OF_DAY, hour)
         calendar.set(Calendar.MINUTE, minute)
         calendar.set(Calendar.SECOND, 0)
+        calendar.set(Calendar.MILLISECOND, 0)
     }
 
     val postponeTime: Long get() = calendar.timeInMillis
