@@ -59,9 +59,8 @@ public class MeetingNotificationSender implements MeetingNotificationListener {
                 String alarmType = getAlertType(meet.getNotification());
 
                 Calendar cal = Calendar.getInstance();
-                // Reads slot 0 without a size check, so the matched meeting needs at least one
-                // slot.
-                if (!TextUtils.isEmpty(meet.getAvailibilityTimeList().get(0).getMeetingDate())) {
+                // A meeting whose slots were all removed by an edit has none left to arm.
+                if (meet.getAvailibilityTimeList().size() > 0 && !TextUtils.isEmpty(meet.getAvailibilityTimeList().get(0).getMeetingDate())) {
                     int nextTime=0;
                     SimpleDateFormat eventFormat = new SimpleDateFormat("EEE, dd MMM");
                     String currentDate = eventFormat.format(cal.getTime());
@@ -77,7 +76,8 @@ public class MeetingNotificationSender implements MeetingNotificationListener {
                                 } catch (ParseException e) {
                                     e.printStackTrace();
                                 }
-                                CharSequence meetingDatePopup = DateFormat.format("EEE, dd MMM", new Date(date.getTime()));
+                                // The text has no year, so the date parsed from it falls in 1970: the weekday comes from the slot's time.
+                                CharSequence meetingDatePopup = DateFormat.format("EEE, dd MMM", new Date(meet.getAvailibilityTimeList().get(nextTime).getStartTime()));
                                 cal.setTimeInMillis(meet.getAvailibilityTimeList().get(nextTime).getStartTime());
                                 int cal_day = cal.get(Calendar.DAY_OF_MONTH);
                                 int cal_month = cal.get(Calendar.MONTH);
@@ -136,7 +136,7 @@ public class MeetingNotificationSender implements MeetingNotificationListener {
                                 } catch (ParseException e) {
                                     e.printStackTrace();
                                 }
-                                CharSequence meetingDatePopup = DateFormat.format("EEE, dd MMM", new Date(date.getTime()));
+                                CharSequence meetingDatePopup = DateFormat.format("EEE, dd MMM", new Date(meet.getAvailibilityTimeList().get(i).getStartTime()));
                                 cal.setTimeInMillis(meet.getAvailibilityTimeList().get(i).getStartTime());
                                 int cal_day = cal.get(Calendar.DAY_OF_MONTH);
                                 int cal_month = cal.get(Calendar.MONTH);
@@ -190,7 +190,7 @@ public class MeetingNotificationSender implements MeetingNotificationListener {
                                 } catch (ParseException e) {
                                     e.printStackTrace();
                                 }
-                                CharSequence meetingDatePopup = DateFormat.format("EEE, dd MMM", new Date(date.getTime()));
+                                CharSequence meetingDatePopup = DateFormat.format("EEE, dd MMM", new Date(meet.getAvailibilityTimeList().get(apiCall + 1).getStartTime()));
                                 cal.setTimeInMillis(meet.getAvailibilityTimeList().get(apiCall + 1).getStartTime());
                                 int cal_day = cal.get(Calendar.DAY_OF_MONTH);
                                 int cal_month = cal.get(Calendar.MONTH);

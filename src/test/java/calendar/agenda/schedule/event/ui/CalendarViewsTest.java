@@ -21,6 +21,7 @@ import androidx.test.core.app.ApplicationProvider;
 import java.time.LocalDate;
 import java.time.ZoneId;
 
+import calendar.agenda.schedule.event.FakeCalendarProvider;
 import calendar.agenda.schedule.event.GetEventList;
 import calendar.agenda.schedule.event.R;
 import calendar.agenda.schedule.event.database.DatabaseHelper;
@@ -66,6 +67,11 @@ public class CalendarViewsTest {
         helper.getEventDao().create(event("Dentist visit", TODAY));
         helper.getEventDao().create(event("Team lunch", LATER));
         helper.close();
+        load();
+    }
+
+    /** Builds GetEventList afresh and waits until it has read its sources. */
+    private void load() throws Exception {
         GetEventList.getEventList = null;
         GetEventList events = GetEventList.getEventListInstance(app);
         for (int i = 0; i < 500 && events.isCallEventList(); i++) {
@@ -118,6 +124,20 @@ public class CalendarViewsTest {
         Intent day = new Intent().putExtra("select_year", LATER.getYear())
                 .putExtra("select_month", LATER.getMonthValue()).putExtra("select_date", LATER.getDayOfMonth());
         assertTrue(shown(start(AgendaActivity.class, day)).contains("Team lunch"));
+    }
+
+    @Test
+    public void deviceCalendarEventsShowOnTheirDay() throws Exception {
+        LocalDate day = TODAY.plusDays(3);
+        FakeCalendarProvider.register().addEvent("Board meeting", "Quarterly figures",
+                day.atTime(9, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli(), "me@example.com");
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR);
+        load();
+        assertTrue(GetEventList.getEventListInstance(app).getAllEventlist().get(day).stream()
+                .anyMatch(event -> "Board meeting".equals(event.getEventname())));
+        Intent open = new Intent().putExtra("select_year", day.getYear())
+                .putExtra("select_month", day.getMonthValue()).putExtra("select_date", day.getDayOfMonth());
+        assertTrue(shown(start(AgendaActivity.class, open)).contains("Board meeting"));
     }
 
     @Test

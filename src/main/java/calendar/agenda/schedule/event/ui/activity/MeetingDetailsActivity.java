@@ -1,7 +1,9 @@
 package calendar.agenda.schedule.event.ui.activity;
 
+import android.app.AlarmManager;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -35,6 +37,7 @@ import calendar.agenda.schedule.event.database.MeetingDao;
 import calendar.agenda.schedule.event.databinding.ActivityMeetingDetailsBinding;
 import calendar.agenda.schedule.event.model.AddPeople;
 import calendar.agenda.schedule.event.model.Meeting;
+import calendar.agenda.schedule.event.services.MeetingNotificationBroadcast;
 import calendar.agenda.schedule.event.services.MeetingNotificationSender;
 import calendar.agenda.schedule.event.utils.AppPreferences;
 import calendar.agenda.schedule.event.utils.Utils;
@@ -441,6 +444,9 @@ public class MeetingDetailsActivity extends BaseThemeActivity {
         actionDelete.setOnClickListener(v -> {
             try {
                 meetingDao.delete(meeting);
+                // Its pending alert goes too: MeetingNotificationSender armed it under the meeting id.
+                ((AlarmManager) getSystemService(ALARM_SERVICE)).cancel(PendingIntent.getBroadcast(this, meeting.getId(),
+                        new Intent(this, MeetingNotificationBroadcast.class), PendingIntent.FLAG_IMMUTABLE));
                 Snackbar.make(binding.getRoot(), getString(R.string.delete_meeting_sucessfully), Snackbar.LENGTH_SHORT).show();
                 // Dialog calls are skipped once the activity is finishing or destroyed, since its
                 // window may no longer be usable.

@@ -2,6 +2,7 @@ package calendar.agenda.schedule.event.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.AlarmManager;
+import android.app.Dialog;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
@@ -16,10 +18,14 @@ import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import calendar.agenda.schedule.event.FakeCalendarProvider;
+import calendar.agenda.schedule.event.R;
 import calendar.agenda.schedule.event.database.DatabaseHelper;
+import calendar.agenda.schedule.event.database.MeetingDao;
 import calendar.agenda.schedule.event.model.AddPeople;
 import calendar.agenda.schedule.event.model.Meeting;
 import calendar.agenda.schedule.event.services.MeetingNotificationBroadcast;
+import calendar.agenda.schedule.event.services.MeetingNotificationSender;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.Gson;
@@ -34,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -43,6 +50,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 
 @RunWith(RobolectricTestRunner.class)
 public class MeetingsTest {
@@ -65,6 +73,22 @@ public class MeetingsTest {
     @Before
     public void grant() throws Exception {
         grantScreenPermissions();
+        OpenHelperManager.setHelper(new DatabaseHelper(ApplicationProvider.getApplicationContext()));
+    }
+
+    private static MeetingDao meetings() throws Exception {
+        return OpenHelperManager.getHelper(ApplicationProvider.getApplicationContext(), DatabaseHelper.class).getMeetingDao();
+    }
+
+    private static ShadowAlarmManager alarms() {
+        return shadowOf((AlarmManager) ApplicationProvider.getApplicationContext().getSystemService(Context.ALARM_SERVICE));
+    }
+
+    private static Meeting stored(String name, Meeting.AvailibilityTime... slots) throws Exception {
+        Meeting meeting = new Meeting(name, "30 min", "At time of event", "", new ArrayList<>(Arrays.asList(slots)));
+        meeting.setAddPeopleList(new ArrayList<>());
+        meetings().create(meeting);
+        return meeting;
     }
 
     /** One set of local servers per class loader, like RestApi's clients that keep their base URL. */
@@ -126,7 +150,7 @@ public class MeetingsTest {
     public void meetingAlertPostsItsNotificationAndArmsTheNextSlot() throws Exception {
         Context context = ApplicationProvider.getApplicationContext();
         Meeting meeting = new Meeting("Review", "30 min", "At time of event", "", new ArrayList<>(Arrays.asList(
-                slot(todayAt(9, 0, 0)), slot(todayAt(10, 30, 1)))));
+                slot(todayAt(9, 0, 0)), slot(todayAt(10, 30, 366)))));
         meeting.setAddPeopleList(new ArrayList<>());
         OpenHelperManager.getHelper(context, DatabaseHelper.class).getMeetingDao().create(meeting);
 
@@ -137,7 +161,87 @@ public class MeetingsTest {
         assertEquals("Review", shadowOf(manager).getNotification(meeting.getId()).extras.getString("android.title"));
         ShadowAlarmManager.ScheduledAlarm next = shadowOf((AlarmManager) context.getSystemService(Context.ALARM_SERVICE))
                 .peekNextScheduledAlarm();
-        assertEquals(todayAt(10, 30, 1).getTimeInMillis(), next.getTriggerAtMs());
+        assertEquals(todayAt(10, 30, 366).getTimeInMillis(), next.getTriggerAtMs());
+        // The next slot's date as the alert will show it, its weekday in the slot's own year.
+        assertEquals(new SimpleDateFormat("EEE, dd MMM").format(todayAt(10, 30, 366).getTime()),
+                shadowOf(next.operation).getSavedIntent().getStringExtra("meetingTime"));
+    }
+
+    @Test
+    public void alertOfAMeetingWhoseSlotsAnEditRemovedStillPosts() throws Exception {
+        Context context = ApplicationProvider.getApplicationContext();
+        Meeting meeting = stored("Review", slot(todayAt(23, 59, 0)));
+        new MeetingNotificationSender().addNotification(context, meeting);
+        Intent alert = shadowOf(alarms().peekNextScheduledAlarm().operation).getSavedIntent();
+        EditMeetingActivity edit = Robolectric.buildActivity(EditMeetingActivity.class,
+                new Intent(context, EditMeetingActivity.class).putExtra("meeting_details", meeting)).setup().get();
+        // The availability screen closed with every time removed.
+        EditMeetingActivity.availibilityTimeList = new ArrayList<>();
+        edit.onActivityResult(1001, Activity.RESULT_OK, null);
+        edit.binding.saveEvent.performClick();
+
+        new MeetingNotificationBroadcast().onReceive(context, alert);
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals("Review", shadowOf(manager).getNotification(meeting.getId()).extras.getString("android.title"));
+    }
+
+    @Test
+    public void editSavesTheRowAndRearmsItsAlarm() throws Exception {
+        Meeting meeting = stored("Review", slot(todayAt(23, 59, 0)));
+        EditMeetingActivity activity = Robolectric.buildActivity(EditMeetingActivity.class, new Intent(
+                ApplicationProvider.getApplicationContext(), EditMeetingActivity.class).putExtra("meeting_details", meeting)).setup().get();
+        activity.binding.addTitle.setText("Review moved");
+        activity.binding.saveEvent.performClick();
+
+        assertEquals("Review moved", meetings().queryForId(meeting.getId()).getMeetingName());
+        ShadowAlarmManager.ScheduledAlarm alarm = alarms().peekNextScheduledAlarm();
+        assertEquals(todayAt(23, 59, 0).getTimeInMillis(), alarm.getTriggerAtMs());
+        assertEquals("Review moved", shadowOf(alarm.operation).getSavedIntent().getStringExtra("meetingName"));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void deleteRemovesTheRowAndItsAlarm() throws Exception {
+        Context context = ApplicationProvider.getApplicationContext();
+        Meeting meeting = stored("Review", slot(todayAt(23, 59, 0)));
+        new MeetingNotificationSender().addNotification(context, meeting);
+        assertEquals(1, alarms().getScheduledAlarms().size());
+
+        MeetingDetailsActivity activity = Robolectric.buildActivity(MeetingDetailsActivity.class,
+                new Intent(context, MeetingDetailsActivity.class).putExtra("meeting_details", meeting)).setup().get();
+        activity.binding.actionDelete.performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.actionDelete).performClick();
+
+        assertNull(meetings().queryForId(meeting.getId()));
+        assertTrue(alarms().getScheduledAlarms().isEmpty());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void syncStoresDeviceEventsWithGuestsAsMeetings() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        FakeCalendarProvider calendar = FakeCalendarProvider.register();
+        long start = todayAt(15, 0, 1).getTimeInMillis();
+        long id = calendar.addEvent("Design review", "Agenda", start, "me@example.com", "ann@example.com", "bob@example.com");
+        calendar.addEvent("Focus time", "Alone", start, "me@example.com");
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR);
+
+        Robolectric.buildActivity(MeetingActivity.class).setup();
+        await(() -> {
+            try {
+                return !meetings().getMeeting(String.valueOf(id)).isEmpty();
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        });
+        assertEquals(1, meetings().getAllMeetingList().size());
+        Meeting synced = meetings().getMeeting(String.valueOf(id)).get(0);
+        assertEquals("Design review", synced.getMeetingName());
+        assertTrue(synced.isCalendar());
+        assertEquals(Arrays.asList("ann@example.com", "bob@example.com"),
+                synced.getAddPeopleList().stream().map(AddPeople::getEmailId).collect(Collectors.toList()));
+        assertEquals(start, synced.getAvailibilityTimeList().get(0).getStartTime());
     }
 
     @Test
