@@ -141,6 +141,32 @@ public class CalendarViewsTest {
     }
 
     @Test
+    public void weekAgendaPagesToTheNextAndPreviousWeek() throws Exception {
+        DatabaseHelper helper = new DatabaseHelper(app);
+        helper.getEventDao().create(event("Budget review", TODAY.plusDays(7)));
+        helper.close();
+        load();
+        WeekAgendaActivity agenda = start(WeekAgendaActivity.class, new Intent());
+        androidx.viewpager.widget.ViewPager pager = agenda.findViewById(R.id.weekPager);
+        assertFalse(page(agenda, pager).contains("Budget review"));
+        pager.setCurrentItem(pager.getCurrentItem() + 1);
+        String next = page(agenda, pager);
+        assertTrue(next, next.contains("Budget review"));
+        assertFalse(next.contains("Dentist visit"));
+        pager.setCurrentItem(pager.getCurrentItem() - 1);
+        assertTrue(page(agenda, pager).contains("Dentist visit"));
+    }
+
+    /** Text of the pager's current page. */
+    private static String page(WeekAgendaActivity agenda, androidx.viewpager.widget.ViewPager pager) {
+        shown(agenda);
+        StringBuilder text = new StringBuilder();
+        collect(agenda.getSupportFragmentManager().findFragmentByTag(
+                "android:switcher:" + R.id.weekPager + ":" + pager.getCurrentItem()).getView(), text);
+        return text.toString();
+    }
+
+    @Test
     public void searchFindsAnEventByItsTitleOnly() {
         SearchActivity search = start(SearchActivity.class, new Intent());
         TextView field = search.findViewById(R.id.searchView);

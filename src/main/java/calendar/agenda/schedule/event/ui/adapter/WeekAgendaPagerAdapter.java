@@ -1,6 +1,7 @@
 package calendar.agenda.schedule.event.ui.adapter;
 
 import android.content.Context;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -58,13 +59,21 @@ public class WeekAgendaPagerAdapter extends FragmentPagerAdapter {
 
     public void updateView(List<AllEvent> eventList) {
         WeekAgendaPagerAdapter.eventList = eventList;
-        // Only the most recently created fragment is refreshed, and the horizontal one takes
+        // Only the shown fragment (see setPrimaryItem) is refreshed, and the horizontal one takes
         // precedence when both exist.
         if (weekAgendaFragment != null) {
             weekAgendaFragment.updateView();
         } else if (weekAgendaVerticallyFragment != null) {
             weekAgendaVerticallyFragment.updateView();
         }
+    }
+
+    /** The shown page, which the pager sets before a page change reaches updateView; not the neighbour created last. */
+    @Override
+    public void setPrimaryItem(ViewGroup container, int position, Object object) {
+        super.setPrimaryItem(container, position, object);
+        if (object instanceof WeekAgendaFragment) weekAgendaFragment = (WeekAgendaFragment) object;
+        if (object instanceof WeekAgendaVerticallyFragment) weekAgendaVerticallyFragment = (WeekAgendaVerticallyFragment) object;
     }
 
     @Override
