@@ -379,6 +379,8 @@ public class YourAvailabilityActivity extends BaseThemeActivity implements OnIte
 
 
         }
+        // The keys come out of the HashMap in no order; the meeting's alert arms the slot after the current one by position.
+        availibilityTimeList.sort((first, second) -> Long.compare(first.getStartTime(), second.getStartTime()));
         if (isAddMeeting) {
             // clear() empties the old list object as well, so any other holder of that reference
             // sees it empty.

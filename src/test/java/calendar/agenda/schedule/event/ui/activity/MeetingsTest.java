@@ -15,6 +15,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -49,6 +50,8 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.List;
+import java.time.LocalDate;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
@@ -242,6 +245,30 @@ public class MeetingsTest {
         assertEquals(Arrays.asList("ann@example.com", "bob@example.com"),
                 synced.getAddPeopleList().stream().map(AddPeople::getEmailId).collect(Collectors.toList()));
         assertEquals(start, synced.getAvailibilityTimeList().get(0).getStartTime());
+    }
+
+    @Test
+    public void availabilityHandsBackTheChosenTimesInTimeOrder() {
+        AddMeetingActivity.availibilityTimeList = new ArrayList<>();
+        YourAvailabilityActivity activity = Robolectric.buildActivity(YourAvailabilityActivity.class, new Intent(
+                ApplicationProvider.getApplicationContext(), YourAvailabilityActivity.class).putExtra("isAddMeeting", true)).setup().get();
+        View root = activity.getWindow().getDecorView();
+        for (int days = 1; days <= 7; days++) {
+            LocalDate day = LocalDate.now().plusDays(days);
+            activity.binding.calendarViewNew.scrollToCalendar(day.getYear(), day.getMonthValue(), day.getDayOfMonth());
+            shadowOf(Looper.getMainLooper()).idle();
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 1920);
+            activity.binding.timeSloteListView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        }
+        activity.binding.actionSave.performClick();
+
+        // The meeting's alert arms "the next slot" by list position, so the list runs in time order.
+        List<Long> starts = AddMeetingActivity.availibilityTimeList.stream()
+                .map(Meeting.AvailibilityTime::getStartTime).collect(Collectors.toList());
+        assertEquals(7, starts.size());
+        assertEquals(starts.stream().sorted().collect(Collectors.toList()), starts);
     }
 
     @Test
