@@ -2,6 +2,7 @@ package calendar.agenda.schedule.event.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,17 +10,23 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.AlarmManager;
+import android.app.Dialog;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import calendar.agenda.schedule.event.FakeCalendarProvider;
+import calendar.agenda.schedule.event.R;
 import calendar.agenda.schedule.event.database.DatabaseHelper;
+import calendar.agenda.schedule.event.database.MeetingDao;
 import calendar.agenda.schedule.event.model.AddPeople;
 import calendar.agenda.schedule.event.model.Meeting;
 import calendar.agenda.schedule.event.services.MeetingNotificationBroadcast;
+import calendar.agenda.schedule.event.services.MeetingNotificationSender;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.Gson;
@@ -34,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -42,7 +50,10 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.List;
+import java.time.LocalDate;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 
 @RunWith(RobolectricTestRunner.class)
 public class MeetingsTest {
@@ -65,6 +76,22 @@ public class MeetingsTest {
     @Before
     public void grant() throws Exception {
         grantScreenPermissions();
+        OpenHelperManager.setHelper(new DatabaseHelper(ApplicationProvider.getApplicationContext()));
+    }
+
+    private static MeetingDao meetings() throws Exception {
+        return OpenHelperManager.getHelper(ApplicationProvider.getApplicationContext(), DatabaseHelper.class).getMeetingDao();
+    }
+
+    private static ShadowAlarmManager alarms() {
+        return shadowOf((AlarmManager) ApplicationProvider.getApplicationContext().getSystemService(Context.ALARM_SERVICE));
+    }
+
+    private static Meeting stored(String name, Meeting.AvailibilityTime... slots) throws Exception {
+        Meeting meeting = new Meeting(name, "30 min", "At time of event", "", new ArrayList<>(Arrays.asList(slots)));
+        meeting.setAddPeopleList(new ArrayList<>());
+        meetings().create(meeting);
+        return meeting;
     }
 
     /** One set of local servers per class loader, like RestApi's clients that keep their base URL. */
@@ -126,7 +153,7 @@ public class MeetingsTest {
     public void meetingAlertPostsItsNotificationAndArmsTheNextSlot() throws Exception {
         Context context = ApplicationProvider.getApplicationContext();
         Meeting meeting = new Meeting("Review", "30 min", "At time of event", "", new ArrayList<>(Arrays.asList(
-                slot(todayAt(9, 0, 0)), slot(todayAt(10, 30, 1)))));
+                slot(todayAt(9, 0, 0)), slot(todayAt(10, 30, 366)))));
         meeting.setAddPeopleList(new ArrayList<>());
         OpenHelperManager.getHelper(context, DatabaseHelper.class).getMeetingDao().create(meeting);
 
@@ -137,7 +164,111 @@ public class MeetingsTest {
         assertEquals("Review", shadowOf(manager).getNotification(meeting.getId()).extras.getString("android.title"));
         ShadowAlarmManager.ScheduledAlarm next = shadowOf((AlarmManager) context.getSystemService(Context.ALARM_SERVICE))
                 .peekNextScheduledAlarm();
-        assertEquals(todayAt(10, 30, 1).getTimeInMillis(), next.getTriggerAtMs());
+        assertEquals(todayAt(10, 30, 366).getTimeInMillis(), next.getTriggerAtMs());
+        // The next slot's date as the alert will show it, its weekday in the slot's own year.
+        assertEquals(new SimpleDateFormat("EEE, dd MMM").format(todayAt(10, 30, 366).getTime()),
+                shadowOf(next.operation).getSavedIntent().getStringExtra("meetingTime"));
+    }
+
+    @Test
+    public void alertOfAMeetingWhoseSlotsAnEditRemovedStillPosts() throws Exception {
+        Context context = ApplicationProvider.getApplicationContext();
+        Meeting meeting = stored("Review", slot(todayAt(23, 59, 0)));
+        new MeetingNotificationSender().addNotification(context, meeting);
+        Intent alert = shadowOf(alarms().peekNextScheduledAlarm().operation).getSavedIntent();
+        EditMeetingActivity edit = Robolectric.buildActivity(EditMeetingActivity.class,
+                new Intent(context, EditMeetingActivity.class).putExtra("meeting_details", meeting)).setup().get();
+        // The availability screen closed with every time removed.
+        EditMeetingActivity.availibilityTimeList = new ArrayList<>();
+        edit.onActivityResult(1001, Activity.RESULT_OK, null);
+        edit.binding.saveEvent.performClick();
+
+        new MeetingNotificationBroadcast().onReceive(context, alert);
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals("Review", shadowOf(manager).getNotification(meeting.getId()).extras.getString("android.title"));
+    }
+
+    @Test
+    public void editSavesTheRowAndRearmsItsAlarm() throws Exception {
+        Meeting meeting = stored("Review", slot(todayAt(23, 59, 0)));
+        EditMeetingActivity activity = Robolectric.buildActivity(EditMeetingActivity.class, new Intent(
+                ApplicationProvider.getApplicationContext(), EditMeetingActivity.class).putExtra("meeting_details", meeting)).setup().get();
+        activity.binding.addTitle.setText("Review moved");
+        activity.binding.saveEvent.performClick();
+
+        assertEquals("Review moved", meetings().queryForId(meeting.getId()).getMeetingName());
+        ShadowAlarmManager.ScheduledAlarm alarm = alarms().peekNextScheduledAlarm();
+        assertEquals(todayAt(23, 59, 0).getTimeInMillis(), alarm.getTriggerAtMs());
+        assertEquals("Review moved", shadowOf(alarm.operation).getSavedIntent().getStringExtra("meetingName"));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void deleteRemovesTheRowAndItsAlarm() throws Exception {
+        Context context = ApplicationProvider.getApplicationContext();
+        Meeting meeting = stored("Review", slot(todayAt(23, 59, 0)));
+        new MeetingNotificationSender().addNotification(context, meeting);
+        assertEquals(1, alarms().getScheduledAlarms().size());
+
+        MeetingDetailsActivity activity = Robolectric.buildActivity(MeetingDetailsActivity.class,
+                new Intent(context, MeetingDetailsActivity.class).putExtra("meeting_details", meeting)).setup().get();
+        activity.binding.actionDelete.performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.actionDelete).performClick();
+
+        assertNull(meetings().queryForId(meeting.getId()));
+        assertTrue(alarms().getScheduledAlarms().isEmpty());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void syncStoresDeviceEventsWithGuestsAsMeetings() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        FakeCalendarProvider calendar = FakeCalendarProvider.register();
+        long start = todayAt(15, 0, 1).getTimeInMillis();
+        long id = calendar.addEvent("Design review", "Agenda", start, "me@example.com", "ann@example.com", "bob@example.com");
+        calendar.addEvent("Focus time", "Alone", start, "me@example.com");
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR);
+
+        Robolectric.buildActivity(MeetingActivity.class).setup();
+        await(() -> {
+            try {
+                return !meetings().getMeeting(String.valueOf(id)).isEmpty();
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        });
+        assertEquals(1, meetings().getAllMeetingList().size());
+        Meeting synced = meetings().getMeeting(String.valueOf(id)).get(0);
+        assertEquals("Design review", synced.getMeetingName());
+        assertTrue(synced.isCalendar());
+        assertEquals(Arrays.asList("ann@example.com", "bob@example.com"),
+                synced.getAddPeopleList().stream().map(AddPeople::getEmailId).collect(Collectors.toList()));
+        assertEquals(start, synced.getAvailibilityTimeList().get(0).getStartTime());
+    }
+
+    @Test
+    public void availabilityHandsBackTheChosenTimesInTimeOrder() {
+        AddMeetingActivity.availibilityTimeList = new ArrayList<>();
+        YourAvailabilityActivity activity = Robolectric.buildActivity(YourAvailabilityActivity.class, new Intent(
+                ApplicationProvider.getApplicationContext(), YourAvailabilityActivity.class).putExtra("isAddMeeting", true)).setup().get();
+        View root = activity.getWindow().getDecorView();
+        for (int days = 1; days <= 7; days++) {
+            LocalDate day = LocalDate.now().plusDays(days);
+            activity.binding.calendarViewNew.scrollToCalendar(day.getYear(), day.getMonthValue(), day.getDayOfMonth());
+            shadowOf(Looper.getMainLooper()).idle();
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 1920);
+            activity.binding.timeSloteListView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        }
+        activity.binding.actionSave.performClick();
+
+        // The meeting's alert arms "the next slot" by list position, so the list runs in time order.
+        List<Long> starts = AddMeetingActivity.availibilityTimeList.stream()
+                .map(Meeting.AvailibilityTime::getStartTime).collect(Collectors.toList());
+        assertEquals(7, starts.size());
+        assertEquals(starts.stream().sorted().collect(Collectors.toList()), starts);
     }
 
     @Test
