@@ -318,7 +318,7 @@ public class MonthViewFragment extends Fragment {
             if (AppPreferences.getWeekOfDay(getContext()) == 1) {
                 firstday = firstday - 1;
             } else if (AppPreferences.getWeekOfDay(getContext()) == 2) {
-                firstday = firstday + 1;
+                firstday = firstday % 7 + 1;
             }
             if (firstday == 7) {
                 firstday = 0;
