@@ -729,8 +729,8 @@ public class WidgetService extends RemoteViewsService {
                     }
                     start = start.plusDays(1);
                 }
-                if (allEventlist.containsKey(localEndDate)) {
-                    List<Event> list = allEventlist.get(localEndDate);
+                if (allEventlist.containsKey(endDate)) {
+                    List<Event> list = allEventlist.get(endDate);
                     list.add(list.size() - 1, evt);
                     allEventlist.put(endDate, list);
                 } else {

@@ -1,0 +1,262 @@
+package calendar.agenda.schedule.event.widget;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.ActivityManager;
+import android.app.AlarmManager;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.appwidget.AppWidgetManager;
+import android.content.BroadcastReceiver;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.RemoteViewsService;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import calendar.agenda.schedule.event.GetEventList;
+import calendar.agenda.schedule.event.R;
+import calendar.agenda.schedule.event.StartDriver;
+import calendar.agenda.schedule.event.database.DatabaseHelper;
+import calendar.agenda.schedule.event.messaging.FirebaseNotificationReceiver;
+import calendar.agenda.schedule.event.model.Event;
+import calendar.agenda.schedule.event.receiver.AlarmReceiver;
+import calendar.agenda.schedule.event.receiver.BootBroadcastReceiver;
+import calendar.agenda.schedule.event.receiver.MorningEventsNotificationReceiver;
+import calendar.agenda.schedule.event.receiver.NightEventsNotificationReceiver;
+import calendar.agenda.schedule.event.receiver.RateUsUpdateReceiver;
+import calendar.agenda.schedule.event.receiver.ThemeUpdateReceiver;
+import calendar.agenda.schedule.event.receiver.TimeChangeBroadcastReceiver;
+import calendar.agenda.schedule.event.sales2.Sales2Activity;
+import calendar.agenda.schedule.event.services.FestivalNotificationManager;
+import calendar.agenda.schedule.event.services.NotificationBroadcast;
+import calendar.agenda.schedule.event.ui.activity.HomeActivity;
+import calendar.agenda.schedule.event.utils.AppPreferences;
+
+import com.j256.ormlite.android.apptools.OpenHelperManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowAppWidgetManager;
+import org.robolectric.shadows.ShadowSettings;
+
+import java.time.LocalDate;
+import java.time.LocalTime;
+import java.time.ZoneId;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.List;
+import java.util.Set;
+import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
+
+/** The widget, the scheduled notifications and the receivers, each reached as Android reaches it. */
+@RunWith(RobolectricTestRunner.class)
+public class BackgroundJobsTest {
+    private final Application app = ApplicationProvider.getApplicationContext();
+    private final ShadowAlarmManager alarms = shadowOf(app.getSystemService(AlarmManager.class));
+    private final NotificationManager notifications = app.getSystemService(NotificationManager.class);
+
+    @Before
+    public void useThisTestsDatabase() {
+        // The app reaches the database through OpenHelperManager, whose helper outlives a test.
+        OpenHelperManager.setHelper(new DatabaseHelper(app));
+    }
+
+    private Event store(String title, LocalDate day, LocalTime at, int type) throws Exception {
+        long start = day.atTime(at).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
+        Event event = new Event(title, day.toString(), 0, "", "At time of event", "", start, start + 60_000L,
+                start, start + 60_000L, "", false, type, "");
+        event.setEventType(new ArrayList<>(List.of("Event")));
+        new DatabaseHelper(app).getEventDao().create(event);
+        return event;
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private List<ShadowAlarmManager.ScheduledAlarm> alarmsFor(Class<?> receiver) {
+        return alarms.getScheduledAlarms().stream().filter(alarm -> receiver.getName().equals(
+                shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName())).collect(Collectors.toList());
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    private String monthTitle(LocalDate month) {
+        int[] titles = {R.string.title_january, R.string.title_february, R.string.title_march, R.string.title_april,
+                R.string.title_may, R.string.title_june, R.string.title_july, R.string.title_august,
+                R.string.title_september, R.string.title_october, R.string.title_november, R.string.title_december};
+        String title = app.getString(titles[month.getMonthValue() - 1]);
+        return month.getYear() == LocalDate.now().getYear() ? title : title + " " + month.getYear();
+    }
+
+    private String launcherAlias() {
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        // None while the switch runs between disabling one alias and enabling the next.
+        String name = launch == null ? "" : launch.getComponent().getClassName();
+        return name.substring(name.lastIndexOf('.') + 1);
+    }
+
+    @Test
+    public void widgetShowsTheMonthAndItsGridGivesTheDayItsEvents() throws Exception {
+        LocalDate day = LocalDate.now().withDayOfMonth(15);
+        store("Dentist visit", day, LocalTime.of(9, 0), 10);
+        store("Team lunch", day, LocalTime.of(12, 0), 10);
+        NewAppWidget.localDate = null;
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
+        int id = widgets.createWidget(NewAppWidget.class, R.layout.new_app_widget);
+        View widget = widgets.getViewFor(id);
+        assertEquals(monthTitle(day), text(widget, R.id.txt_current_month));
+        assertEquals(app.getString(com.haibin.calendarview.R.string.su), text(widget, R.id.text_1));
+
+        // The grid's adapter, bound by the launcher through the intent NewAppWidget gives it.
+        RemoteViewsService.RemoteViewsFactory grid = Robolectric.setupService(WidgetService.class).onGetViewFactory(
+                new Intent(app, WidgetService.class).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id)
+                        .putExtra("year", day.getYear()).putExtra("month", day.getMonthValue()));
+        grid.onCreate();
+        int first = day.withDayOfMonth(1).getDayOfWeek().getValue() % 7;
+        assertEquals(first + day.lengthOfMonth(), grid.getCount());
+        View cell = grid.getViewAt(first + 14).apply(app, new FrameLayout(app));
+        assertEquals("15", text(cell, R.id.textView8));
+        assertEquals(Set.of("Dentist visit", "Team lunch"), Set.of(text(cell, R.id.eventName1), text(cell, R.id.eventName2)));
+    }
+
+    @Test
+    public void widgetPrevShowsThePreviousMonth() {
+        NewAppWidget.localDate = null;
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
+        int id = widgets.createWidget(NewAppWidget.class, R.layout.new_app_widget);
+        widgets.getViewFor(id).findViewById(R.id.iv_prev).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        LocalDate previous = LocalDate.now().withDayOfMonth(1).minusMonths(1);
+        assertEquals(monthTitle(previous), text(widgets.getViewFor(id), R.id.txt_current_month));
+        assertEquals(previous, NewAppWidget.localDate);
+    }
+
+    @Test
+    public void morningAndNightSummariesCountTodaysAndTomorrowsEvents() throws Exception {
+        LocalDate today = LocalDate.now();
+        store("Dentist visit", today, LocalTime.of(9, 0), 10);
+        store("Call mom", today, LocalTime.of(10, 0), 11);
+        store("Team lunch", today.plusDays(1), LocalTime.of(12, 0), 10);
+        store("Gym", today.plusDays(1), LocalTime.of(18, 0), 10);
+        // The broadcasts of HomeActivity's 08:30 and 21:30 alarms.
+        new MorningEventsNotificationReceiver().onReceive(app, new Intent(app, MorningEventsNotificationReceiver.class));
+        new NightEventsNotificationReceiver().onReceive(app, new Intent(app, NightEventsNotificationReceiver.class));
+        List<String> titles = shadowOf(notifications).getAllNotifications().stream()
+                .map(n -> n.extras.getString(Notification.EXTRA_TITLE)).sorted().collect(Collectors.toList());
+        assertEquals(List.of("Total events today: 1 event \uD83D\uDC4B", "Total events tomorrow: 2 event \uD83D\uDC4B"), titles);
+    }
+
+    private static final String ALIASES = "calendar.agenda.schedule.event.ui.activity.";
+    private static final String TODAY = "SplashActivityAlias" + Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
+    private static final String YESTERDAY = "SplashActivityAlias" + (Calendar.getInstance().get(Calendar.DAY_OF_MONTH) % 31 + 1);
+
+    /** The launcher alias as an earlier day's switch left it. */
+    private void launcherLeftAt(String alias) {
+        PackageManager pm = app.getPackageManager();
+        pm.setComponentEnabledSetting(new ComponentName(app, ALIASES + AppPreferences.getDateChangeActivity(app)),
+                PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
+        pm.setComponentEnabledSetting(new ComponentName(app, ALIASES + alias),
+                PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
+        AppPreferences.setDateChangeActivity(app, alias);
+        assertEquals(alias, launcherAlias());
+    }
+
+    @Test
+    public void bootAndTimeChangeSwitchTheIconAndScheduleItsAlarm() {
+        for (BroadcastReceiver receiver : new BroadcastReceiver[]{new BootBroadcastReceiver(), new TimeChangeBroadcastReceiver()}) {
+            launcherLeftAt(YESTERDAY);
+            alarmsFor(AlarmReceiver.class).forEach(alarm -> app.getSystemService(AlarmManager.class).cancel(alarm.operation));
+            receiver.onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
+            assertEquals(TODAY, launcherAlias());
+            List<ShadowAlarmManager.ScheduledAlarm> scheduled = alarmsFor(AlarmReceiver.class);
+            assertEquals(1, scheduled.size());
+            assertEquals(10_000L, scheduled.get(0).interval);
+            assertEquals("AlarmTrigger", shadowOf(scheduled.get(0).operation).getSavedIntent().getAction());
+        }
+    }
+
+    @Test
+    public void iconAlarmMakesTodaysAliasTheLauncher() throws Exception {
+        launcherLeftAt(YESTERDAY);
+        new AlarmReceiver().onReceive(app, new Intent(app, AlarmReceiver.class).setAction("AlarmTrigger"));
+        await(() -> launcherAlias().equals(TODAY));
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED,
+                app.getPackageManager().getComponentEnabledSetting(new ComponentName(app, ALIASES + YESTERDAY)));
+    }
+
+    @Test
+    public void salesMessageCountsTodayAndOpensTheSalesScreen() throws Exception {
+        store("Dentist visit", LocalDate.now(), LocalTime.of(9, 0), 10);
+        GetEventList.getEventList = null;
+        GetEventList events = GetEventList.getEventListInstance(app);
+        await(() -> !events.isCallEventList());
+        AppPreferences.setEnabledSales2(app, true);
+        // The message arrives while the app is not in the foreground.
+        shadowOf(app.getSystemService(ActivityManager.class)).setProcesses(Collections.emptyList());
+
+        new FirebaseNotificationReceiver().onReceive(app, FirebaseNotificationReceiver.Companion.build(app).putExtra("title", "Your day"));
+        await(() -> shadowOf(notifications).getNotification(Sales2Activity.Companion.getSALE2_NOTIFICATION()) != null);
+        Notification posted = shadowOf(notifications).getNotification(Sales2Activity.Companion.getSALE2_NOTIFICATION());
+        assertEquals("Your day", posted.extras.getString(Notification.EXTRA_TITLE));
+        Intent open = shadowOf(posted.contentIntent != null ? posted.contentIntent : posted.fullScreenIntent).getSavedIntent();
+        Sales2Activity screen = Robolectric.buildActivity(Sales2Activity.class, open).setup().get();
+        assertEquals("01", screen.getBinding().mEventCount.getText().toString());
+        assertEquals("00", screen.getBinding().mTaskCount.getText().toString());
+    }
+
+    @Test
+    public void festivalRunAlertsTodaysEventsAndRearmsForMidnight() throws Exception {
+        Event party = store("Lantern festival", LocalDate.now(), LocalTime.of(23, 59), 10);
+        new FestivalNotificationManager().onReceive(app, new Intent(app, FestivalNotificationManager.class));
+        await(() -> alarmsFor(NotificationBroadcast.class).size() == 1 && alarmsFor(FestivalNotificationManager.class).size() == 1);
+        assertEquals(LocalDate.now().plusDays(1).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli(),
+                alarmsFor(FestivalNotificationManager.class).get(0).triggerAtTime);
+
+        Intent alert = shadowOf(alarmsFor(NotificationBroadcast.class).get(0).operation).getSavedIntent();
+        new NotificationBroadcast().onReceive(app, alert);
+        await(() -> shadowOf(notifications).getNotification(party.getEventId()) != null);
+    }
+
+    @Test
+    public void rateUsAndThemeAlarmsClearTheirFlags() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        ShadowSettings.setCanDrawOverlays(true);
+        StartDriver.grantFullScreenIntent();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        // As after a low rating on Home's rate-us sheet.
+        AppPreferences.setRateUs(app, true);
+        home.set3DayReminderOfRateUs(3);
+        ShadowAlarmManager.ScheduledAlarm rateUs = alarmsFor(RateUsUpdateReceiver.class).get(0);
+        assertTrue(Math.abs(rateUs.triggerAtTime - System.currentTimeMillis() - 3 * AlarmManager.INTERVAL_DAY) < 60_000L);
+        new RateUsUpdateReceiver().onReceive(app, shadowOf(rateUs.operation).getSavedIntent());
+        assertFalse(AppPreferences.getRateUS(app));
+
+        AppPreferences.setPremiumTheme(app, true);
+        new ThemeUpdateReceiver().onReceive(app, new Intent(app, ThemeUpdateReceiver.class));
+        assertFalse(AppPreferences.getPremiumTheme(app));
+    }
+}
