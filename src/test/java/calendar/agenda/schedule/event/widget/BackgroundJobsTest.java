@@ -25,6 +25,7 @@ import android.widget.TextView;
 import androidx.test.core.app.ApplicationProvider;
 
 import calendar.agenda.schedule.event.GetEventList;
+import calendar.agenda.schedule.event.OnClearFromRecentService;
 import calendar.agenda.schedule.event.R;
 import calendar.agenda.schedule.event.StartDriver;
 import calendar.agenda.schedule.event.database.DatabaseHelper;
@@ -38,9 +39,12 @@ import calendar.agenda.schedule.event.receiver.RateUsUpdateReceiver;
 import calendar.agenda.schedule.event.receiver.ThemeUpdateReceiver;
 import calendar.agenda.schedule.event.receiver.TimeChangeBroadcastReceiver;
 import calendar.agenda.schedule.event.sales2.Sales2Activity;
+import calendar.agenda.schedule.event.services.AppOpenReminderNotification;
 import calendar.agenda.schedule.event.services.FestivalNotificationManager;
 import calendar.agenda.schedule.event.services.NotificationBroadcast;
+import calendar.agenda.schedule.event.ui.activity.AgendaActivity;
 import calendar.agenda.schedule.event.ui.activity.HomeActivity;
+import calendar.agenda.schedule.event.ui.activity.StartActivity;
 import calendar.agenda.schedule.event.utils.AppPreferences;
 
 import com.j256.ormlite.android.apptools.OpenHelperManager;
@@ -50,11 +54,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowSettings;
 
+import java.time.Instant;
 import java.time.LocalDate;
+import java.time.LocalDateTime;
 import java.time.LocalTime;
 import java.time.ZoneId;
 import java.util.ArrayList;
@@ -153,6 +160,33 @@ public class BackgroundJobsTest {
         LocalDate previous = LocalDate.now().withDayOfMonth(1).minusMonths(1);
         assertEquals(monthTitle(previous), text(widgets.getViewFor(id), R.id.txt_current_month));
         assertEquals(previous, NewAppWidget.localDate);
+    }
+
+    @Test
+    public void widgetDayTapOpensHomeAndThatDaysAgenda() {
+        // The grid cell's fill-in extras merged into the widget's LIST_SELECT template.
+        new NewAppWidget().onReceive(app, new Intent(app, NewAppWidget.class).setAction(NewAppWidget.LIST_SELECT)
+                .putExtra("select_year", 2027).putExtra("select_month", 3).putExtra("select_date", 9));
+        Intent agenda = shadowOf(app).getNextStartedActivity();
+        assertEquals(AgendaActivity.class.getName(), agenda.getComponent().getClassName());
+        // Home is started below it, so back from the agenda lands on Home.
+        assertEquals(HomeActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(List.of(2027, 3, 9), List.of(agenda.getIntExtra("select_year", 0),
+                agenda.getIntExtra("select_month", 0), agenda.getIntExtra("select_date", 0)));
+    }
+
+    @Test
+    public void appLeftRemindsToOpenItTwoDaysLater() {
+        ServiceController<OnClearFromRecentService> service = Robolectric.buildService(OnClearFromRecentService.class).create().startCommand(0, 1);
+        // Swiping the task away stops the service.
+        service.get().onTaskRemoved(new Intent());
+        service.destroy();
+        ShadowAlarmManager.ScheduledAlarm reminder = alarmsFor(AppOpenReminderNotification.class).get(0);
+        LocalDateTime at = LocalDateTime.ofInstant(Instant.ofEpochMilli(reminder.triggerAtTime), ZoneId.systemDefault());
+        assertEquals(LocalDate.now().plusDays(2).atStartOfDay(), at.withMinute(0).withSecond(0).withNano(0));
+        new AppOpenReminderNotification().onReceive(app, shadowOf(reminder.operation).getSavedIntent());
+        Notification posted = shadowOf(notifications).getNotification(245);
+        assertEquals(StartActivity.class.getName(), shadowOf(posted.contentIntent).getSavedIntent().getComponent().getClassName());
     }
 
     @Test
