@@ -7,6 +7,15 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import calendar.agenda.schedule.event.callrado.AftercallCustomView
+import calendar.agenda.schedule.event.databinding.FragmentMineBinding
+import calendar.agenda.schedule.event.goal.activity.AddGoalActivity
+import calendar.agenda.schedule.event.ui.activity.HomeActivity
+import calendar.agenda.schedule.event.ui.activity.StartActivity
+import calendar.agenda.schedule.event.utils.AppPreferences
+import com.google.android.material.navigation.NavigationView
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import calendar.agenda.schedule.event.database.DatabaseHelper
@@ -157,6 +166,47 @@ class GoalJobsTest {
         GoalActionReceiver().onReceive(ctx, shadowOf(posted.actions[0].actionIntent).savedIntent)
         assertTrue(helper.goalDao.getGoal(goal.id)!![0]!!.isComplete)
         assertEquals(0, notifications.allNotifications.size)
+    }
+
+    @Test
+    fun goalsOpenFromTheAfterCallTileHomesDrawerAndMinesTile() {
+        val app = ctx as Application
+        fun opened() = generateSequence { shadowOf(app).nextStartedActivity }.map { it.component?.className }.toList()
+        AppPreferences.setFirstTimeOpen(ctx, false) // a second launch
+        AftercallCustomView(ctx).rootView.findViewById<View>(R.id.mCLGoal).performClick()
+        val start = Robolectric.buildActivity(StartActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val toHome = generateSequence { shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS); shadowOf(start).nextStartedActivity }
+            .take(10).first { it != null }
+        val home = Robolectric.buildActivity(HomeActivity::class.java, toHome).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(AddGoalActivity::class.java.name in opened()) // no goals yet
+
+        home.findViewById<NavigationView>(R.id.navView).menu.performIdentifierAction(R.id.actionGoal, 0)
+        assertTrue(NewGoalActivity::class.java.name in opened())
+
+        home.binding.bottomNavigation.inflateMenu(R.menu.bottom_nav_menu) // the layout's bottom bar names no menu
+        home.binding.bottomNavigation.selectedItemId = R.id.mineFragment
+        shadowOf(Looper.getMainLooper()).idle()
+        val tile = DataBindingUtil.getBinding<FragmentMineBinding>(home.mineFragment!!.requireView())!!.layoutNewFeature.mCLGoal
+        tile.performClick()
+        assertTrue(AddGoalActivity::class.java.name in opened())
+        saved(at(0, 9))
+        tile.performClick()
+        assertTrue(NewGoalActivity::class.java.name in opened())
+    }
+
+    @Test
+    fun anEditShowsOnTheOpenDetailsScreen() {
+        val goal = saved(at(0, 9))
+        val details = Robolectric.buildActivity(GoalDetailsActivity::class.java,
+            Intent(ctx, GoalDetailsActivity::class.java).putExtra("goal_details", goal)).setup().get()
+        details.binding!!.actionEdit.performClick()
+        val edit = Robolectric.buildActivity(EditGoalActivity::class.java, shadowOf(details).nextStartedActivity).setup().get()
+        edit.startTime = at(0, 11) // as the time picker sets it
+        edit.binding!!.editGoal.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(details.binding!!.goalTime.text.toString(), details.binding!!.goalTime.text.contains("11:00 AM - 11:30 AM"))
     }
 
     @Test

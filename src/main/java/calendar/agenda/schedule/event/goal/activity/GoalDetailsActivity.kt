@@ -2,6 +2,8 @@ package calendar.agenda.schedule.event.goal.activity
 
 import android.app.Dialog
 import android.content.BroadcastReceiver
+import android.content.IntentFilter
+import androidx.core.content.ContextCompat
 import android.content.Context
 import android.content.Intent
 import android.content.res.ColorStateList
@@ -127,6 +129,8 @@ class GoalDetailsActivity : BaseThemeActivity(), GoalItemClickListener {
 
         initView()
         setIcon(goal!!.goalTitle!!)
+        // Kept while the edit screen is on top, so the saved goal shows on return.
+        ContextCompat.registerReceiver(this, addGoalBroadcastReceiver, IntentFilter("addGoalBroadCast"), ContextCompat.RECEIVER_NOT_EXPORTED)
     }
 
     /**
@@ -641,6 +645,7 @@ class GoalDetailsActivity : BaseThemeActivity(), GoalItemClickListener {
 
     override fun onDestroy() {
         super.onDestroy()
+        unregisterReceiver(addGoalBroadcastReceiver)
     }
 
     override fun onPause() {

@@ -313,6 +313,9 @@ public class TaskDetailsActivity extends BaseThemeActivity {
                 // If getLocalDate() is null, getDate() must be in ISO year-month-day form for
                 // LocalDate.parse.
                 getDatabaseHelper().getEventDao().delete(task);
+                // The task's alarm (NotificationSender.setNotificationTask, request code = row id) goes with it.
+                ((android.app.AlarmManager) getSystemService(ALARM_SERVICE)).cancel(android.app.PendingIntent.getBroadcast(this, task.getEventId(),
+                        new Intent(this, calendar.agenda.schedule.event.services.NotificationTaskBroadcast.class), android.app.PendingIntent.FLAG_IMMUTABLE));
                 LocalDate date;
                 if (task.getLocalDate() != null) {
                     date = task.getLocalDate();

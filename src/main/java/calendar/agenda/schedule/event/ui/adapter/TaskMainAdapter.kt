@@ -286,7 +286,8 @@ class TaskMainAdapter(var taskListener: TaskListner?) : ListAdapter<Any, Recycle
 
 
     fun updateSingleItem(position: Int, task: Event) {
-        (currentList as MutableList)[position] = task
+        // currentList is read-only, so a changed copy is submitted.
+        submitList(currentList.toMutableList().also { it[position] = task })
         notifyItemChanged(position)
     }
 
