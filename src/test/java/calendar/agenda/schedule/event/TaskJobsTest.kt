@@ -175,7 +175,9 @@ class TaskJobsTest {
 
         assertEquals(listOf("Weekly shopping"), tasks().map { it.eventname })
         idleUntil { shadowOf(alarmFor(alarms)!!.operation).savedIntent.getStringExtra("event_name") == "Weekly shopping" }
-        assertEquals(1, alarms.scheduledAlarms.size)
+        val taskAlarms = alarms.scheduledAlarms.map { shadowOf(it.operation).savedIntent }
+            .filter { it.component?.className == NotificationTaskBroadcast::class.java.name }
+        assertEquals(listOf("Weekly shopping"), taskAlarms.map { it.getStringExtra("event_name") })
         assertTrue(activity.isFinishing)
     }
 
