@@ -12,7 +12,6 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.appwidget.AppWidgetManager;
-import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -32,7 +31,6 @@ import calendar.agenda.schedule.event.database.DatabaseHelper;
 import calendar.agenda.schedule.event.messaging.FirebaseNotificationReceiver;
 import calendar.agenda.schedule.event.model.Event;
 import calendar.agenda.schedule.event.receiver.AlarmReceiver;
-import calendar.agenda.schedule.event.receiver.BootBroadcastReceiver;
 import calendar.agenda.schedule.event.receiver.MorningEventsNotificationReceiver;
 import calendar.agenda.schedule.event.receiver.NightEventsNotificationReceiver;
 import calendar.agenda.schedule.event.receiver.RateUsUpdateReceiver;
@@ -221,10 +219,13 @@ public class BackgroundJobsTest {
 
     @Test
     public void bootAndTimeChangeSwitchTheIconAndScheduleItsAlarm() {
-        for (BroadcastReceiver receiver : new BroadcastReceiver[]{new BootBroadcastReceiver(), new TimeChangeBroadcastReceiver()}) {
+        // Boot reaches the receiver the manifest registers; MyApplication registers the time-change one.
+        for (Runnable fire : new Runnable[]{() -> app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED)),
+                () -> new TimeChangeBroadcastReceiver().onReceive(app, new Intent(Intent.ACTION_TIME_CHANGED))}) {
             launcherLeftAt(YESTERDAY);
             alarmsFor(AlarmReceiver.class).forEach(alarm -> app.getSystemService(AlarmManager.class).cancel(alarm.operation));
-            receiver.onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
+            fire.run();
+            shadowOf(Looper.getMainLooper()).idle();
             assertEquals(TODAY, launcherAlias());
             List<ShadowAlarmManager.ScheduledAlarm> scheduled = alarmsFor(AlarmReceiver.class);
             assertEquals(1, scheduled.size());
@@ -286,7 +287,8 @@ public class BackgroundJobsTest {
         home.set3DayReminderOfRateUs(3);
         ShadowAlarmManager.ScheduledAlarm rateUs = alarmsFor(RateUsUpdateReceiver.class).get(0);
         assertTrue(Math.abs(rateUs.triggerAtTime - System.currentTimeMillis() - 3 * AlarmManager.INTERVAL_DAY) < 60_000L);
-        new RateUsUpdateReceiver().onReceive(app, shadowOf(rateUs.operation).getSavedIntent());
+        app.sendBroadcast(shadowOf(rateUs.operation).getSavedIntent());
+        shadowOf(Looper.getMainLooper()).idle();
         assertFalse(AppPreferences.getRateUS(app));
 
         AppPreferences.setPremiumTheme(app, true);
