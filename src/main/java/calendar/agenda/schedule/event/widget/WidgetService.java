@@ -718,14 +718,15 @@ public class WidgetService extends RemoteViewsService {
                 LocalDate endDate = new LocalDate(localEndDate.getYear(), localEndDate.getMonthValue(), localEndDate.getDayOfMonth());
                 java.time.LocalDate start = date;
                 while (localEndDate.isAfter(start)) {
-                    if (allEventlist.containsKey(start)) {
-                        List<Event> list = allEventlist.get(start);
+                    LocalDate day = new LocalDate(start.getYear(), start.getMonthValue(), start.getDayOfMonth());
+                    if (allEventlist.containsKey(day)) {
+                        List<Event> list = allEventlist.get(day);
                         list.add(list.size() - 1, evt);
-                        allEventlist.put(startDate, list);
+                        allEventlist.put(day, list);
                     } else {
                         List<Event> newlist = new ArrayList<>();
                         newlist.add(evt);
-                        allEventlist.put(startDate, newlist);
+                        allEventlist.put(day, newlist);
                     }
                     start = start.plusDays(1);
                 }

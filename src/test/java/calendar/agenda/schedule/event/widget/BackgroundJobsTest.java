@@ -128,7 +128,10 @@ public class BackgroundJobsTest {
     public void widgetShowsTheMonthAndItsGridGivesTheDayItsEvents() throws Exception {
         LocalDate day = LocalDate.now().withDayOfMonth(15);
         store("Dentist visit", day, LocalTime.of(9, 0), 10);
-        store("Team lunch", day, LocalTime.of(12, 0), 10);
+        // Runs from the 14th to the 16th: the 15th is one of its middle days.
+        Event trip = store("Team trip", day.minusDays(1), LocalTime.of(12, 0), 10);
+        trip.setEventEndDate(trip.getEventStartDate() + 2 * 86_400_000L);
+        new DatabaseHelper(app).getEventDao().update(trip);
         NewAppWidget.localDate = null;
         ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
         int id = widgets.createWidget(NewAppWidget.class, R.layout.new_app_widget);
@@ -145,7 +148,7 @@ public class BackgroundJobsTest {
         assertEquals(first + day.lengthOfMonth(), grid.getCount());
         View cell = grid.getViewAt(first + 14).apply(app, new FrameLayout(app));
         assertEquals("15", text(cell, R.id.textView8));
-        assertEquals(Set.of("Dentist visit", "Team lunch"), Set.of(text(cell, R.id.eventName1), text(cell, R.id.eventName2)));
+        assertEquals(Set.of("Dentist visit", "Team trip"), Set.of(text(cell, R.id.eventName1), text(cell, R.id.eventName2)));
     }
 
     @Test

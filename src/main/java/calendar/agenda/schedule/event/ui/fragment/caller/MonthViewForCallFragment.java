@@ -337,7 +337,7 @@ public class MonthViewForCallFragment extends Fragment {
             if (AppPreferences.getWeekOfDay(getContext()) == 1) {
                 firstdi = firstdi - 1;
             } else if (AppPreferences.getWeekOfDay(getContext()) == 2) {
-                firstdi = firstdi + 1;
+                firstdi = firstdi % 7 + 1;
             }
 
             if (firstdi == 7) {
