@@ -184,7 +184,6 @@ class GoalJobsTest {
         home.findViewById<NavigationView>(R.id.navView).menu.performIdentifierAction(R.id.actionGoal, 0)
         assertTrue(NewGoalActivity::class.java.name in opened())
 
-        home.binding.bottomNavigation.inflateMenu(R.menu.bottom_nav_menu) // the layout's bottom bar names no menu
         home.binding.bottomNavigation.selectedItemId = R.id.mineFragment
         shadowOf(Looper.getMainLooper()).idle()
         val tile = DataBindingUtil.getBinding<FragmentMineBinding>(home.mineFragment!!.requireView())!!.layoutNewFeature.mCLGoal
