@@ -395,7 +395,7 @@ public class NewAppWidget extends AppWidgetProvider {
                             } catch (Exception ex) {
                                 Log.e("Data", "onReceive: ====>" + ex.getMessage());
                             }
-                            updateMonth(context, appWidgetManager, widgetId);
+                            updateAppWidget(context, appWidgetManager, widgetId);
                         }
                     }
                 } else if (action.equalsIgnoreCase(NEXT)) {
@@ -434,7 +434,7 @@ public class NewAppWidget extends AppWidgetProvider {
                             } catch (Exception ex) {
                                 Log.e("Data", "onReceive: ====>" + ex.getMessage());
                             }
-                            updateMonth(context, appWidgetManager, widgetId);
+                            updateAppWidget(context, appWidgetManager, widgetId);
                         }
                     }
                 } else if (action.equalsIgnoreCase(GO_TO_TODAY)) {
@@ -462,7 +462,7 @@ public class NewAppWidget extends AppWidgetProvider {
                             } catch (Exception ex) {
                                 Log.e("Data", "onReceive: ====>" + ex.getMessage());
                             }
-                            updateMonth(context, appWidgetManager, widgetId);
+                            updateAppWidget(context, appWidgetManager, widgetId);
                         }
                     }
                 } else if (action.equalsIgnoreCase(SELECT)) {

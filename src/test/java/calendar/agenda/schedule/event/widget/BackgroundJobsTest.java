@@ -15,7 +15,9 @@ import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Bundle;
 import android.os.Looper;
+import android.widget.EditText;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RemoteViewsService;
@@ -28,10 +30,13 @@ import calendar.agenda.schedule.event.OnClearFromRecentService;
 import calendar.agenda.schedule.event.R;
 import calendar.agenda.schedule.event.StartDriver;
 import calendar.agenda.schedule.event.database.DatabaseHelper;
+import calendar.agenda.schedule.event.messaging.FirebaseNotificationHandler;
 import calendar.agenda.schedule.event.messaging.FirebaseNotificationReceiver;
+import calendar.agenda.schedule.event.messaging.FirebaseNotificationReceiverKt;
 import calendar.agenda.schedule.event.model.Event;
 import calendar.agenda.schedule.event.receiver.AlarmReceiver;
 import calendar.agenda.schedule.event.receiver.MorningEventsNotificationReceiver;
+import calendar.agenda.schedule.event.receiver.NotificationService;
 import calendar.agenda.schedule.event.receiver.NightEventsNotificationReceiver;
 import calendar.agenda.schedule.event.receiver.RateUsUpdateReceiver;
 import calendar.agenda.schedule.event.receiver.ThemeUpdateReceiver;
@@ -39,12 +44,15 @@ import calendar.agenda.schedule.event.receiver.TimeChangeBroadcastReceiver;
 import calendar.agenda.schedule.event.sales2.Sales2Activity;
 import calendar.agenda.schedule.event.services.AppOpenReminderNotification;
 import calendar.agenda.schedule.event.services.FestivalNotificationManager;
+import calendar.agenda.schedule.event.services.FirebaseNotificationService;
 import calendar.agenda.schedule.event.services.NotificationBroadcast;
 import calendar.agenda.schedule.event.ui.activity.AgendaActivity;
+import calendar.agenda.schedule.event.ui.activity.EditEventActivity;
 import calendar.agenda.schedule.event.ui.activity.HomeActivity;
 import calendar.agenda.schedule.event.ui.activity.StartActivity;
 import calendar.agenda.schedule.event.utils.AppPreferences;
 
+import com.google.firebase.messaging.RemoteMessage;
 import com.j256.ormlite.android.apptools.OpenHelperManager;
 
 import org.junit.Before;
@@ -52,6 +60,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAppWidgetManager;
@@ -298,4 +307,143 @@ public class BackgroundJobsTest {
         new ThemeUpdateReceiver().onReceive(app, new Intent(app, ThemeUpdateReceiver.class));
         assertFalse(AppPreferences.getPremiumTheme(app));
     }
+
+    @Test
+    public void widgetNextThenTodayReturnsToThisMonth() {
+        NewAppWidget.localDate = null;
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
+        int id = widgets.createWidget(NewAppWidget.class, R.layout.new_app_widget);
+        widgets.getViewFor(id).findViewById(R.id.iv_next).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(monthTitle(LocalDate.now().withDayOfMonth(1).plusMonths(1)), text(widgets.getViewFor(id), R.id.txt_current_month));
+        widgets.getViewFor(id).findViewById(R.id.txt_today).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(monthTitle(LocalDate.now()), text(widgets.getViewFor(id), R.id.txt_current_month));
+        assertEquals(LocalDate.now(), NewAppWidget.localDate);
+        // The host rebuilds the widget from its last views (rotation, launcher restart): grid, header and buttons stay.
+        widgets.reconstructWidgetViewAsIfPhoneWasRotated(id);
+        View rebuilt = widgets.getViewFor(id);
+        assertEquals(monthTitle(LocalDate.now()), text(rebuilt, R.id.txt_current_month));
+        assertEquals(app.getString(com.haibin.calendarview.R.string.su), text(rebuilt, R.id.text_1));
+        assertTrue(rebuilt.findViewById(R.id.iv_prev).hasOnClickListeners());
+        assertTrue(((android.widget.GridView) rebuilt.findViewById(R.id.gridView)).getAdapter() != null);
+    }
+
+    @Test
+    public void widgetDayListGivesTheSelectedDaysEvents() throws Exception {
+        LocalDate day = LocalDate.now().withDayOfMonth(15);
+        store("Dentist visit", day, LocalTime.of(9, 0), 10);
+        store("Call mom", day, LocalTime.of(10, 0), 11);
+        store("Team lunch", day.plusDays(1), LocalTime.of(12, 0), 10);
+        NewAppWidget.localDate = null;
+        int id = shadowOf(AppWidgetManager.getInstance(app)).createWidget(NewAppWidget.class, R.layout.new_app_widget);
+        RemoteViewsService.RemoteViewsFactory grid = Robolectric.setupService(WidgetService.class).onGetViewFactory(
+                new Intent(app, WidgetService.class).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id)
+                        .putExtra("year", day.getYear()).putExtra("month", day.getMonthValue()));
+        grid.onCreate();
+        // The 15th is selected; the host then reloads the grid, which records the chosen day.
+        new NewAppWidget().onReceive(app, new Intent(app, NewAppWidget.class).setAction(NewAppWidget.SELECT).putExtra("pos", 14));
+        grid.onDataSetChanged();
+
+        RemoteViewsService.RemoteViewsFactory list = Robolectric.setupService(WidgetListService.class)
+                .onGetViewFactory(new Intent(app, WidgetListService.class));
+        list.onCreate();
+        assertEquals(2, list.getCount());
+        Set<String> names = new java.util.HashSet<>();
+        for (int i = 0; i < list.getCount(); i++) {
+            View row = list.getViewAt(i).apply(app, new FrameLayout(app));
+            assertEquals("15", text(row, R.id.dateText));
+            names.add(text(row, R.id.itemEventText));
+        }
+        assertEquals(Set.of("Dentist visit", "Call mom"), names);
+    }
+
+    @Test
+    public void savingAnEventUpdatesThePlacedWidget() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        ShadowSettings.setCanDrawOverlays(true);
+        StartDriver.grantFullScreenIntent();
+        NewAppWidget.localDate = null;
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
+        int id = widgets.createWidget(NewAppWidget.class, R.layout.new_app_widget);
+        ((TextView) widgets.getViewFor(id).findViewById(R.id.txt_current_month)).setText("stale");
+
+        Event event = store("Dentist visit", LocalDate.now().plusDays(2), LocalTime.of(9, 0), 10);
+        EditEventActivity editor = Robolectric.buildActivity(EditEventActivity.class,
+                new Intent(app, EditEventActivity.class).putExtra("event_details", event)).setup().get();
+        ((EditText) editor.findViewById(R.id.addTitle)).setText("Dentist moved");
+        editor.findViewById(R.id.linearSave).performClick();
+        await(editor::isFinishing);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertEquals(monthTitle(LocalDate.now()), text(widgets.getViewFor(id), R.id.txt_current_month));
+    }
+
+    @Test
+    public void darkModeFollowsTheSystemOnlyForTheSystemTheme() {
+        // MyApplication registers the receiver for configuration changes.
+        AppPreferences.setSelectedTheme(app, 0);
+        RuntimeEnvironment.setQualifiers("+night");
+        app.sendBroadcast(new Intent(Intent.ACTION_CONFIGURATION_CHANGED));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(AppPreferences.isDarkTheme(app));
+        RuntimeEnvironment.setQualifiers("+notnight");
+        app.sendBroadcast(new Intent(Intent.ACTION_CONFIGURATION_CHANGED));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(AppPreferences.isDarkTheme(app));
+
+        // A theme the user chose keeps its flag whatever the system shows.
+        AppPreferences.setSelectedTheme(app, 3);
+        RuntimeEnvironment.setQualifiers("+night");
+        app.sendBroadcast(new Intent(Intent.ACTION_CONFIGURATION_CHANGED));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(AppPreferences.isDarkTheme(app));
+    }
+
+    @Test
+    public void dailyNotificationServicePostsItsGreeting() {
+        Robolectric.buildService(NotificationService.class).create().startCommand(0, 1);
+        Notification posted = shadowOf(notifications).getAllNotifications().get(0);
+        assertEquals("Daily Notification", posted.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals(HomeActivity.class.getName(), shadowOf(posted.contentIntent).getSavedIntent().getComponent().getClassName());
+    }
+
+    @Test
+    public void countsMessageReplacesTheFcmNotificationAndOpensTheApp() throws Exception {
+        // A notification the messaging library posted for the same push, under its "fcm" tag.
+        notifications.notify("FCM-Notification:1", 0, new Notification.Builder(app, "fcm_fallback_notification_channel")
+                .setSmallIcon(R.drawable.notification_launcher).build());
+        Intent message = new Intent(app, FirebaseNotificationHandler.class).putExtra("title", "Your day")
+                .putExtra("formatter", "%d events, %d tasks").putExtra("event_count_type", "today")
+                .putExtra("eventCount", 2).putExtra("taskCount", 3);
+        new FirebaseNotificationHandler().onReceive(app, message);
+        await(() -> shadowOf(notifications).getNotification(1456) != null);
+        Notification posted = shadowOf(notifications).getNotification(1456);
+        assertEquals("2 events, 3 tasks", posted.extras.getString(Notification.EXTRA_TEXT));
+        assertEquals("CalendarReminder", posted.getChannelId());
+        assertEquals(1, shadowOf(notifications).size());
+        Intent open = shadowOf(posted.contentIntent).getSavedIntent();
+        assertEquals(StartActivity.class.getName(), open.getComponent().getClassName());
+
+        // With nothing to count, the tap opens the app as the sales offer.
+        new FirebaseNotificationHandler().onReceive(app, new Intent(message).putExtra("eventCount", 0).putExtra("taskCount", 0));
+        await(() -> FirebaseNotificationReceiverKt.TYPE_SALE2.equals(
+                shadowOf(shadowOf(notifications).getNotification(1456).contentIntent).getSavedIntent().getAction()));
+    }
+
+    @Test
+    public void pushWithNotificationIsShownAndDataOnlyPushIsNot() {
+        FirebaseNotificationService service = Robolectric.buildService(FirebaseNotificationService.class).create().get();
+        service.onMessageReceived(new RemoteMessage.Builder("app@fcm.googleapis.com").addData("type", "sales2").build());
+        assertEquals(0, shadowOf(notifications).size());
+
+        Bundle push = new Bundle();
+        push.putString("gcm.n.e", "1");
+        push.putString("gcm.n.title", "New holidays");
+        push.putString("gcm.n.body", "See what is coming");
+        service.onMessageReceived(new RemoteMessage(push));
+        Notification posted = shadowOf(notifications).getNotification(0);
+        assertEquals("New holidays", posted.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals(HomeActivity.class.getName(), shadowOf(posted.contentIntent).getSavedIntent().getComponent().getClassName());
+    }
+
 }
