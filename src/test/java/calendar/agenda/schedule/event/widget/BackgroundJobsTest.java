@@ -366,6 +366,8 @@ public class BackgroundJobsTest {
         NewAppWidget.localDate = null;
         ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
         int id = widgets.createWidget(NewAppWidget.class, R.layout.new_app_widget);
+        // Past the widget's own delayed second push of its first views.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         ((TextView) widgets.getViewFor(id).findViewById(R.id.txt_current_month)).setText("stale");
 
         Event event = store("Dentist visit", LocalDate.now().plusDays(2), LocalTime.of(9, 0), 10);
