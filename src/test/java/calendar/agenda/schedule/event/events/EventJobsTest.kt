@@ -148,26 +148,30 @@ class EventJobsTest {
 
     @Test
     fun holidaysOfTheChosenCountryArriveFromTheLocalServer() {
-        val servers = local.server.LocalServers.start()
+        servers()
         shadowOf(context as android.app.Application).grantPermissions(android.Manifest.permission.READ_CALENDAR, android.Manifest.permission.WRITE_CALENDAR)
-        try {
-            val cm = context.getSystemService(android.net.ConnectivityManager::class.java)
-            val caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
-            shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
-            shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
-            // What CountryHolidayActivity's Continue does for the picked country.
-            AppPreferences.setSelectedCountry(context, "Germany")
-            GetEventList(context).getApiData()
+        val cm = context.getSystemService(android.net.ConnectivityManager::class.java)
+        val caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+        // What CountryHolidayActivity's Continue does for the picked country.
+        AppPreferences.setSelectedCountry(context, "Germany")
+        GetEventList(context).getApiData()
 
-            val dao = DatabaseHelper(context).eventDao
-            // German Unity Day marks the German calendar.
-            idleUntil { dao.getAllEventListByType(13).any { it.date.endsWith("-10-03") } }
-            val holidays = dao.getAllEventListByType(13)
-            assertTrue(holidays.map { it.date }.toString(), holidays.any { it.date.endsWith("-10-03") })
-            assertTrue(holidays.all { it.countryName == "Germany" })
-        } finally {
-            servers.stop()
-        }
+        val dao = DatabaseHelper(context).eventDao
+        // German Unity Day marks the German calendar.
+        idleUntil { dao.getAllEventListByType(13).any { it.date.endsWith("-10-03") } }
+        val holidays = dao.getAllEventListByType(13)
+        assertTrue(holidays.map { it.date }.toString(), holidays.any { it.date.endsWith("-10-03") })
+        assertTrue(holidays.all { it.countryName == "Germany" })
+        // ... and show on their date in the agenda.
+        allowBaseThemeActivities()
+        loadEventCache()
+        val unity = holidays.first { it.date.endsWith("-10-03") }
+        val day = LocalDate.parse(unity.date)
+        val agenda = Robolectric.buildActivity(calendar.agenda.schedule.event.ui.activity.AgendaActivity::class.java,
+            Intent().putExtra("select_year", day.year).putExtra("select_month", day.monthValue).putExtra("select_date", day.dayOfMonth)).setup().get()
+        assertTrue(texts(agenda).contains(unity.eventname))
     }
 
     private fun at(day: LocalDate, hour: Int, minute: Int) = day.atTime(hour, minute).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
@@ -269,5 +273,146 @@ class EventJobsTest {
             val at = LocalDateTime.ofInstant(java.time.Instant.ofEpochMilli(alarm.triggerAtTime), ZoneId.systemDefault())
             assertEquals(minutes.keys.elementAt(i), start.minusMinutes(offset), at)
         }
+    }
+
+    companion object {
+        private var servers: local.server.LocalServers? = null
+
+        /** One set of local servers per class loader, like RestApi's clients that keep their base URL. */
+        @Synchronized
+        fun servers() = servers ?: local.server.LocalServers.start().also { servers = it }
+    }
+
+    /** Builds the event cache afresh and waits until it has read its sources. */
+    private fun loadEventCache() {
+        servers()
+        GetEventList.getEventList = null
+        val events = GetEventList.getEventListInstance(context)
+        idleUntil { !events.isCallEventList }
+    }
+
+    /** Texts of the visible TextViews under the activity's window, after work settles. */
+    private fun texts(activity: android.app.Activity): List<String> = texts(activity.window.decorView)
+
+    private fun texts(root: android.view.View): List<String> {
+        repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        root.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+            android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 1920)
+        val out = mutableListOf<String>()
+        fun collect(v: android.view.View) {
+            if (v.visibility != android.view.View.VISIBLE) return
+            if (v is android.widget.TextView) out += v.text.toString()
+            if (v is android.view.ViewGroup) for (i in 0 until v.childCount) collect(v.getChildAt(i))
+        }
+        collect(root)
+        return out
+    }
+
+    private fun dayEvent(title: String, day: LocalDate, type: Int = 10): Event {
+        val event = Event(title, day.toString(), 0L, "", "", "", at(day, 10, 0), at(day, 11, 0), at(day, 10, 0), at(day, 11, 0), "", false, type, "")
+        DatabaseHelper(context).eventDao.create(event)
+        return event
+    }
+
+    @Test
+    fun eventListFiltersByKindAndByPickedMonth() {
+        allowBaseThemeActivities()
+        shadowOf(context as android.app.Application).grantPermissions(android.Manifest.permission.READ_CALENDAR, android.Manifest.permission.WRITE_CALENDAR)
+        val today = LocalDate.now()
+        val nextMonth = today.plusMonths(1).withDayOfMonth(10)
+        // The device calendar's all-day holiday (type 20), an API holiday (type 13), an event and a birthday.
+        val provider = calendar.agenda.schedule.event.FakeCalendarProvider.register()
+        provider.insert(CalendarContract.Events.CONTENT_URI, android.content.ContentValues().apply {
+            put("title", "Harvest Day"); put("description", "Public holiday"); put("allDay", 1)
+            put("dtstart", at(nextMonth, 0, 0)); put("dtend", at(nextMonth.plusDays(1), 0, 0))
+        })
+        dayEvent("Unity Day", nextMonth, 13)
+        dayEvent("Dentist", nextMonth)
+        dayEvent("Mum's birthday", today).let { it.setEventType(arrayListOf("Birthday")); DatabaseHelper(context).eventDao.update(it) }
+        loadEventCache()
+        val list = Robolectric.buildActivity(calendar.agenda.schedule.event.ui.activity.EventListActivity::class.java).setup().get()
+        val all = listOf("Harvest Day", "Unity Day", "Dentist", "Mum's birthday")
+        assertEquals(all.toSet(), texts(list).filter { it in all }.toSet())
+
+        fun filter(click: Int) {
+            list.findViewById<android.view.View>(R.id.eventFilter).performClick()
+            val sheet = ShadowDialog.getLatestDialog()
+            sheet.findViewById<android.view.View>(click).performClick()
+            sheet.findViewById<android.view.View>(R.id.applySorting).performClick()
+        }
+        // A birthday is a user event (type 10) too.
+        for ((toggle, kind) in listOf(R.id.holidayLayout to setOf("Harvest Day"), R.id.eventLayout to setOf("Dentist", "Mum's birthday"),
+                R.id.birthdayLayout to setOf("Mum's birthday"))) {
+            filter(toggle)
+            assertEquals(kind, texts(list).filter { it in all }.toSet())
+            filter(toggle)
+        }
+        // The month picker lists the picked month only.
+        list.findViewById<android.view.View>(R.id.eventFilter).performClick()
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.monthViewLayout).performClick()
+        val picker = ShadowDialog.getLatestDialog() as android.app.AlertDialog
+        fun wheel(v: android.view.View): List<android.widget.NumberPicker> = when (v) {
+            is android.widget.NumberPicker -> listOf(v)
+            is android.view.ViewGroup -> (0 until v.childCount).flatMap { wheel(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        val (month, year) = wheel(picker.window!!.decorView)
+        month.value = nextMonth.monthValue - 1
+        year.value = nextMonth.year
+        picker.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
+        assertEquals(setOf("Harvest Day", "Unity Day", "Dentist"), texts(list).filter { it in all }.toSet())
+    }
+
+    @Test
+    fun todayListShowsTodaysEventsOnly() {
+        allowBaseThemeActivities()
+        dayEvent("Standup", LocalDate.now())
+        dayEvent("Review", LocalDate.now().plusDays(1))
+        val today = Robolectric.buildActivity(calendar.agenda.schedule.event.ui.activity.TodayEventListActivity::class.java).setup().get()
+        val shown = texts(today)
+        assertTrue(shown.toString(), "Standup" in shown)
+        assertTrue("Review" !in shown)
+    }
+
+    @Test
+    fun reminderListSortsAndDeletes() {
+        allowBaseThemeActivities()
+        dayEvent("Pay rent", LocalDate.now().plusDays(2), 12)
+        dayEvent("Call mom", LocalDate.now().plusDays(5), 12)
+        val activity = Robolectric.buildActivity(ReminderActivity::class.java).setup().get()
+        val rows = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.reminderListView)
+        fun names() = texts(rows.rootView).let { shown -> shown.filter { it == "Pay rent" || it == "Call mom" } }
+        // Newest first; a tap on the date header gives oldest first.
+        assertEquals(listOf("Call mom", "Pay rent"), names())
+        activity.findViewById<android.view.View>(R.id.dateLayout).performClick()
+        assertEquals(listOf("Pay rent", "Call mom"), names())
+
+        // Delete through the row's menu and the confirmation.
+        rows.getChildAt(0).findViewById<android.view.View>(R.id.mIVMore).performClick()
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        @Suppress("UNCHECKED_CAST")
+        val windows = global.getDeclaredField("mViews").apply { isAccessible = true }
+            .get(global.getMethod("getInstance").invoke(null)) as List<android.view.View>
+        windows.last().findViewById<android.view.View>(R.id.mCLDelete).performClick()
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.actionDelete).performClick()
+        assertEquals(listOf("Call mom"), names())
+        assertEquals(listOf("Call mom"), DatabaseHelper(context).eventDao.reminderList.map { it.eventname })
+    }
+
+    @Test
+    fun showEventDialogListsItsEventsAndOpensOne() {
+        val activity = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
+        activity.setTheme(R.style.AppTheme)
+        val event = dayEvent("Dentist", LocalDate.now())
+        calendar.agenda.schedule.event.ui.dialogs.ShowEventDialog(activity, listOf(event)).show(activity.supportFragmentManager, null)
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = activity.supportFragmentManager.fragments.filterIsInstance<calendar.agenda.schedule.event.ui.dialogs.ShowEventDialog>().single()
+        val rows = sheet.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.eventListView)
+        assertTrue("Dentist" in texts(sheet.requireView().rootView))
+        rows.getChildAt(0).performClick()
+        val open = shadowOf(activity).nextStartedActivity
+        assertEquals(EventDetailsActivity::class.java.name, open.component!!.className)
+        assertEquals("Dentist", (open.getSerializableExtra("event_details") as Event).eventname)
     }
 }

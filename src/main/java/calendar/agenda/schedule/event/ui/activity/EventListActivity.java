@@ -916,7 +916,7 @@ public class EventListActivity extends BaseThemeActivity implements EventSearchL
     private void setFilterAdapterData() {
         if (filterSortEventList != null && filterSortEventList.size() != 0) {
             Log.e("&&&&&", "=====2=== setEventList==> ");
-            binding.recyclerView.post(() -> eventListAdapter.setEventList(filterEventList));
+            binding.recyclerView.post(() -> eventListAdapter.setEventList(filterSortEventList));
             setScrollToCurrentDate();
             binding.recyclerView.setVisibility(View.VISIBLE);
             Log.d("binding.loutNoData", "loutNoData: 6");
