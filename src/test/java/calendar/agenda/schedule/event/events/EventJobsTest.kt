@@ -348,7 +348,26 @@ class EventJobsTest {
             assertEquals(kind, texts(list).filter { it in all }.toSet())
             filter(toggle)
         }
-        // The month picker lists the picked month only.
+        // A range picked in the range picker (1st to 15th of next month) lists that range only.
+        list.findViewById<android.view.View>(R.id.eventFilter).performClick()
+        val sheet = ShadowDialog.getLatestDialog()
+        sheet.findViewById<android.view.View>(R.id.dateRangeViewLayout).performClick()
+        val range = ShadowDialog.getLatestDialog()
+        texts(range.window!!.decorView)
+        range.findViewById<android.view.View>(R.id.rightClick).performClick()
+        val grid = range.findViewById<com.haibin.calendarview.CalendarView>(R.id.calendarView)
+        for (day in listOf(nextMonth.withDayOfMonth(1), nextMonth.withDayOfMonth(15))) {
+            val cell = com.haibin.calendarview.CalendarUtil.getMonthViewStartDiff(day.year, day.monthValue, grid.mDelegate.weekStart) + day.dayOfMonth - 1
+            val dp = grid.resources.displayMetrics.density
+            val x = grid.width / 7f * (cell % 7 + 0.5f)
+            val y = 32 * dp + 52 * dp * (cell / 7 + 0.5f)
+            grid.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, x, y, 0))
+            grid.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, x, y, 0))
+        }
+        range.findViewById<android.view.View>(R.id.applySelection).performClick()
+        sheet.findViewById<android.view.View>(R.id.applySorting).performClick()
+        assertEquals(setOf("Harvest Day", "Unity Day", "Dentist"), texts(list).filter { it in all }.toSet())
+        // The month picker lists the picked month only: this one.
         list.findViewById<android.view.View>(R.id.eventFilter).performClick()
         ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.monthViewLayout).performClick()
         val picker = ShadowDialog.getLatestDialog() as android.app.AlertDialog
@@ -358,10 +377,10 @@ class EventJobsTest {
             else -> emptyList()
         }
         val (month, year) = wheel(picker.window!!.decorView)
-        month.value = nextMonth.monthValue - 1
-        year.value = nextMonth.year
+        month.value = today.monthValue - 1
+        year.value = today.year
         picker.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
-        assertEquals(setOf("Harvest Day", "Unity Day", "Dentist"), texts(list).filter { it in all }.toSet())
+        assertEquals(setOf("Mum's birthday"), texts(list).filter { it in all }.toSet())
     }
 
     @Test
