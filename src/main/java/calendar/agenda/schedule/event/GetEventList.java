@@ -234,10 +234,6 @@ public class GetEventList {
         ApiService apiService = RestApi.getClient().create(ApiService.class);
 
         List<Observable<EventListResponse>> observableList = new ArrayList<>();
-        List<String> countryList = AppPreferences.getSelectCountryList(mContext);
-        // A null list is replaced so that selectCountrys.size() in onError can be read.
-        if (countryList == null) countryList = new ArrayList<>();
-        List<String> selectCountrys = countryList;
         String selectedCountry = AppPreferences.getSelectedCountry(mContext);
         String pastDate = getPastISODate();
         String futureDate = getFutureISODate();
@@ -276,7 +272,7 @@ public class GetEventList {
             }
             Log.e("$$$$$", "getCountryForApi => else => " + Utils.getExcludedCountryForApi(selectedCountry.toUpperCase()));
         }
-        // Reset for each fetch; onError compares it with the number of selected countries.
+        // Reset for each fetch; onError compares it with the number of requests.
         errorCount = 0;
 
         if (Utils.isNetworkConnected(mContext) && observableList.size() > 0) {
@@ -322,9 +318,13 @@ public class GetEventList {
 
 
                     errorCount++;
-                    if (errorCount != selectCountrys.size()) {
+                    if (errorCount != observableList.size()) {
                         return;
                     }
+                    // When the last request has failed, the stored data is rebuilt as with no network.
+                    eventlist = new HashMap<>();
+                    EventUtility.eventList = new ArrayList<>();
+                    new GetOtherData().execute();
                 }
 
                 @Override
