@@ -418,7 +418,7 @@ public class EventListActivity extends BaseThemeActivity implements EventSearchL
         if (isFinishing() || isDestroyed())
             return;
         adsShow(true);
-        EventBottomSheetDialog bottomSheetDiaog = EventBottomSheetDialog.newInstance("", "", new EventBottomSheetDialog.SaveListener() {
+        EventBottomSheetDialog bottomSheetDiaog = EventBottomSheetDialog.newInstance("", "", eventAsBirthday, new EventBottomSheetDialog.SaveListener() {
             @Override
             public void onSave(Event event) {
                 Toast.makeText(EventListActivity.this, "Save Event", Toast.LENGTH_SHORT).show();
