@@ -159,7 +159,7 @@ public class StartDriver {
     }
 
     /** Records the screen; with a folder, saves it at 1080x1920 and prints its visible texts. */
-    void show(Activity screen) {
+    public void show(Activity screen) {
         screens.add(screen);
         if (shots == null) return;
         String name = String.format("%02d-%s", screens.size(), screen.getClass().getSimpleName());

@@ -16,6 +16,7 @@ import calendar.agenda.schedule.event.Constant
 import calendar.agenda.schedule.event.services.NotificationSender
 import calendar.agenda.schedule.event.ui.activity.EditEventActivity
 import calendar.agenda.schedule.event.ui.activity.EventDetailsActivity
+import calendar.agenda.schedule.event.ui.activity.EventListActivity
 import android.provider.CalendarContract
 import org.junit.Assert.assertNull
 import org.robolectric.shadows.ShadowAlertDialog
@@ -150,10 +151,7 @@ class EventJobsTest {
     fun holidaysOfTheChosenCountryArriveFromTheLocalServer() {
         servers()
         shadowOf(context as android.app.Application).grantPermissions(android.Manifest.permission.READ_CALENDAR, android.Manifest.permission.WRITE_CALENDAR)
-        val cm = context.getSystemService(android.net.ConnectivityManager::class.java)
-        val caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
-        shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+        online()
         // What CountryHolidayActivity's Continue does for the picked country.
         AppPreferences.setSelectedCountry(context, "Germany")
         GetEventList(context).getApiData()
@@ -275,6 +273,13 @@ class EventJobsTest {
         }
     }
 
+    private fun online() {
+        val cm = context.getSystemService(android.net.ConnectivityManager::class.java)
+        val caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+    }
+
     companion object {
         private var servers: local.server.LocalServers? = null
 
@@ -381,6 +386,37 @@ class EventJobsTest {
         year.value = today.year
         picker.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
         assertEquals(setOf("Mum's birthday"), texts(list).filter { it in all }.toSet())
+    }
+
+    /** Online with no holiday country chosen (the first run), the user opens a drawer's list screen from Home and saves an event from its add button. */
+    private fun addFromListScreen(drawerItem: Int, title: String): List<String> {
+        servers()
+        online()
+        val driver = calendar.agenda.schedule.event.StartDriver(0, java.io.File("target/shots/add-on-" + context.resources.getResourceEntryName(drawerItem)))
+        val home = driver.run()
+        home.findViewById<com.google.android.material.navigation.NavigationView>(R.id.navView).menu.performIdentifierAction(drawerItem, 0)
+        val open = generateSequence { shadowOf(context as android.app.Application).nextStartedActivity }.first { it.component?.className == EventListActivity::class.java.name }
+        val list = Robolectric.buildActivity(EventListActivity::class.java, open).setup().get()
+        list.findViewById<android.view.View>(R.id.addEvent).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = list.supportFragmentManager.fragments.filterIsInstance<EventBottomSheetDialog>().single()
+        sheet.requireView().findViewById<EditText>(R.id.edtInput).setText(title)
+        sheet.requireView().findViewById<android.view.View>(R.id.txtSave).performClick()
+        idleUntil { title in texts(list) }
+        driver.show(list)
+        return texts(list)
+    }
+
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    fun eventAddedOnTheEventsScreenIsListedWhenTheHolidayFetchFails() {
+        assertTrue("Dentist" in addFromListScreen(R.id.actionEvent, "Dentist"))
+    }
+
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    fun eventAddedOnTheBirthdayScreenIsListedThereAsABirthday() {
+        assertTrue("Mum's birthday" in addFromListScreen(R.id.actionBirthday, "Mum's birthday"))
     }
 
     @Test
