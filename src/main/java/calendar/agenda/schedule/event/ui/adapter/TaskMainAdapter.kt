@@ -231,6 +231,7 @@ class TaskMainAdapter(var taskListener: TaskListner?) : ListAdapter<Any, Recycle
                 getThemeColor(mContext),
                 PorterDuff.Mode.SRC_IN
             )
+            binding.completeIcon.setOnClickListener { taskListener?.onTaskCheckChangeClick(position, event, event.complete != true) }
             binding.taskTime.setCompoundDrawableTintList(
                 ColorStateList.valueOf(
                     getThemeColor(

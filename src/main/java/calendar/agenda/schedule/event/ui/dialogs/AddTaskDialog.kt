@@ -959,7 +959,7 @@ class AddTaskDialog(var selectDate: Long = 0) : BottomSheetDialogFragment(), Sub
                 singleCategory = item
                 Log.d("selectCategory.size", "onBindViewHolder: " + selectCategory.size)
                 binding.textView10.text = item
-                mTaskCategoryPopupWindow.dismiss()
+                if (::mTaskCategoryPopupWindow.isInitialized) mTaskCategoryPopupWindow.dismiss()
             }
 
             bgColorPosition++
