@@ -34,6 +34,9 @@ import calendar.agenda.schedule.event.model.Event
 import calendar.agenda.schedule.event.services.NotificationTaskBroadcast
 import calendar.agenda.schedule.event.ui.activity.TaskNewActivity
 import calendar.agenda.schedule.event.ui.activity.TaskMainActivity
+import calendar.agenda.schedule.event.ui.activity.HomeActivity
+import calendar.agenda.schedule.event.ui.adapter.TaskMainAdapter
+import android.widget.TextView
 import calendar.agenda.schedule.event.ui.dialogs.AddTaskDialog
 import org.junit.Assert.assertEquals
 import org.junit.After
@@ -43,6 +46,7 @@ import com.j256.ormlite.android.apptools.OpenHelperManager
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSettings
 import java.util.Calendar
@@ -212,6 +216,37 @@ class TaskJobsTest {
         tap("All")
         idleUntil { activity.taskMainAdapter.currentList.count { it is Event } == 2 }
         assertEquals(setOf("Report", "Laundry"), activity.taskMainAdapter.currentList.filterIsInstance<Event>().map { it.eventname }.toSet())
+    }
+
+    @Test @GraphicsMode(GraphicsMode.Mode.NATIVE) // for the saved screen
+    fun homesTasksTabSavesTheSheetRowsChipAsCategoryAndItsCompleteIconMarksTheTaskDone() {
+        val driver = StartDriver(0, java.io.File("target/shots/tasks-tab"))
+        val home = driver.run() as HomeActivity
+        home.binding.bottomNavigation.selectedItemId = R.id.taskFragment
+        shadowOf(Looper.getMainLooper()).idle()
+        val tab = home.taskFragment!!
+        tab.requireView().findViewById<View>(R.id.addTask).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = DataBindingUtil.getBinding<DialogAddTaskBinding>(
+            tab.childFragmentManager.fragments.filterIsInstance<AddTaskDialog>().single().requireView())!!
+        sheet.addTitle.setText("Report")
+        sheet.showTagView.performClick() // the sheet's own category row, no popup opened
+        shadowOf(Looper.getMainLooper()).idle()
+        val work = context.resources.getStringArray(R.array.task_tag_array_new)[0]
+        (0 until sheet.categoryList.childCount).map { sheet.categoryList.getChildAt(it).findViewById<TextView>(R.id.categoryItem) }
+            .single { it.text == work }.performClick()
+        sheet.addTask.performClick()
+        assertEquals(listOf(work, "All"), tasks().single().eventType)
+
+        val list = tab.requireView().findViewById<RecyclerView>(R.id.taskListview)
+        val adapter = list.adapter as TaskMainAdapter
+        idleUntil { adapter.currentList.any { it is Event } }
+        val pos = adapter.currentList.indexOfFirst { it is Event }
+        row(list, pos).findViewById<View>(R.id.completeIcon).performClick()
+        assertTrue(tasks().single().complete)
+        assertTrue((adapter.currentList[pos] as Event).complete)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) // the row's change animation
+        driver.show(home)
     }
 
     @Test
