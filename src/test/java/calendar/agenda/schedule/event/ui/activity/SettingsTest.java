@@ -2,6 +2,7 @@ package calendar.agenda.schedule.event.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,8 @@ import android.app.AlertDialog;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -39,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.DayOfWeek;
@@ -121,6 +125,21 @@ public class SettingsTest {
         assertEquals("2.0", body.get("rating").getAsString());
         assertEquals("Improvements : Speed Efficiency\nOther Suggestion : More colours", body.get("suggestion").getAsString());
         assertEquals(activity.getPackageName(), body.get("package_name").getAsString());
+    }
+
+    @Test
+    public void emptyFeedbackCannotBeSent() throws Exception {
+        FeedbackServer server = MeetingsTest.servers().feedback;
+        int before = server.received().size();
+        FeedbackActivity activity = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        View submit = laidOut(activity).findViewById(R.id.btnSubmit);
+        // A finger on Submit, as the user taps it with nothing chosen or typed.
+        long now = SystemClock.uptimeMillis();
+        submit.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        submit.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertEquals(before, server.received().size());
     }
 
     @Test
