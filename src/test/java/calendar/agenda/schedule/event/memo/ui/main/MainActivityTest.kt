@@ -7,7 +7,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import calendar.agenda.schedule.event.MyApplication
 import calendar.agenda.schedule.event.R
@@ -28,6 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
@@ -77,10 +80,7 @@ class MainActivityTest {
         assertTrue(await(activity) { it.findViewById<View>(R.id.titleEdt) != null })
 
         // The editor's menu item "Labels" opens the label screen for the note.
-        val toolbar = find(activity.window.decorView) { it is Toolbar && it.menu.size() > 0 } as Toolbar
-        val item = (0 until toolbar.menu.size()).map { toolbar.menu.getItem(it) }
-            .single { it.title == app.getString(R.string.memo_labels) }
-        toolbar.menu.performIdentifierAction(item.itemId, 0)
+        menuItem(activity, R.string.memo_labels)
         assertTrue(await(activity) { it.findViewById<View>(R.id.label_txv) != null })
         (activity.findViewById<View>(R.id.label_txv).parent as View).findViewById<View>(R.id.label_layout).performClick()
 
@@ -90,12 +90,54 @@ class MainActivityTest {
         assertTrue(await(activity) { find(it) { v -> v is TextView && v !is EditText && v.text.toString() == "Work" } != null })
     }
 
+    @Test
+    fun sortingByTitleAscendingThenDescendingReordersHome() {
+        runBlocking {
+            listOf("Apple" to 2L, "Banana" to 1L, "Cherry" to 3L).forEach { (title, added) ->
+                notes.insertNote(Note(type = NoteType.TEXT, title = title, addedDate = added))
+            }
+        }
+        val activity = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java))
+            .setup().get()
+        assertTrue(await(activity) { titles(it) == listOf("Cherry", "Apple", "Banana") })
+
+        for ((direction, order) in listOf(R.id.sort_direction_asc_radio to listOf("Apple", "Banana", "Cherry"),
+                R.id.sort_direction_desc_radio to listOf("Cherry", "Banana", "Apple"))) {
+            val dialog = dialogAfter(activity) { menuItem(activity, R.string.memo_sort) }
+            dialog.findViewById<View>(R.id.sort_field_title_radio)!!.performClick()
+            dialog.findViewById<View>(direction)!!.performClick()
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+            assertTrue(await(activity) { titles(it) == order })
+        }
+    }
+
+    /** Taps the item of the shown toolbar's menu titled [title]. */
+    private fun menuItem(activity: Activity, title: Int) {
+        val toolbar = find(activity.window.decorView) { it is Toolbar && it.menu.size() > 0 } as Toolbar
+        val item = (0 until toolbar.menu.size()).map { toolbar.menu.getItem(it) }.single { it.title == app.getString(title) }
+        toolbar.menu.performIdentifierAction(item.itemId, 0)
+    }
+
+    /** Does [open] and returns the dialog it shows. */
+    private fun dialogAfter(activity: Activity, open: () -> Unit): AlertDialog {
+        open()
+        assertTrue(await(activity) { ShadowDialog.getLatestDialog()?.isShowing == true })
+        return ShadowDialog.getLatestDialog() as AlertDialog
+    }
+
+    /** The note titles on Home's list, top to bottom. */
+    private fun titles(root: View): List<String> {
+        val list = root.findViewById<RecyclerView>(R.id.recycler_view) ?: return emptyList()
+        return (0 until list.childCount).map { list.getChildAt(it) }.sortedBy { it.top }
+            .mapNotNull { it.findViewById<TextView>(R.id.title_txv)?.text?.toString() }
+    }
+
     /** Idles the main looper and lays the screen out until [done] holds for the screen's root. */
     private fun await(activity: Activity, done: (View) -> Boolean): Boolean {
         val root = activity.window.decorView
         return (1..200).any {
             shadowOf(Looper.getMainLooper()).idle()
-            root.measure(0, 0)
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
             root.layout(0, 0, 1080, 1920)
             done(root) || run { Thread.sleep(10); false }
         }
