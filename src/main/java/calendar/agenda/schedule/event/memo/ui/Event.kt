@@ -23,5 +23,6 @@ fun <T> MutableLiveData<Event<T>>.send(value: T) {
 }
 
 fun <T> LiveData<Event<T>>.observeEvent(owner: LifecycleOwner, observer: (T) -> Unit) {
-    observe(owner) { event -> event.getContentIfNotHandled()?.let(observer) }
+    // peekContent, since a null content is an event too (the label screen's "new label").
+    observe(owner) { event -> if (!event.hasBeenHandled) observer(event.peekContent().also { event.getContentIfNotHandled() }) }
 }

@@ -65,6 +65,8 @@ class HomeFragment : NoteFragment(), CategoryEventAdapter.TaskCategoryClickListe
         sharedViewModel.sortChangeEvent.observeEvent(viewLifecycleOwner) { (field, direction) ->
             viewModel.changeSort(field, direction)
         }
+        // A label made from Home's menu is for no note: Home takes it so no label screen ticks it.
+        sharedViewModel.labelAddEvent.observeEvent(viewLifecycleOwner) { }
         mainViewModel.importEvent.observeEvent(viewLifecycleOwner) { result ->
             Toast.makeText(requireContext(), when (result) {
                 ImportResult.SUCCESS -> R.string.memo_import_success

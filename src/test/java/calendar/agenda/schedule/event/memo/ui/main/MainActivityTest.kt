@@ -20,10 +20,12 @@ import calendar.agenda.schedule.event.memo.model.entity.Label
 import calendar.agenda.schedule.event.memo.model.entity.Note
 import calendar.agenda.schedule.event.memo.model.entity.NoteStatus
 import calendar.agenda.schedule.event.memo.model.entity.NoteType
+import com.google.android.material.floatingactionbutton.FloatingActionButton
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -111,6 +113,36 @@ class MainActivityTest {
         }
     }
 
+    @Test
+    fun aNewLabelGoesOnlyToTheNoteWhoseLabelScreenMadeIt() {
+        val noteId = runBlocking { notes.insertNote(Note(type = NoteType.TEXT, title = "Report", addedDate = 1L)) }
+        val activity = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java))
+            .setup().get()
+        assertTrue(await(activity) { it.findViewById<View>(R.id.card_view) != null })
+
+        // More, then "create tag": the label dialog over Home.
+        val dialog = dialogAfter(activity) {
+            menuItem(activity, R.string.title_more_option)
+            shadowOf(app).latestPopupWindow.contentView.findViewById<View>(R.id.mCLCreateTag).performClick()
+        }
+        saveLabel(activity, dialog, "Errands")
+        assertTrue(await(activity) { !dialog.isShowing })
+
+        // The note's label screen lists the new label, unticked.
+        activity.findViewById<View>(R.id.card_view).performClick()
+        assertTrue(await(activity) { it.findViewById<View>(R.id.titleEdt) != null })
+        menuItem(activity, R.string.memo_labels)
+        assertTrue(await(activity) { find(it) { v -> v.id == R.id.label_txv && (v as TextView).text == "Errands" } != null })
+        val labels = DefaultLabelsRepository(app.database.labelsDao)
+        assertFalse(await(activity) { runBlocking { labels.getLabelIdsForNote(noteId) }.isNotEmpty() })
+
+        // A label made with the label screen's add button is the note's at once.
+        saveLabel(activity, dialogAfter(activity) { find(activity.window.decorView) { it is FloatingActionButton }!!.performClick() }, "Calls")
+        assertTrue(await(activity) { runBlocking { labels.getLabelIdsForNote(noteId) }.isNotEmpty() })
+        val ids = runBlocking { labels.getLabelIdsForNote(noteId) }
+        assertEquals(listOf("Calls"), runBlocking { labels.getAllLabels().first() }.filter { it.id in ids }.map { it.name })
+    }
+
     /** Taps the item of the shown toolbar's menu titled [title]. */
     private fun menuItem(activity: Activity, title: Int) {
         val toolbar = find(activity.window.decorView) { it is Toolbar && it.menu.size() > 0 } as Toolbar
@@ -123,6 +155,13 @@ class MainActivityTest {
         open()
         assertTrue(await(activity) { ShadowDialog.getLatestDialog()?.isShowing == true })
         return ShadowDialog.getLatestDialog() as AlertDialog
+    }
+
+    /** Types [name] into the label dialog and saves it. */
+    private fun saveLabel(activity: Activity, dialog: AlertDialog, name: String) {
+        dialog.findViewById<EditText>(R.id.label_input)!!.setText(name)
+        assertTrue(await(activity) { dialog.getButton(AlertDialog.BUTTON_POSITIVE).isEnabled })
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
     }
 
     /** The note titles on Home's list, top to bottom. */
