@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.viewpager2.widget.ViewPager2
 import calendar.agenda.schedule.event.R
 import calendar.agenda.schedule.event.databinding.FragmentIntervalDayBinding
 import calendar.agenda.schedule.event.horoscope.data.api.ApiHelper
@@ -16,6 +17,7 @@ import calendar.agenda.schedule.event.horoscope.ui.activity.indianhoroscope.Horo
 import calendar.agenda.schedule.event.horoscope.ui.adapter.ZodiacCatAdapter
 import calendar.agenda.schedule.event.horoscope.ui.base.ViewModelFactory
 import calendar.agenda.schedule.event.horoscope.ui.viewmodel.HoroscopeViewModel
+import calendar.agenda.schedule.event.horoscope.utils.Extensions.findCurrentFragment
 import calendar.agenda.schedule.event.horoscope.utils.Resource
 import calendar.agenda.schedule.event.horoscope.utils.Status
 
@@ -54,7 +56,8 @@ fun Fragment.showPeriodReading(
                 binding.mRVZodiacCategory.layoutManager = LinearLayoutManager(requireContext())
                 binding.mRVZodiacCategory.adapter = zodiacCatAdapter
                 binding.mProgressBar.visibility = View.GONE
-                if (isResumed && periodText != null) {
+                val pager = activity?.findViewById<ViewPager2>(R.id.mVPZodiacCategory)
+                if (periodText != null && pager?.findCurrentFragment(parentFragmentManager) == this) {
                     (activity as? HoroscopeActivity)?.getMTVDate()?.text = periodText
                 }
             }
