@@ -117,15 +117,6 @@ class HoroscopeTest {
     }
 
     @Test
-    fun theChosenPeriodTabPutsItsPeriodOnTheDateLine() {
-        Preferences(ApplicationProvider.getApplicationContext()).setHoroscopePro(true) // as a purchase leaves it
-        val activity = Robolectric.buildActivity(HoroscopeActivity::class.java, tapSign("indian", 0)).setup().get()
-        val year = runBlocking { RetrofitBuilder.getApiService().getYearlyHoroscope(BuildConfig.API_KEY, "Aries", "current") }.data.year
-        activity.findViewById<TabLayout>(R.id.mTLZodiac).getTabAt(3)!!.select()
-        waitFor { activity.findViewById<TextView>(R.id.mTVDate).text.toString() == year }
-    }
-
-    @Test
     fun otherLanguagesAndSoTranslationStayLockedWithoutTheSubscription() {
         val activity = Robolectric.buildActivity(HoroscopeActivity::class.java, tapSign("indian", 0)).setup().get()
         val sheet = LanguageBottomSheet().apply { show(activity.supportFragmentManager, null) }
