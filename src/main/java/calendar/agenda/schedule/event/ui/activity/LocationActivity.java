@@ -108,12 +108,15 @@ public class LocationActivity extends AppCompatActivity implements
                   LatLng latLng = result.getData().getParcelableExtra("location_lat_long");
                   selectLongitude = latLng.longitude;
                   selectLatitude = latLng.latitude;
-                  googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 15f));
-                  googleMap.clear();
-                  MarkerOptions markerOptions = new MarkerOptions();
-                  markerOptions.position(latLng);
-                  markerOptions.anchor(0.5f, 1f);
-                  googleMap.addMarker(markerOptions);
+                  // A map that is not ready yet (or never, without Play services) is left as it is.
+                  if (googleMap != null) {
+                    googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 15f));
+                    googleMap.clear();
+                    MarkerOptions markerOptions = new MarkerOptions();
+                    markerOptions.position(latLng);
+                    markerOptions.anchor(0.5f, 1f);
+                    googleMap.addMarker(markerOptions);
+                  }
 
                   String title = result.getData().getStringExtra("location_name");
                   String locationAdress = result.getData().getStringExtra("location_address");
