@@ -2,6 +2,7 @@ package calendar.agenda.schedule.event;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.accounts.Account;
 import android.app.Activity;
 import android.app.Application;
 import android.app.NotificationManager;
@@ -20,10 +21,14 @@ import androidx.test.core.app.ApplicationProvider;
 
 import calendar.agenda.schedule.event.ui.activity.HomeActivity;
 
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
 import com.gun0912.tedpermission.TedPermissionActivity;
 import com.gun0912.tedpermission.provider.TedPermissionProvider;
+import com.karumi.dexter.DexterActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -92,8 +97,11 @@ public class StartDriver {
         idle(Duration.ofSeconds(1));
     }
 
-    /** The next activity the app starts; system screens are answered as the user would. */
-    Activity follow(Activity from) {
+    /**
+     * The next activity the app starts; system screens are answered as the user would, and the
+     * sign-in library's screen as the host does once the user has picked an account.
+     */
+    public Activity follow(Activity from) {
         for (int wait = 0; wait < 20; wait++) {
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next == null) {
@@ -105,6 +113,14 @@ public class StartDriver {
             } else if (next.getComponent().getClassName().equals(TedPermissionActivity.class.getName())) {
                 shadowOf(app).grantPermissions(next.getStringArrayExtra("permissions"));
                 open(next, next.getComponent().getClassName());
+            } else if (next.getComponent().getClassName().equals(DexterActivity.class.getName())) {
+                allow(open(next, next.getComponent().getClassName()));
+            } else if (next.getComponent().getClassName().equals(SignInHubActivity.class.getName())) {
+                // The user picks an account in the sign-in library's screen and is back where they were.
+                shadowOf(from).receiveResult(next, Activity.RESULT_OK, new Intent().putExtra("googleSignInAccount",
+                        GoogleSignInAccount.fromAccount(new Account("you@example.com", "com.google"))));
+                idle(Duration.ofSeconds(1));
+                return from;
             } else if (next.getComponent().getClassName().endsWith("SettingPermissionActivity")) {
                 show(open(next, next.getComponent().getClassName()));
             } else {
@@ -137,6 +153,20 @@ public class StartDriver {
         }
     }
 
+    /** The user allows what the screen asked for in the system's permission dialog. */
+    public static void allow(Activity screen) {
+        ShadowActivity.PermissionsRequest asked = shadowOf(screen).getLastRequestedPermission();
+        shadowOf(screen.getApplication()).grantPermissions(asked.requestedPermissions);
+        screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+        idle(Duration.ofSeconds(1));
+    }
+
+    /** The screen closes, and Android hands its result to the screen that asked for it. */
+    public static void back(Activity screen, Activity to) {
+        shadowOf(to).receiveResult(screen.getIntent(), shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        idle(Duration.ofSeconds(1));
+    }
+
     Activity open(Intent intent, String className) {
         try {
             @SuppressWarnings("unchecked")
@@ -149,7 +179,7 @@ public class StartDriver {
         }
     }
 
-    static void idle(Duration time) {
+    public static void idle(Duration time) {
         shadowOf(Looper.getMainLooper()).idleFor(time);
     }
 
@@ -158,15 +188,15 @@ public class StartDriver {
         screen.findViewById(id).performClick();
     }
 
-    /** Records the screen; with a folder, saves it at 1080x1920 and prints its visible texts. */
-    void show(Activity screen) {
+    /** Records the screen laid out at 1080x1920; with a folder, saves it and prints its visible texts. */
+    public void show(Activity screen) {
         screens.add(screen);
-        if (shots == null) return;
-        String name = String.format("%02d-%s", screens.size(), screen.getClass().getSimpleName());
         View decor = screen.getWindow().getDecorView();
         decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         decor.layout(0, 0, 1080, 1920);
+        if (shots == null) return;
+        String name = String.format("%02d-%s", screens.size(), screen.getClass().getSimpleName());
         Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
         decor.draw(new Canvas(bitmap));
         shots.mkdirs();
@@ -182,7 +212,7 @@ public class StartDriver {
         System.out.println("   " + String.join(" | ", texts));
     }
 
-    static void texts(View view, List<String> out) {
+    public static void texts(View view, List<String> out) {
         if (!view.isShown()) return;
         if (view instanceof TextView) {
             CharSequence text = ((TextView) view).getText();

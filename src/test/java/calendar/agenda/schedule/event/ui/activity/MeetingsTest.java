@@ -4,31 +4,36 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.AlarmManager;
-import android.app.Dialog;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import calendar.agenda.schedule.event.FakeCalendarProvider;
 import calendar.agenda.schedule.event.R;
+import calendar.agenda.schedule.event.StartDriver;
 import calendar.agenda.schedule.event.database.DatabaseHelper;
 import calendar.agenda.schedule.event.database.MeetingDao;
 import calendar.agenda.schedule.event.model.AddPeople;
 import calendar.agenda.schedule.event.model.Meeting;
 import calendar.agenda.schedule.event.services.MeetingNotificationBroadcast;
-import calendar.agenda.schedule.event.services.MeetingNotificationSender;
 
-import com.google.android.gms.maps.model.LatLng;
+import com.google.android.material.navigation.NavigationView;
 import com.google.gson.Gson;
 import com.j256.ormlite.android.apptools.OpenHelperManager;
 
@@ -39,19 +44,24 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
 import java.lang.reflect.Proxy;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
+import java.time.Duration;
 import java.time.LocalDate;
+import java.time.LocalTime;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
@@ -87,11 +97,19 @@ public class MeetingsTest {
         return shadowOf((AlarmManager) ApplicationProvider.getApplicationContext().getSystemService(Context.ALARM_SERVICE));
     }
 
-    private static Meeting stored(String name, Meeting.AvailibilityTime... slots) throws Exception {
-        Meeting meeting = new Meeting(name, "30 min", "At time of event", "", new ArrayList<>(Arrays.asList(slots)));
-        meeting.setAddPeopleList(new ArrayList<>());
-        meetings().create(meeting);
-        return meeting;
+    /**
+     * The app arms a meeting's alert for its time today only; today's second time (10 minutes'
+     * alert ahead of it) is left until 22:30.
+     */
+    private static StartDriver driverWithTimeLeftToday() {
+        assumeTrue(LocalTime.now().isBefore(LocalTime.of(22, 30)));
+        return new StartDriver(0, null);
+    }
+
+    /** The meeting alerts armed, the app's other alarms (daily summaries, ...) left out. */
+    private static List<ShadowAlarmManager.ScheduledAlarm> meetingAlarms() {
+        return alarms().getScheduledAlarms().stream().filter(alarm -> alarm.operation != null && MeetingNotificationBroadcast.class.getName()
+                .equals(shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName())).collect(Collectors.toList());
     }
 
     /** One set of local servers per class loader, like RestApi's clients that keep their base URL. */
@@ -131,22 +149,151 @@ public class MeetingsTest {
         return people;
     }
 
-    @Test
-    public void meetingWithTwoGuestsAndASlotIsStoredWithItsAlarm() throws Exception {
-        AddMeetingActivity activity = Robolectric.buildActivity(AddMeetingActivity.class).setup().get();
-        activity.binding.addTitle.setText("Planning");
-        AddMeetingActivity.availibilityTimeList.add(slot(todayAt(23, 59, 0)));
-        activity.onActivityResult(1500, Activity.RESULT_OK, new Intent().putExtra("addPeopleList",
-                new Gson().toJson(Arrays.asList(guest("ann@example.com"), guest("bob@example.com")))));
-        activity.binding.saveEvent.performClick();
+    private static final String LOUVRE = "Rue de Rivoli, 75001 Paris, France";
 
-        Meeting stored = OpenHelperManager.getHelper(activity, DatabaseHelper.class).getMeetingDao().getAllMeetingList()
-                .stream().filter(m -> m.getMeetingName().equals("Planning")).findFirst().get();
-        assertEquals(2, stored.getAddPeopleList().size());
-        assertEquals(1, stored.getAvailibilityTimeList().size());
-        ShadowAlarmManager alarms = shadowOf((AlarmManager) activity.getSystemService(Context.ALARM_SERVICE));
-        assertEquals(MeetingNotificationBroadcast.class.getName(),
-                shadowOf(alarms.peekNextScheduledAlarm().operation).getSavedIntent().getComponent().getClassName());
+    /**
+     * A new user's way to a meeting: Home's drawer, Meeting, sign in, add, a title, two guests, the
+     * second time of the day `days` ahead, a place found by typing part of its name, save; then
+     * the meeting opened from the list.
+     */
+    static MeetingDetailsActivity meetingMadeByANewUser(StartDriver driver, int days) throws Exception {
+        servers();
+        Application app = ApplicationProvider.getApplicationContext();
+        // The device is online.
+        ConnectivityManager network = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), online);
+        Activity home = driver.run();
+        ((NavigationView) home.findViewById(R.id.navView)).getMenu().performIdentifierAction(R.id.actionMeeting, 0);
+        MeetingActivity list = (MeetingActivity) driver.follow(home);
+        driver.show(list);
+        list.findViewById(R.id.googleLoginLayout).performClick();
+        assertEquals(list, driver.follow(list));
+        assertTrue(list.findViewById(R.id.addMeeting).isShown());
+        list.findViewById(R.id.addMeeting).performClick();
+        AddMeetingActivity add = (AddMeetingActivity) driver.follow(list);
+        add.binding.addTitle.setText("Planning");
+        for (String email : Arrays.asList("ann@example.com", "bob@example.com")) {
+            add.binding.addPeopleLayout.performClick();
+            AddPeopleActivity people = (AddPeopleActivity) driver.follow(add);
+            people.binding.addPeopleEdittext.setText(email);
+            people.binding.addPeopleDone.performClick();
+            StartDriver.back(people, add);
+        }
+        add.binding.meetingAvailabilityLayout.performClick();
+        YourAvailabilityActivity availability = (YourAvailabilityActivity) driver.follow(add);
+        LocalDate day = LocalDate.now().plusDays(days);
+        availability.binding.calendarViewNew.scrollToCalendar(day.getYear(), day.getMonthValue(), day.getDayOfMonth());
+        StartDriver.idle(Duration.ofSeconds(1));
+        driver.show(availability);
+        availability.binding.timeSloteListView.findViewHolderForAdapterPosition(1).itemView.performClick();
+        availability.binding.actionSave.performClick();
+        StartDriver.back(availability, add);
+
+        // The device's last fix is a street away from the Louvre; the user allows location when asked.
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(48.8635);
+        here.setLongitude(2.3360);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        add.binding.locationLayout.performClick();
+        StartDriver.allow(add);
+        LocationActivity map = (LocationActivity) driver.follow(add);
+        map.binding.changeLocation.performClick();
+        SearchLocationActivity search = (SearchLocationActivity) driver.follow(map);
+        search.binding.searchView.setText("louv");
+        await(() -> search.autoCompleteSearchAdapter.getItemCount() > 0);
+        driver.show(search);
+        search.binding.searchPlaceList.findViewHolderForAdapterPosition(0).itemView.performClick();
+        await(search::isFinishing);
+        StartDriver.back(search, map);
+        driver.show(map);
+        map.binding.sendLocation.performClick();
+        StartDriver.back(map, add);
+        driver.show(add);
+        assertEquals(LOUVRE, add.binding.location.getText().toString());
+
+        add.binding.saveEvent.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.actionNotSend).performClick();
+        assertTrue(add.isFinishing());
+        StartDriver.idle(Duration.ofSeconds(1));
+        driver.show(list);
+        ((RecyclerView) list.findViewById(R.id.meetingListView)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        MeetingDetailsActivity details = (MeetingDetailsActivity) driver.follow(list);
+        driver.show(details);
+        return details;
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void newUserMakesAMeetingWithGuestsASlotAndAPlaceFoundBySearchAndSeesIt() throws Exception {
+        MeetingDetailsActivity details = meetingMadeByANewUser(new StartDriver(0, new File("target/screens/meetings")), 1);
+
+        List<String> texts = new ArrayList<>();
+        StartDriver.texts(details.getWindow().getDecorView(), texts);
+        String day = new SimpleDateFormat("EEE, dd MMM").format(todayAt(0, 0, 1).getTime());
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Planning", "ann@example.com", "bob@example.com", LOUVRE)));
+        assertTrue(texts.toString(), texts.stream().anyMatch(text -> text.startsWith(day)));
+        Meeting stored = meetings().getAllMeetingList().get(0);
+        assertEquals(48.8606, stored.getLatitude(), 1e-6);
+    }
+
+    @Test
+    public void alertOfAMeetingWhoseSlotsAnEditRemovedStillPosts() throws Exception {
+        StartDriver driver = driverWithTimeLeftToday();
+        MeetingDetailsActivity details = meetingMadeByANewUser(driver, 0);
+        Meeting meeting = meetings().getAllMeetingList().get(0);
+        Intent alert = shadowOf(meetingAlarms().get(0).operation).getSavedIntent();
+        details.binding.actionEdit.performClick();
+        EditMeetingActivity edit = (EditMeetingActivity) driver.follow(details);
+        // The user takes the meeting's only time off again in the availability screen.
+        edit.binding.meetingAvailabilityLayout.performClick();
+        YourAvailabilityActivity availability = (YourAvailabilityActivity) driver.follow(edit);
+        driver.show(availability);
+        availability.binding.timeSloteListView.findViewHolderForAdapterPosition(1).itemView.performClick();
+        availability.binding.actionSave.performClick();
+        StartDriver.back(availability, edit);
+        edit.binding.saveEvent.performClick();
+        assertTrue(meetings().queryForId(meeting.getId()).getAvailibilityTimeList().isEmpty());
+
+        Context context = ApplicationProvider.getApplicationContext();
+        new MeetingNotificationBroadcast().onReceive(context, alert);
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals("Planning", shadowOf(manager).getNotification(meeting.getId()).extras.getString("android.title"));
+    }
+
+    @Test
+    public void editSavesTheRowAndRearmsItsAlarm() throws Exception {
+        StartDriver driver = driverWithTimeLeftToday();
+        MeetingDetailsActivity details = meetingMadeByANewUser(driver, 0);
+        Meeting meeting = meetings().getAllMeetingList().get(0);
+        long at = meetingAlarms().get(0).getTriggerAtMs();
+        details.binding.actionEdit.performClick();
+        EditMeetingActivity activity = (EditMeetingActivity) driver.follow(details);
+        activity.binding.addTitle.setText("Planning moved");
+        activity.binding.saveEvent.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.actionNotSend).performClick();
+
+        assertEquals("Planning moved", meetings().queryForId(meeting.getId()).getMeetingName());
+        ShadowAlarmManager.ScheduledAlarm alarm = meetingAlarms().get(0);
+        assertEquals(at, alarm.getTriggerAtMs());
+        assertEquals("Planning moved", shadowOf(alarm.operation).getSavedIntent().getStringExtra("meetingName"));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void deleteRemovesTheRowAndItsAlarm() throws Exception {
+        MeetingDetailsActivity details = meetingMadeByANewUser(driverWithTimeLeftToday(), 0);
+        Meeting meeting = meetings().getAllMeetingList().get(0);
+        assertEquals(1, meetingAlarms().size());
+
+        details.binding.actionDelete.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.actionDelete).performClick();
+
+        assertNull(meetings().queryForId(meeting.getId()));
+        assertTrue(meetingAlarms().isEmpty());
+        assertTrue(details.isFinishing());
     }
 
     @Test
@@ -168,57 +315,6 @@ public class MeetingsTest {
         // The next slot's date as the alert will show it, its weekday in the slot's own year.
         assertEquals(new SimpleDateFormat("EEE, dd MMM").format(todayAt(10, 30, 366).getTime()),
                 shadowOf(next.operation).getSavedIntent().getStringExtra("meetingTime"));
-    }
-
-    @Test
-    public void alertOfAMeetingWhoseSlotsAnEditRemovedStillPosts() throws Exception {
-        Context context = ApplicationProvider.getApplicationContext();
-        Meeting meeting = stored("Review", slot(todayAt(23, 59, 0)));
-        new MeetingNotificationSender().addNotification(context, meeting);
-        Intent alert = shadowOf(alarms().peekNextScheduledAlarm().operation).getSavedIntent();
-        EditMeetingActivity edit = Robolectric.buildActivity(EditMeetingActivity.class,
-                new Intent(context, EditMeetingActivity.class).putExtra("meeting_details", meeting)).setup().get();
-        // The availability screen closed with every time removed.
-        EditMeetingActivity.availibilityTimeList = new ArrayList<>();
-        edit.onActivityResult(1001, Activity.RESULT_OK, null);
-        edit.binding.saveEvent.performClick();
-
-        new MeetingNotificationBroadcast().onReceive(context, alert);
-        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        assertEquals("Review", shadowOf(manager).getNotification(meeting.getId()).extras.getString("android.title"));
-    }
-
-    @Test
-    public void editSavesTheRowAndRearmsItsAlarm() throws Exception {
-        Meeting meeting = stored("Review", slot(todayAt(23, 59, 0)));
-        EditMeetingActivity activity = Robolectric.buildActivity(EditMeetingActivity.class, new Intent(
-                ApplicationProvider.getApplicationContext(), EditMeetingActivity.class).putExtra("meeting_details", meeting)).setup().get();
-        activity.binding.addTitle.setText("Review moved");
-        activity.binding.saveEvent.performClick();
-
-        assertEquals("Review moved", meetings().queryForId(meeting.getId()).getMeetingName());
-        ShadowAlarmManager.ScheduledAlarm alarm = alarms().peekNextScheduledAlarm();
-        assertEquals(todayAt(23, 59, 0).getTimeInMillis(), alarm.getTriggerAtMs());
-        assertEquals("Review moved", shadowOf(alarm.operation).getSavedIntent().getStringExtra("meetingName"));
-        assertTrue(activity.isFinishing());
-    }
-
-    @Test
-    public void deleteRemovesTheRowAndItsAlarm() throws Exception {
-        Context context = ApplicationProvider.getApplicationContext();
-        Meeting meeting = stored("Review", slot(todayAt(23, 59, 0)));
-        new MeetingNotificationSender().addNotification(context, meeting);
-        assertEquals(1, alarms().getScheduledAlarms().size());
-
-        MeetingDetailsActivity activity = Robolectric.buildActivity(MeetingDetailsActivity.class,
-                new Intent(context, MeetingDetailsActivity.class).putExtra("meeting_details", meeting)).setup().get();
-        activity.binding.actionDelete.performClick();
-        Dialog confirm = ShadowDialog.getLatestDialog();
-        confirm.findViewById(R.id.actionDelete).performClick();
-
-        assertNull(meetings().queryForId(meeting.getId()));
-        assertTrue(alarms().getScheduledAlarms().isEmpty());
-        assertTrue(activity.isFinishing());
     }
 
     @Test
@@ -284,25 +380,5 @@ public class MeetingsTest {
         AddPeople[] people = new Gson().fromJson(
                 shadowOf(activity).getResultIntent().getStringExtra("addPeopleList"), AddPeople[].class);
         assertEquals("ann@example.com", people[0].getEmailId());
-    }
-
-    @Test
-    public void placeSearchListsMatchingPlacesAndReturnsTheChosenOne() throws Exception {
-        servers();
-        LatLng louvre = new LatLng(48.8606, 2.3376);
-        ActivityController<SearchLocationActivity> controller = Robolectric.buildActivity(SearchLocationActivity.class,
-                new Intent(ApplicationProvider.getApplicationContext(), SearchLocationActivity.class)
-                        .putExtra("location_lat_long", louvre)).setup();
-        SearchLocationActivity activity = controller.get();
-        activity.binding.searchView.setText("museum");
-        await(() -> activity.autoCompleteSearchAdapter.getItemCount() > 0);
-        assertEquals(1, activity.autoCompleteSearchAdapter.getItemCount());
-        assertEquals("Louvre Museum", activity.autoCompleteSearchAdapter.getItem(0).getStructured_formatting().getMain_text());
-
-        activity.onSearchPlaceItemClick(activity.autoCompleteSearchAdapter.getItem(0));
-        await(activity::isFinishing);
-        Intent result = shadowOf(activity).getResultIntent();
-        assertEquals("Louvre Museum", result.getStringExtra("location_name"));
-        assertEquals(louvre, result.getParcelableExtra("location_lat_long"));
     }
 }
