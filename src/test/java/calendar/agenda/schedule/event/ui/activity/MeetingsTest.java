@@ -44,15 +44,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.io.File;
 import java.lang.reflect.Proxy;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -225,10 +222,8 @@ public class MeetingsTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void newUserMakesAMeetingWithGuestsASlotAndAPlaceFoundBySearchAndSeesIt() throws Exception {
-        MeetingDetailsActivity details = meetingMadeByANewUser(new StartDriver(0, new File("target/screens/meetings")), 1);
+        MeetingDetailsActivity details = meetingMadeByANewUser(new StartDriver(0, null), 1);
 
         List<String> texts = new ArrayList<>();
         StartDriver.texts(details.getWindow().getDecorView(), texts);
