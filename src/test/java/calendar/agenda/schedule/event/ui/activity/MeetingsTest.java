@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -39,6 +38,7 @@ import com.j256.ormlite.android.apptools.OpenHelperManager;
 
 import local.server.LocalServers;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,9 +56,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
+import java.util.TimeZone;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.time.LocalTime;
+import java.time.ZoneOffset;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
@@ -94,12 +96,19 @@ public class MeetingsTest {
         return shadowOf((AlarmManager) ApplicationProvider.getApplicationContext().getSystemService(Context.ALARM_SERVICE));
     }
 
+    private static final TimeZone ZONE = TimeZone.getDefault();
+
+    @After
+    public void restoreZone() {
+        TimeZone.setDefault(ZONE);
+    }
+
     /**
-     * The app arms a meeting's alert for its time today only; today's second time (10 minutes'
-     * alert ahead of it) is left until 22:30.
+     * The app arms a meeting's alert for its time today only; the user's clock is in a zone where
+     * it is about noon, so today's second time (10 minutes' alert ahead of it) is still to come.
      */
     private static StartDriver driverWithTimeLeftToday() {
-        assumeTrue(LocalTime.now().isBefore(LocalTime.of(22, 30)));
+        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(12 - LocalTime.now(ZoneOffset.UTC).getHour())));
         return new StartDriver(0, null);
     }
 
