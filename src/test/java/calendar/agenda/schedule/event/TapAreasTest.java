@@ -10,6 +10,7 @@ import android.graphics.Rect;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -29,7 +30,8 @@ import java.util.List;
  * A finger reaches every view that the code taps: after the first run, Home with each bottom tab
  * and each screen of the manifest that opens with a plain intent, laid out at 1080x1920. Each shown
  * view with a click listener has a size, and a tap at the centre of its visible part reaches it
- * (the top-most clickable view under that point is it or lies inside it).
+ * (the top-most clickable view under that point is it or lies inside it); a tapped picture view
+ * shows a picture or a background.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
@@ -84,6 +86,9 @@ public class TapAreasTest {
                 View root = view.getRootView();
                 View hit = hit(root, visible.centerX(), visible.centerY());
                 if (!inside(hit, view)) faults.add(screen + ": a tap on " + name(view) + " reaches " + (hit == null ? "nothing" : name(hit)));
+            }
+            if (view instanceof ImageView && ((ImageView) view).getDrawable() == null && view.getBackground() == null) {
+                faults.add(screen + ": " + name(view) + " shows nothing");
             }
         }
         if (view instanceof ViewGroup) {
