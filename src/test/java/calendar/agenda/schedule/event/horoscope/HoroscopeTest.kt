@@ -88,9 +88,12 @@ class HoroscopeTest {
             RetrofitBuilder.getApiService().getTodayDailyHoroscope(BuildConfig.API_KEY, "Aries", LocalDate.now().toString())
         }.data.prediction!!
         val cards = activity.findViewById<RecyclerView>(R.id.mRVZodiacCategory)
-        waitFor { cards.findViewHolderForAdapterPosition(1) != null && card(cards, 1).second == reading.profession }
+        // Each card fills in on its own (one translation call each): wait for both.
+        waitFor {
+            cards.findViewHolderForAdapterPosition(1) != null && card(cards, 1).second == reading.profession &&
+                card(cards, 0) == Pair("Personal Life", reading.personal)
+        }
         assertEquals(6, cards.adapter!!.itemCount)
-        assertEquals(Pair("Personal Life", reading.personal), card(cards, 0))
     }
 
     @Test
