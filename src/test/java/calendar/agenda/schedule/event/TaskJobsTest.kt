@@ -76,6 +76,8 @@ class TaskJobsTest {
         // MyApplication registers its time-change receiver ten minutes after start and
         // unregisters it when the test's application terminates.
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMinutes(11))
+        // The lists' differs post their results from a background thread: let them land in this test.
+        repeat(10) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() }
     }
 
     private fun idleUntil(done: () -> Boolean) {
