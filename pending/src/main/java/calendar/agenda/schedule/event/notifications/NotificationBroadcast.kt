@@ -127,6 +127,11 @@ class NotificationBroadcast : BroadcastReceiver() {
 
             } catch (e: SQLException) {
                 e.printStackTrace()
+            } finally {
+                if (databaseHelper != null) {
+                    OpenHelperManager.releaseHelper()
+                    databaseHelper = null
+                }
             }
         }
     }
@@ -174,9 +179,9 @@ class NotificationBroadcast : BroadcastReceiver() {
         // Creates notification channel
         notificationManager?.createNotificationChannel(buildChannel(channelId))
         val mNotifyBuilder = NotificationCompat.Builder(context, channelId)
-        // Request code 10 is the same for every notification, so FLAG_UPDATE_CURRENT rewrites the
-        // extras of one shared PendingIntent with the latest noty_id.
-        var content_intent = PendingIntent.getActivity(context, 10, contentIntent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
+        // The request code follows the notification id, so each event keeps its own PendingIntent
+        // and its own noty_id extra.
+        var content_intent = PendingIntent.getActivity(context, notificationId!!.toInt(), contentIntent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
 
         // The icon follows today's day of month (1–31), not the event's date.
         var day = Calendar.getInstance().get(Calendar.DAY_OF_MONTH)
