@@ -423,7 +423,7 @@ public class GetEventList {
                 // provider id, the provider ids decide. In every other case, including differing
                 // names, two equal non-zero local ids decide.
                 if (list.get(i) != null && !TextUtils.isEmpty(list.get(i).getEventname()) && !TextUtils.isEmpty(event.getEventname()) && list.get(i).getEventname().equalsIgnoreCase(event.getEventname()) && !TextUtils.isEmpty(list.get(i).getEventId1()) && !TextUtils.isEmpty(event.getEventId1()) ? list.get(i).getEventId1().equalsIgnoreCase(event.getEventId1()) : list.get(i).getEventId() != 0 && event.getEventId() != 0 && list.get(i).getEventId() == event.getEventId())
-                    list.remove(i);
+                    list.remove(i--);
             }
             if (list.size() > 0) finalEventsByDate.put(date, list);
             else finalEventsByDate.remove(date);
@@ -433,7 +433,7 @@ public class GetEventList {
 
             // Same matching rule as the loop above, applied to the flat eventList.
             if (eventList.get(i) != null && event != null && (!TextUtils.isEmpty(eventList.get(i).getEventname()) && !TextUtils.isEmpty(event.getEventname()) && eventList.get(i).getEventname().equalsIgnoreCase(event.getEventname()) && !TextUtils.isEmpty(eventList.get(i).getEventId1()) && !TextUtils.isEmpty(event.getEventId1()) ? eventList.get(i).getEventId1().equalsIgnoreCase(event.getEventId1()) : eventList.get(i).getEventId() != 0 && event.getEventId() != 0 && eventList.get(i).getEventId() == event.getEventId()))
-                eventList.remove(i);
+                eventList.remove(i--);
         }
     }
 
@@ -589,6 +589,11 @@ public class GetEventList {
                             Log.e("itemList ------>", String.valueOf(e.getLocalizedMessage()));
 
                             errorCount++;
+
+                            eventsByDate = new HashMap<>();
+                            EventUtility.eventList = new ArrayList<>();
+
+                            new GetOtherData().execute();
                         }
 
                         @Override
@@ -927,7 +932,7 @@ public class GetEventList {
                             // summary, ignoring case, and the date checks below match.
                             if (summary.equalsIgnoreCase(holidayEvents.get(j).getEventname()) && holidayEvents.get(j).getLocalDate() != null && allEvents.size() > 0) {
                                 try {
-                                    if (holidayEvents.get(j).getLocalDate().getYear() == localDate.getYear() && allEvents.get(j).getLocalDate().getMonthValue() == localDate.getMonthValue()) {
+                                    if (holidayEvents.get(j).getLocalDate().getYear() == localDate.getYear() && holidayEvents.get(j).getLocalDate().getMonthValue() == localDate.getMonthValue()) {
                                         skip = true;
                                         break;
                                     }
@@ -955,6 +960,7 @@ public class GetEventList {
 
         @Override
         protected void onPostExecute(Void aVoid) {
+            startBackgroundLoad();
         }
     }
 
