@@ -11,6 +11,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
+import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -231,12 +232,13 @@ class CallerMessageFragment : Fragment(),
             sendIntent.data = Uri.parse("smsto:" + CallerCardOverlay.phoneNumber)
             sendIntent.putExtra("sms_body", text)
 
-            // Without an app that handles smsto:, startActivity throws. The error is only logged,
-            // so nothing visible happens.
+            // Without an app that handles smsto:, startActivity throws. The error is logged and a
+            // short notice is shown.
             try {
                 startActivity(sendIntent)
             } catch (error: Exception) {
                 error.printStackTrace()
+                Toast.makeText(requireActivity(), "No app found to send messages", Toast.LENGTH_SHORT).show()
             }
         }
     }
