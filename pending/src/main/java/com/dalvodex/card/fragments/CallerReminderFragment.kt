@@ -68,7 +68,8 @@ class CallerReminderFragment : Fragment(), DatePickerDialog.OnDateSetListener,
     private var hourText = ""
     /**
      * "Today" matches the first date wheel entry, so saving without scrolling that wheel uses
-     * today. hourText and minuteText stay empty until their wheels report a selection.
+     * today. hourText and minuteText stay empty until their wheels report a selection, except that
+     * saving a reminder takes hourText from the hour wheel's current entry when it is empty.
      */
     private var dateText = "Today"
     /**
@@ -263,9 +264,11 @@ class CallerReminderFragment : Fragment(), DatePickerDialog.OnDateSetListener,
                 this@CallerReminderFragment.currentHour = calendar.get(Calendar.HOUR_OF_DAY)
                 this@CallerReminderFragment.currentMinute = calendar.get(Calendar.MINUTE)
 
-                // The dialog opens at the time captured when the view was created
+                // The dialog opens at the time captured when the button was clicked
                 val timePickerDialog = TimePickerDialog(
-                    requireContext(), this@CallerReminderFragment, currentHour, currentMinute, false
+                    requireContext(), this@CallerReminderFragment,
+                    this@CallerReminderFragment.currentHour,
+                    this@CallerReminderFragment.currentMinute, false
                 )
                 timePickerDialog.show()
             }
@@ -331,6 +334,9 @@ class CallerReminderFragment : Fragment(), DatePickerDialog.OnDateSetListener,
                 // the hour is missing, the minute is left alone, so the next check can add a
                 // second toast.
                 if (hourText == "") {
+                    hourText = hoursList[binding.hourPicker.getSelectedItemPosition()]
+                }
+                if (hourText == "") {
                     isAllFieldsValid = false
                     showToast("Please enter a valid hour!")
                 } else if (minuteText == "") {
@@ -339,12 +345,16 @@ class CallerReminderFragment : Fragment(), DatePickerDialog.OnDateSetListener,
                 if (minuteText == "") {
                     isAllFieldsValid = false
                     showToast("Please enter a valid minute!")
-                } else if (minuteText == "0") {
-                    minuteText = "00"
+                } else if (minuteText.length == 1) {
+                    minuteText = "0$minuteText"
                 }
                 var date = dateText
                 if (dateText != "Today" && dateText != "Tomorrow") {
                     date = dateText
+                }
+                if (isAllFieldsValid && getTime() < System.currentTimeMillis()) {
+                    isAllFieldsValid = false
+                    showToast("Please enter a valid time!")
                 }
                 if (isAllFieldsValid) {
                     val callerTask: CallerTask = CallerTask(
@@ -382,7 +392,7 @@ class CallerReminderFragment : Fragment(), DatePickerDialog.OnDateSetListener,
 
     private fun scheduleReminder() {
         val intent = Intent(requireActivity(), Notification::class.java)
-        val title = binding.titleEditText.text.toString()
+        val title = binding.titleEditText.text.toString().ifEmpty { "No Title" }
         intent.putExtra("titleExtra", title)
 
         PendingIntent.getBroadcast(
@@ -395,7 +405,7 @@ class CallerReminderFragment : Fragment(), DatePickerDialog.OnDateSetListener,
         try {
             // scheduleAlarm swallows its own exceptions, so a failed schedule leaves the task
             // saved with no alarm and no message.
-            scheduleAlarm(requireActivity(), time, 1008, title)
+            scheduleAlarm(requireActivity(), time, System.currentTimeMillis().toInt(), title)
         } catch (e: Exception) {
         }
     }
@@ -489,7 +499,7 @@ class CallerReminderFragment : Fragment(), DatePickerDialog.OnDateSetListener,
 
         // The list entries use the pattern "E, d MMM"; this pattern adds the year so an entry can
         // be parsed back into a date.
-        val formatter = DateTimeFormatter.ofPattern("E, d MMM yyyy", Locale.ENGLISH)
+        val formatter = DateTimeFormatter.ofPattern("E, d MMM yyyy", Locale.getDefault(Locale.Category.FORMAT))
 
         val parsedDate = when (inputDate) {
             "Today" -> today
@@ -500,9 +510,13 @@ class CallerReminderFragment : Fragment(), DatePickerDialog.OnDateSetListener,
                 try {
                     LocalDate.parse(dateWithYear, formatter)
                 } catch (e: DateTimeParseException) {
-                    println("Error parsing date: ${e.message}")
-                    // On a parse failure all three parts are empty strings.
-                    return Triple("", "", "")
+                    try {
+                        LocalDate.parse("$inputDate ${currentYear + 1}", formatter)
+                    } catch (e: DateTimeParseException) {
+                        println("Error parsing date: ${e.message}")
+                        // On a parse failure all three parts are empty strings.
+                        return Triple("", "", "")
+                    }
                 }
             }
         }
