@@ -169,8 +169,8 @@ object CallerCardOverlay {
         binding?.closeButton?.setOnClickListener(object : CallerOnSingleClickListener() {
             override fun onSingleClick(v: View?) {
                 try {
-                    windowManager?.removeViewImmediate(binding!!.root)
-                    windowManager?.removeView(binding!!.root)
+                    windowManager?.removeViewImmediate(overlayView)
+                    windowManager?.removeView(overlayView)
                 } catch (e: Exception) {
                 }
                 overlayView.visibility = View.GONE
@@ -255,6 +255,7 @@ object CallerCardOverlay {
     fun startCounter(durationView: TextView) {
         // Each start creates a fresh Timer and counts from zero. The first tick runs at once
         // because the delay is 0, so "00:01" appears immediately. Example: 125 ticks show "02:05".
+        counterTimer?.cancel()
         counterTimer = Timer()
         elapsedSeconds = 0
         counterTimer?.schedule(object : TimerTask() {
