@@ -154,7 +154,7 @@ final class DecisionConfig {
                         }
                     } catch (Exception e) {
                         // One malformed entry discards the whole map, not just that entry.
-                        sl = null;
+                        sl = new JSONObject();
                         break;
                     }
                 }
