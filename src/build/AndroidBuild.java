@@ -133,9 +133,9 @@ public class AndroidBuild {
                 String n = e.getName();
                 if (e.isDirectory() || n.startsWith("META-INF/") && !n.startsWith("META-INF/services/") && !n.endsWith(".kotlin_module")) continue;
                 Path out = dir.resolve(n);
-                if (Files.exists(out)) continue;
+                if (Files.exists(out) && Files.getLastModifiedTime(out).compareTo(Files.getLastModifiedTime(jar)) >= 0) continue;
                 Files.createDirectories(out.getParent());
-                Files.copy(in, out);
+                Files.copy(in, out, StandardCopyOption.REPLACE_EXISTING);
             }
         }
     }
@@ -300,7 +300,7 @@ public class AndroidBuild {
     // A stand-in's res folder has no R.txt: its symbols are every resource it defines.
     static List<String> symbolsOfSourceRes(Library lib) throws IOException {
         List<String> lines = new ArrayList<>();
-        Pattern value = Pattern.compile("<(string|color|dimen|integer|bool|style|array|string-array|integer-array|plurals|attr|item)\\s+[^>]*?name=\"([^\"]+)\"(?:[^>]*?type=\"([a-z]+)\")?");
+        Pattern value = Pattern.compile("<(string|color|dimen|integer|bool|style|array|string-array|integer-array|plurals|attr|item)(?=\\s[^>]*?name=\"([^\"]+)\")(?=(?:[^>]*?type=\"([a-z]+)\")?)");
         try (Stream<Path> s = Files.walk(lib.res)) {
             for (Path f : s.filter(Files::isRegularFile).collect(Collectors.toList())) {
                 String dir = f.getParent().getFileName().toString().split("-")[0];
