@@ -729,7 +729,7 @@ public class GetEventList {
                 for (int i = 0; i < list.size(); i++) {
                     if (!TextUtils.isEmpty(oldEvent.getEventId1()) && !TextUtils.isEmpty(list.get(i).getEventId1()) && list.get(i).getEventId1().equalsIgnoreCase(oldEvent.getEventId1())) {
                         list.set(i, newEvent);
-                    } else if (list.get(i).getEventId() == oldEvent.getEventId()) {
+                    } else if (oldEvent.getEventId() != 0 && list.get(i).getEventId() == oldEvent.getEventId()) {
                         list.set(i, newEvent);
                     }
                 }
@@ -933,6 +933,7 @@ public class GetEventList {
 
         @Override
         protected void onPostExecute(Void result) {
+            setApiData();
         }
     }
 
