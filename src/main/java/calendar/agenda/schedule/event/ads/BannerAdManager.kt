@@ -259,6 +259,9 @@ object BannerAdManager {
         themeBannerAd = null
         themePreviewBannerAd?.destroy()
         themePreviewBannerAd = null
+        isHomeBannerLoading = false
+        isThemeBannerLoading = false
+        isThemePreviewBannerLoading = false
     }
 
     private fun getAdSize(activity: Activity): AdSize {
