@@ -222,14 +222,14 @@ class AftercallCustomView(context: Context) : CalldoradoCustomView(context) {
         checked: Boolean,
         showMarkAsDone: Boolean
     ): NoteItemList {
-        val items = note.listItems
+        val items = note.listItems.toMutableList()
         val totalCount = items.size
 
         val defaultPreferences = PreferenceManager.getDefaultSharedPreferences(context)
         val moveCheckedToBottom = PrefsManager(defaultPreferences).moveCheckedToBottom
 
         // sortBy is stable and false sorts before true, so unchecked items move up and keep their
-        // order within each group. This reorders note.listItems itself.
+        // order within each group. This reorders a copy, not note.listItems itself.
         if (moveCheckedToBottom && items.size > 1)
             items.sortBy { it.checked }
 
