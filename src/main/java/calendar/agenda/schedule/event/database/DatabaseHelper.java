@@ -47,7 +47,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
     }
 
     //It will work when the database version is upgrading.
-    //Only the first matching branch is executed.
+    //Every branch newer than the old version is executed in order.
     @Override
     public void onUpgrade(SQLiteDatabase database, ConnectionSource connectionSource, int oldVersion, int newVersion) {
         // A null config makes extractTableName use the table name declared on the entity class.
@@ -63,20 +63,23 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
             } catch (SQLException e) {
                 e.printStackTrace();
             }
-        } else if (oldVersion < 4) {
+        }
+        if (oldVersion < 4) {
             String tableName = DatabaseTableConfig.extractTableName(null, Event.class);
             try {
                 getDao(Event.class).executeRaw("ALTER TABLE `" + tableName + "` ADD COLUMN eventType TEXT;");
             } catch (SQLException e) {
                 e.printStackTrace();
             }
-        } else if (oldVersion < 5) {
+        }
+        if (oldVersion < 5) {
             try {
                 TableUtils.createTable(connectionSource, Meeting.class);
             } catch (SQLException e) {
                 e.printStackTrace();
             }
-        } else if (oldVersion < 6) {
+        }
+        if (oldVersion < 6) {
             String tableName = DatabaseTableConfig.extractTableName(null, Event.class);
             String meetingTableName = DatabaseTableConfig.extractTableName(null, Meeting.class);
             try {
@@ -94,7 +97,8 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        } else if (oldVersion < 7) {
+        }
+        if (oldVersion < 7) {
             String meetingTableName = DatabaseTableConfig.extractTableName(null, Meeting.class);
             try {
                 getDao(Meeting.class).executeRaw("ALTER TABLE `" + meetingTableName + "` ADD COLUMN calendarEventId TEXT;");
@@ -102,21 +106,24 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
             } catch (SQLException e) {
                 e.printStackTrace();
             }
-        } else if (oldVersion < 8) {
+        }
+        if (oldVersion < 8) {
             String tableName = DatabaseTableConfig.extractTableName(null, Event.class);
             try {
                 getDao(Event.class).executeRaw("ALTER TABLE `" + tableName + "` ADD COLUMN eventId TEXT;");
             } catch (SQLException e) {
                 e.printStackTrace();
             }
-        } else if (oldVersion < 9) {
+        }
+        if (oldVersion < 9) {
             String tableName = DatabaseTableConfig.extractTableName(null, Event.class);
             try {
                 getDao(Event.class).executeRaw("ALTER TABLE `" + tableName + "` ADD COLUMN countryName TEXT;");
             } catch (SQLException e) {
                 e.printStackTrace();
             }
-        } else if (oldVersion < 10) {
+        }
+        if (oldVersion < 10) {
             String meetingTableName = DatabaseTableConfig.extractTableName(null, Meeting.class);
             try {
                 getDao(Meeting.class).executeRaw("ALTER TABLE `" + meetingTableName + "` ADD COLUMN googleMeetUrl TEXT;");
@@ -125,7 +132,8 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
             } catch (SQLException e) {
                 e.printStackTrace();
             }
-        } else if (oldVersion < 12) {
+        }
+        if (oldVersion < 12) {
             String tableName = DatabaseTableConfig.extractTableName(null, Event.class);
             try {
                 getDao(Event.class).executeRaw("ALTER TABLE `" + tableName + "` ADD COLUMN latitude TEXT;");
@@ -143,10 +151,11 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
             } catch (SQLException e) {
                 e.printStackTrace();
             }
-        } else if (oldVersion < 14) {
+        }
+        if (oldVersion < 14) {
             database.execSQL("CREATE TABLE IF NOT EXISTS Goal (id INTEGER PRIMARY KEY AUTOINCREMENT, goalTitle TEXT, goalDescription TEXT, bestTime TEXT, goalTime TEXT, startDate INTEGER, startTime INTEGER, reminder TEXT, repeate TEXT, isComplete INTEGER, uniqueId TEXT, newDate TEXT)");
         }
-        else if (oldVersion < 15) {
+        if (oldVersion < 15) {
             database.execSQL("CREATE TABLE IF NOT EXISTS Goal (id INTEGER PRIMARY KEY AUTOINCREMENT, goalTitle TEXT, goalDescription TEXT, bestTime TEXT, goalTime TEXT, startDate INTEGER, startTime INTEGER, reminder TEXT, repeate TEXT, isComplete INTEGER, uniqueId TEXT, newDate TEXT)");
         }
     }
