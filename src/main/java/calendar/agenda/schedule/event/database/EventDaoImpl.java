@@ -3,6 +3,8 @@ package calendar.agenda.schedule.event.database;
 import calendar.agenda.schedule.event.model.Event;
 
 import com.j256.ormlite.dao.BaseDaoImpl;
+import com.j256.ormlite.stmt.DeleteBuilder;
+import com.j256.ormlite.stmt.UpdateBuilder;
 import com.j256.ormlite.support.ConnectionSource;
 
 import java.sql.SQLException;
@@ -44,20 +46,24 @@ public class EventDaoImpl extends BaseDaoImpl<Event, Integer> implements EventDa
 
     @Override
     public void deleteCountryData(String countryName) throws SQLException{
-        deleteBuilder().setWhere(deleteBuilder().where().eq("countryName",countryName));
-        deleteBuilder().delete();
+        DeleteBuilder<Event, Integer> builder = deleteBuilder();
+        builder.where().eq("countryName",countryName);
+        builder.delete();
     }
 
     @Override
     public void deleteEventTypeData(int type) throws SQLException{
-        deleteBuilder().setWhere(deleteBuilder().where().eq("type",type));
-        deleteBuilder().delete();
+        DeleteBuilder<Event, Integer> builder = deleteBuilder();
+        builder.where().eq("type",type);
+        builder.delete();
     }
 
     @Override
     public void updateEvent(int id,String eventId) throws SQLException{
-        updateBuilder().setWhere(updateBuilder().where().eq("id", id));
-        updateBuilder().updateColumnValue("eventId", eventId);
+        UpdateBuilder<Event, Integer> builder = updateBuilder();
+        builder.updateColumnValue("eventId", eventId);
+        builder.where().eq("id", id);
+        builder.update();
     }
 
     @Override
