@@ -63,6 +63,7 @@ class AddGoalActivity : BaseThemeActivity() {
         for (i in 0..<rainbowColors.length()) {
             colors[i] = rainbowColors.getColor(i, 0)
         }
+        rainbowColors.recycle()
 
         goalItemsList = ArrayList()
 
