@@ -188,7 +188,7 @@ class EditGoalActivity : BaseThemeActivity(), Extensions.PermissionListener {
         try {
             val dao = getDatabaseHelper()!!.goalDao
             // If the update throws SQLException, nothing below runs. There is no notification,
-            // snackbar or broadcast, and the screen stays open.
+            // success snackbar or broadcast, and the screen stays open.
             dao.update(goal)
             // Scheduled after the database update so it uses the saved field values.
             notificationSender!!.addGoalNotification(this@EditGoalActivity, goal)
@@ -205,6 +205,11 @@ class EditGoalActivity : BaseThemeActivity(), Extensions.PermissionListener {
             finish()
         } catch (e: SQLException) {
             e.printStackTrace()
+            Snackbar.make(
+                binding!!.root,
+                getString(R.string.something_went_wrong),
+                Snackbar.LENGTH_SHORT
+            ).show()
         }
     }
 
@@ -349,13 +354,16 @@ class EditGoalActivity : BaseThemeActivity(), Extensions.PermissionListener {
         val minute = cal[Calendar.MINUTE]
         timePickerDialog = TimePickerDialog(
             this@EditGoalActivity, R.style.TimePickerTheme, { view, hourOfDay, minute ->
-                selectTime.text = "$hourOfDay:$minute"
                 // startTime keeps today's date and the current seconds, with only hour and minute
                 // replaced.
                 val calTime = Calendar.getInstance()
                 calTime[Calendar.HOUR_OF_DAY] = hourOfDay
                 calTime[Calendar.MINUTE] = minute
                 startTime = calTime.timeInMillis
+                selectTime.text = SimpleDateFormat(
+                    Utils.getTimeFormateSetting(this@EditGoalActivity),
+                    Locale(language)
+                ).format(startTime).uppercase(Locale.ROOT)
             }, hour, minute, DateFormat.is24HourFormat(
                 this@EditGoalActivity
             ) || AppPreferences.getTimeFormate(this@EditGoalActivity) == 2
@@ -490,6 +498,10 @@ class EditGoalActivity : BaseThemeActivity(), Extensions.PermissionListener {
 
 
     override fun onDestroy() {
+        if (databaseHelper != null) {
+            OpenHelperManager.releaseHelper()
+            databaseHelper = null
+        }
         super.onDestroy()
     }
 
