@@ -118,6 +118,8 @@ class GoalActivity : AppCompatActivity(), GoalItemClickListener, WeekViewAdapter
         for (i in 0 until time_arr.length()) {
             select_colors[i] = time_arr.getColor(i, 0)
         }
+        stringArray.recycle()
+        time_arr.recycle()
         selectCalColorsPos = AppPreferences.getCalenderColorSelect(this)
 
 
@@ -215,10 +217,9 @@ class GoalActivity : AppCompatActivity(), GoalItemClickListener, WeekViewAdapter
             val duration = getDurationTime(goal.goalTime)
             val calendarEndNew = Calendar.getInstance()
             calendarEndNew.timeInMillis = calendarEnd.timeInMillis
-            // This sets the minute field rather than adding minutes, and the lenient Calendar
-            // carries any overflow: a goal at 9:20 with "1 hour" gives 60 minutes, so the event
-            // ends at 10:00, not 10:20.
-            calendarEndNew[Calendar.MINUTE] = duration.toInt()
+            // The duration is added to the start time: a goal at 9:20 with "1 hour" gives 60
+            // minutes, so the event ends at 10:20.
+            calendarEndNew.add(Calendar.MINUTE, duration)
 
             val startTime = LocalDateTime.ofInstant(
                 calendarEnd.toInstant(),
@@ -306,6 +307,10 @@ class GoalActivity : AppCompatActivity(), GoalItemClickListener, WeekViewAdapter
         // This is the only unregister call, so the receiver remains active while the activity is
         // paused.
         unregisterReceiver(updateGoalBroadcastReceiver)
+        if (databaseHelper != null) {
+            OpenHelperManager.releaseHelper()
+            databaseHelper = null
+        }
     }
 
     override fun onResume() {
