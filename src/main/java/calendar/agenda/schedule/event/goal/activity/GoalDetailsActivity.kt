@@ -128,7 +128,7 @@ class GoalDetailsActivity : BaseThemeActivity(), GoalItemClickListener {
         goalProgressAdapter!!.setGoalItemClickListener(this)
 
         initView()
-        setIcon(goal!!.goalTitle!!)
+        goal?.goalTitle?.let { setIcon(it) }
         // Kept while the edit screen is on top, so the saved goal shows on return.
         ContextCompat.registerReceiver(this, addGoalBroadcastReceiver, IntentFilter("addGoalBroadCast"), ContextCompat.RECEIVER_NOT_EXPORTED)
     }
@@ -500,7 +500,7 @@ class GoalDetailsActivity : BaseThemeActivity(), GoalItemClickListener {
      * nothing changes.
      */
     fun updateGoalProgress() {
-        for (i in goalProgressList!!.indices) {
+        for (i in goalProgressList.orEmpty().indices) {
             var currentItem = ""
             if (goal!!.repeate == getString(R.string.once_a_month)
                 || goal!!.repeate == getString(R.string.twice_a_month)
@@ -646,6 +646,10 @@ class GoalDetailsActivity : BaseThemeActivity(), GoalItemClickListener {
     override fun onDestroy() {
         super.onDestroy()
         unregisterReceiver(addGoalBroadcastReceiver)
+        if (databaseHelper != null) {
+            OpenHelperManager.releaseHelper()
+            databaseHelper = null
+        }
     }
 
     override fun onPause() {
