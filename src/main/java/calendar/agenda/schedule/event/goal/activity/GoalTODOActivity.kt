@@ -78,14 +78,14 @@ class GoalTODOActivity : BaseThemeActivity(),View.OnClickListener, BottomSheetLi
 
         // An empty bestTime defaults to morning. performClick() goes through onClick, which
         // highlights the chip and stores the chip's own text in bestTime.
-        if (bestTime!!.isEmpty()){
+        if (bestTime!!.isEmpty() || bestTime == "Morning" || bestTime == binding.tvMorning.text.toString()){
             bestTime = "Morning"
             binding.tvMorning.performClick()
-        }else if (bestTime == "Afternoon"){
+        }else if (bestTime == "Afternoon" || bestTime == binding.tvAfternoon.text.toString()){
             binding.tvAfternoon.performClick()
-        }else if (bestTime == "Evening"){
+        }else if (bestTime == "Evening" || bestTime == binding.tvEvening.text.toString()){
             binding.tvEvening.performClick()
-        }else if (bestTime == "Anytime"){
+        }else if (bestTime == "Anytime" || bestTime == binding.tvAnytime.text.toString()){
             binding.tvAnytime.performClick()
         }
 
@@ -103,9 +103,9 @@ class GoalTODOActivity : BaseThemeActivity(),View.OnClickListener, BottomSheetLi
             goalRepeat=Pair(0, this@GoalTODOActivity.resources.getString(R.string.every_day))
         }
 
-        // A stored time counts as selected only when both hour and minute are nonzero. The values
-        // are shown unpadded, so 9 and 5 display as "9 : 5".
-        if (goalTimeSetHour != 0 && goalTimeSetMin!= 0){
+        // A stored time counts as selected once one was picked. The values are shown unpadded,
+        // so 9 and 5 display as "9 : 5".
+        if (goalTimeSet != 0L){
 
             binding.tvSelectClock.text ="$goalTimeSetHour : $goalTimeSetMin"
             isTimeSelected=true
@@ -118,6 +118,7 @@ class GoalTODOActivity : BaseThemeActivity(),View.OnClickListener, BottomSheetLi
             binding.tvSelectDate.text = "Please Select Date "
 
         }else{
+            startDate = goalDateSet ?: startDate
             // The year is added only when startDate falls outside the current year. Otherwise the
             // pattern is "EEE, dd MMM".
             if (DateTime().year.toString() == android.text.format.DateFormat.format("yyyy", Date(startDate)) .toString())
