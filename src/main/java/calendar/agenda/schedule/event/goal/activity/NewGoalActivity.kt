@@ -155,6 +155,8 @@ class NewGoalActivity : BaseThemeActivity(), GoalItemClickListener, MonthViewGoa
         for (i in select_colors.indices) {
             select_colors[i] =typedArray1.getColor(i, 0)
         }
+        typedArray.recycle()
+        typedArray1.recycle()
 
         selectCalColorsPos = AppPreferences.getCalenderColorSelect(this)
 
@@ -263,7 +265,7 @@ class NewGoalActivity : BaseThemeActivity(), GoalItemClickListener, MonthViewGoa
                 val duration = getDurationTime(goal.goalTime)
                 val endCalendar = Calendar.getInstance()
                 endCalendar.timeInMillis = endCalendarTag.timeInMillis
-                endCalendar[Calendar.MINUTE] = duration
+                endCalendar.add(Calendar.MINUTE, duration)
 
                 val localDateTime1 = LocalDateTime.ofInstant(endCalendarTag.toInstant(), ZoneId.systemDefault())
                 val localDateTime2 = LocalDateTime.ofInstant(endCalendar.toInstant(), ZoneId.systemDefault())
@@ -332,6 +334,10 @@ class NewGoalActivity : BaseThemeActivity(), GoalItemClickListener, MonthViewGoa
     override fun onDestroy() {
         super.onDestroy()
         unregisterReceiver(updateGoalBroadcastReceiver)
+        if (databaseHelper != null) {
+            OpenHelperManager.releaseHelper()
+            databaseHelper = null
+        }
     }
 
     override fun onBackPressed() {
