@@ -134,6 +134,8 @@ class ScheduleActivity : BaseThemeActivity(), View.OnClickListener {
     fun getGoalScheduleList() {
         val calendar = Calendar.getInstance()
         val startDate = goalDateSet
+        if (startDate == 0L) return
+        saveFailed = false
         calendar.setTimeInMillis(startDate)
         // Same millis as goalDateSet. The Calendar round trip does not change the value.
         val finalStartDate = calendar.getTimeInMillis()
@@ -257,7 +259,12 @@ class ScheduleActivity : BaseThemeActivity(), View.OnClickListener {
                 }
             }
         }
-        // Runs whether or not a goal was stored, and also after saveGoal has swallowed an
+        if (saveFailed) {
+            Snackbar.make(binding!!.root, getString(R.string.something_went_wrong), Snackbar.LENGTH_LONG)
+                .show()
+            return
+        }
+        // Runs whether or not a goal was stored, unless saveGoal has swallowed an
         // SQLException.
         Snackbar.make(binding!!.root, getString(R.string.goal_add_successfully), Snackbar.LENGTH_LONG)
             .show()
@@ -313,21 +320,36 @@ class ScheduleActivity : BaseThemeActivity(), View.OnClickListener {
             sendBroadcast(intent)
         } catch (exception: SQLException) {
             exception.printStackTrace()
+            saveFailed = true
         }
     }
 
     var databaseHelper: DatabaseHelper? = null
         get() {
-            if (field == null) field =
-                OpenHelperManager.getHelper(this, DatabaseHelper::class.java)
+            if (field == null) {
+                field = OpenHelperManager.getHelper(this, DatabaseHelper::class.java)
+                helperAcquired = true
+            }
             return field
         }
         private set
+
+    private var helperAcquired = false
+    private var saveFailed = false
 
     override fun onResume() {
         super.onResume()
         // Set on every resume, so the colour is reapplied after returning from another screen.
         this.getWindow().setStatusBarColor(-0x1)
+    }
+
+    override fun onDestroy() {
+        if (helperAcquired) {
+            OpenHelperManager.releaseHelper()
+            helperAcquired = false
+            databaseHelper = null
+        }
+        super.onDestroy()
     }
 
 }
