@@ -882,10 +882,13 @@ class SetGoalActivity : BaseThemeActivity(), Extensions.PermissionListener {
      * The helper is fetched from OpenHelperManager on first access and reused after that. It can
      * only be assigned inside this class.
      */
+    private var isHelperAcquired = false
+
     var databaseHelper: DatabaseHelper? = null
         get() {
             if (field == null) {
                 field = OpenHelperManager.getHelper(this, DatabaseHelper::class.java)
+                isHelperAcquired = true
             }
             return field
         }
@@ -1016,9 +1019,9 @@ class SetGoalActivity : BaseThemeActivity(), Extensions.PermissionListener {
         }
 
         iv_cross.setOnClickListener {
-            // A chip whose text starts with the localized "every" text clears repeat. Any other
-            // chip clears reminder.
-            if (text.startsWith(getString(R.string.title_every))) {
+            // A chip whose text equals the current repeat clears repeat. Any other chip clears
+            // reminder.
+            if (text == repeat) {
                 repeat = ""
             } else {
                 reminder = ""
@@ -1196,6 +1199,15 @@ class SetGoalActivity : BaseThemeActivity(), Extensions.PermissionListener {
         super.onResume()
         getWindow().setStatusBarColor(Color.WHITE)
         Utils.StatusAndNavigationBar_Setting(this, false)
+    }
+
+    override fun onDestroy() {
+        if (isHelperAcquired) {
+            OpenHelperManager.releaseHelper()
+            isHelperAcquired = false
+            databaseHelper = null
+        }
+        super.onDestroy()
     }
 
     override fun allPermissionGranted() {
