@@ -28,6 +28,7 @@ class GoalProgressAdapter(var mContext: Context) :
         for (i in 0 until obtainTypedArray.length()) {
             colors[i] = obtainTypedArray.getColor(i, 0)
         }
+        obtainTypedArray.recycle()
     }
 
     /**
