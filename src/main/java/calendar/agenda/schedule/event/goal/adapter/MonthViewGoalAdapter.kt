@@ -85,8 +85,8 @@ class MonthViewGoalAdapter(
         val endTime = convertDateTimeToHourMinute(data.endTime.toString())
         Log.e("onBindViewHolder", "startTime: $startTime - $endTime")
         // For "Mon, 05 Feb" this gives "05", and the next line gives "Feb".
-        val stringList = date.substringAfterLast(',').trim().substringBefore(' ')
-        val date1 = date.substringAfterLast(',').trim().substringAfter(' ')
+        val stringList = date.substringAfter(',').substringBefore(',').trim().substringBefore(' ')
+        val date1 = date.substringAfter(',').substringBefore(',').trim().substringAfter(' ')
 
         // The text before the first comma, e.g. "Mon".
         val month = date.substringBefore(",").trim()
