@@ -46,6 +46,11 @@ public class GoalActionReceiver extends BroadcastReceiver {
 
             } catch (SQLException e) {
                 e.printStackTrace();
+            } finally {
+                if (databaseHelper != null) {
+                    OpenHelperManager.releaseHelper();
+                    databaseHelper = null;
+                }
             }
 
             // Kept in its own try so the notification is dismissed even when the database update
