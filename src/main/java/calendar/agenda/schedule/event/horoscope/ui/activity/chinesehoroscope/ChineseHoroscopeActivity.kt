@@ -272,7 +272,7 @@ class ChineseHoroscopeActivity : AppCompatActivity() {
     }
 
     private fun setUpZodiacSign(): Job {
-        return CoroutineScope(Dispatchers.IO).launch {
+        return CoroutineScope(Dispatchers.Main).launch {
             // Throws if the activity was started without the "zodiacName" extra, or if zodiacColor
             // is not a string Color.parseColor accepts.
             val backgroundColor = Color.parseColor(zodiacModel!!.zodiacColor)
@@ -294,8 +294,8 @@ class ChineseHoroscopeActivity : AppCompatActivity() {
                     options
                 )
             }
-            val imageWidth = bitmap?.width
-            val imageHeight = bitmap?.height
+            val imageWidth = zodiacModel?.zodiacIcon?.let { options.outWidth }
+            val imageHeight = zodiacModel?.zodiacIcon?.let { options.outHeight }
             withContext(Dispatchers.Main) {
 
                 Glide.with(this@ChineseHoroscopeActivity).load(zodiacModel?.zodiacImage)
@@ -368,6 +368,7 @@ class ChineseHoroscopeActivity : AppCompatActivity() {
                 val layoutParams = it.layoutParams
                 layoutParams.height = avatarSize.roundToInt()
                 layoutParams.width = avatarSize.roundToInt()
+                it.layoutParams = layoutParams
                 it.translationX =
                     ((binding.mAppBar.width - horizontalToolbarAvatarMargin - avatarSize) / 2) * animateOffset
                 it.translationY =
@@ -569,6 +570,12 @@ class ChineseHoroscopeActivity : AppCompatActivity() {
 
                     Status.ERROR -> {
                         Log.d("horoscopeViewModel", "ERROR: ${resource.message}")
+                        binding.mINChinese.mProgressBar.visibility = View.GONE
+                        Toast.makeText(
+                            this@ChineseHoroscopeActivity,
+                            resource.message ?: "Something went wrong",
+                            Toast.LENGTH_SHORT
+                        ).show()
                     }
 
                     // The progress bar is shown again for every reload, including interval
