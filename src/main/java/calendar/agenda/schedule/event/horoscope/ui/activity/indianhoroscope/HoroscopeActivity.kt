@@ -249,21 +249,23 @@ class HoroscopeActivity : AppCompatActivity() {
     }
 
     /**
-     * Runs on the IO dispatcher, and Glide loading and the ConstraintSet change switch back to
-     * Main. zodiacModel and its zodiacColor must be non-null and in a form Color.parseColor
+     * Runs on the IO dispatcher, and colour changes, Glide loading and the ConstraintSet change
+     * switch back to Main. zodiacModel and its zodiacColor must be non-null and in a form Color.parseColor
      * accepts, or the coroutine throws.
      */
     private fun setUpZodiacSign() = CoroutineScope(Dispatchers.IO).launch {
 
         val mColor = Color.parseColor(zodiacModel!!.zodiacColor!!)
 
-        window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
-        window.statusBarColor = mColor
+        withContext(Dispatchers.Main) {
+            window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+            window.statusBarColor = mColor
 
-        binding.mCLZodiacSign
-            .setBackgroundColor(mColor)
-        binding.toolbar.root
-            .setBackgroundColor(mColor)
+            binding.mCLZodiacSign
+                .setBackgroundColor(mColor)
+            binding.toolbar.root
+                .setBackgroundColor(mColor)
+        }
 
         val options = BitmapFactory.Options()
         options.inTargetDensity = DisplayMetrics.DENSITY_DEFAULT
@@ -275,8 +277,8 @@ class HoroscopeActivity : AppCompatActivity() {
             )
         }
 
-        val originalWidth: Int? = bitmap?.width
-        val originalHeight: Int? = bitmap?.height
+        val originalWidth: Int? = zodiacModel?.zodiacIcon?.let { options.outWidth }
+        val originalHeight: Int? = zodiacModel?.zodiacIcon?.let { options.outHeight }
 
 
         withContext(Dispatchers.Main) {
@@ -318,6 +320,7 @@ class HoroscopeActivity : AppCompatActivity() {
         list.forEachIndexed { position, tab ->
 
             val tabView = binding.layoutTab.mTLZodiac.newTab()
+            tabView.text = tab
             val horoscopeLanguage = Preferences(binding.root.context).getHoroscopeLanguage()
             horoscopeLanguage?.let {
                 val list = listOf(TranslateModel(tab))
@@ -495,6 +498,8 @@ class HoroscopeActivity : AppCompatActivity() {
                         currentAvatarSize.roundToInt()
                     layoutParams.width =
                         currentAvatarSize.roundToInt()
+                    this.layoutParams =
+                        layoutParams
 
                     // image move to right side
                     this
