@@ -237,20 +237,22 @@ class LanguageBottomSheet : BottomSheetDialogFragment() {
     }
 
     private suspend fun setCountryDialog() {
+        val res = context?.resources
         CoroutineScope(Dispatchers.IO).launch {
+            if (res == null) return@launch
             val languageList = arrayListOf(
-                LanguageModel(getString(R.string.title_english_language), false),
-                LanguageModel(getString(R.string.title_spanish_language)),
-                LanguageModel(getString(R.string.title_french_language)),
-                LanguageModel(getString(R.string.title_german_language)),
-                LanguageModel(getString(R.string.title_italian_language)),
-                LanguageModel(getString(R.string.title_japanese_language)),
-                LanguageModel(getString(R.string.title_korean_language)),
-                LanguageModel(getString(R.string.title_portuguese_language)),
-                LanguageModel(getString(R.string.title_russian_language)),
-                LanguageModel(getString(R.string.title_thai_language)),
-                LanguageModel(getString(R.string.title_hindi_language)),
-                LanguageModel(getString(R.string.title_arabic_language))
+                LanguageModel(res.getString(R.string.title_english_language), false),
+                LanguageModel(res.getString(R.string.title_spanish_language)),
+                LanguageModel(res.getString(R.string.title_french_language)),
+                LanguageModel(res.getString(R.string.title_german_language)),
+                LanguageModel(res.getString(R.string.title_italian_language)),
+                LanguageModel(res.getString(R.string.title_japanese_language)),
+                LanguageModel(res.getString(R.string.title_korean_language)),
+                LanguageModel(res.getString(R.string.title_portuguese_language)),
+                LanguageModel(res.getString(R.string.title_russian_language)),
+                LanguageModel(res.getString(R.string.title_thai_language)),
+                LanguageModel(res.getString(R.string.title_hindi_language)),
+                LanguageModel(res.getString(R.string.title_arabic_language))
 
             )
 
