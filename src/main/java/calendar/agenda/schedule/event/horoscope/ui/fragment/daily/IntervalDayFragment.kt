@@ -128,7 +128,7 @@ class IntervalDayFragment : BaseHoroscope() {
      * still attached and the progress bar is still hidden.
      */
     private fun setAdapter(resource: HoroscopeDataModel.HoroscopeData?): Job =
-        CoroutineScope(Dispatchers.IO).launch {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             // When resource is present there are always six rows, in this fixed order. The row
             // order matches the add order.
             val horoscopeDataList = arrayListOf<ZodiacNameModel>().apply {
@@ -179,9 +179,9 @@ class IntervalDayFragment : BaseHoroscope() {
 
                 }
             }
-            zodiacCatAdapter.submitList(horoscopeDataList)
             // View changes must run on the main thread, so the final step switches back from IO.
             withContext(Dispatchers.Main) {
+                zodiacCatAdapter.submitList(horoscopeDataList)
                 binding.mRVZodiacCategory.layoutManager = LinearLayoutManager(requireContext())
                 binding.mRVZodiacCategory.adapter = zodiacCatAdapter
                 binding.mProgressBar.visibility = View.GONE
@@ -194,7 +194,11 @@ class IntervalDayFragment : BaseHoroscope() {
                 .observe(viewLifecycleOwner) { resource ->
                     when (resource.status) {
                         Status.SUCCESS -> setAdapter(resource.data?.data)
-                        Status.ERROR -> Log.d("horoscopeViewModel", "ERROR: ${resource.message}")
+                        Status.ERROR -> {
+                            Log.d("horoscopeViewModel", "ERROR: ${resource.message}")
+                            binding.mProgressBar.visibility = View.GONE
+                            binding.noInternet.root.visibility = View.VISIBLE
+                        }
                         Status.LOADING -> binding.mProgressBar.visibility = View.VISIBLE
                     }
                 }
