@@ -202,7 +202,7 @@ class HoroscopeFragment : BaseHoroscope() {
                 override fun onshow() {
                 }
             }
-            if (!this@HoroscopeFragment.requireActivity().isFinishing || !this@HoroscopeFragment.requireActivity().isDestroyed) {
+            if (!this@HoroscopeFragment.requireActivity().isFinishing && !this@HoroscopeFragment.requireActivity().isDestroyed) {
                 try {
                     show(this@HoroscopeFragment.childFragmentManager, tag)
                 } catch (e: Exception) {
