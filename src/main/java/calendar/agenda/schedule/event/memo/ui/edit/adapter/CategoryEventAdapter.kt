@@ -67,6 +67,7 @@ class CategoryEventAdapter(val taskCategoryClickListener: TaskCategoryClickListe
             // A missing entry falls back to 0, which is fully transparent.
             rainbow[indexC] = color.getColor(indexC, 0)
         }
+        color.recycle()
         // The saved index must lie within the rainbow array, or this throws. Otherwise parseColor
         // throws on an accent string it cannot read.
         return if (AppPreferences.getThemeType(context) == "type_color") rainbow[AppPreferences.getCalenderColorSelect(
