@@ -66,8 +66,9 @@ class LabelEditViewModel @AssistedInject constructor(
     }
 
     fun saveLabel() {
-        if (_nameError.value != Error.NONE) return
         viewModelScope.launch {
+            while (nameCheck?.isActive == true) nameCheck?.join()
+            if (_nameError.value != Error.NONE) return@launch
             var saved = label.copy(name = name, hidden = hidden)
             if (saved.id == Label.NO_ID) {
                 saved = saved.copy(id = labelsRepository.insertLabel(saved))
