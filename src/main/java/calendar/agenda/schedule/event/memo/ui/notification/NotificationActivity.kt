@@ -37,7 +37,10 @@ class NotificationActivity : AppCompatActivity() {
             Toast.makeText(this, R.string.select_valid_date, Toast.LENGTH_SHORT).show()
             showDatePicker()
         }
-        if (savedInstanceState != null) return
+        if (savedInstanceState != null) {
+            if (intent.action == ACTION_POSTPONE) showDatePicker()
+            return
+        }
         when (intent.action) {
             ACTION_MARK_DONE -> viewModel.markAsDone()
             ACTION_POSTPONE -> showDatePicker()
