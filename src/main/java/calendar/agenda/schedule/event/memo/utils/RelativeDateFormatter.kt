@@ -36,7 +36,7 @@ class RelativeDateFormatter(
 
         // Both ends are moved to the start of their day first, so the time of day is ignored. For
         // example, starts 172,800,000 ms apart give 2 days.
-        val days = ((dateStart - nowStart) / MILLIS_PER_DAY).toInt()
+        val days = Math.round((dateStart - nowStart).toDouble() / MILLIS_PER_DAY).toInt()
         val time = DateFormat.getTimeInstance(DateFormat.SHORT).format(date)
 
         return when {
