@@ -56,7 +56,8 @@ class FirebaseNotificationHandler : WakefulBroadcastReceiver() {
                     // The fixed id 1456 makes each new notification replace the previous one.
                     showNotification(context, 1456, title, descriptionFormat, intent)
                 }
-            } catch (_: Exception) {
+            } catch (e: Exception) {
+                Log.e("FirebaseAlert", "Failed to show notification", e)
 
             }
         }
