@@ -142,7 +142,7 @@ class FirebaseNotificationReceiver : WakefulBroadcastReceiver() {
             val langCode = langCodeList[AppPreferences.getSelectedLanguagePosition(context)]
             // Reuses allTaskList loaded by fetchDataToday. Nothing is reloaded here.
             for (i in allTaskList.indices) {
-                if (allTaskList[i].type == 11) {
+                if (allTaskList[i].type == 11 && allTaskList[i].date != null) {
                     val dtf = DateTimeFormatter.ofPattern("yyyy-MM-dd")
                         .withLocale(Locale(langCode))
                     val localDate =
@@ -237,6 +237,11 @@ class FirebaseNotificationReceiver : WakefulBroadcastReceiver() {
                 Log.e("TAG", "fetchDataToday: $totalEvent $totalBirthDay $totalTask")
             } catch (e: Exception) {
                 e.printStackTrace()
+            } finally {
+                if (databaseHelper != null) {
+                    OpenHelperManager.releaseHelper()
+                    databaseHelper = null
+                }
             }
             // Runs even after an exception. If sales2FetchCount is still above zero,
             // fetchSales2Data sends nothing.
