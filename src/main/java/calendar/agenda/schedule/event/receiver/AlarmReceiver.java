@@ -91,7 +91,7 @@ public class AlarmReceiver extends BroadcastReceiver {
             // as the old one.
             AppPreferences.setDateChangeActivity(context, actName);
         }catch (Exception e){
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
