@@ -106,10 +106,15 @@ class MorningEventsNotificationReceiver : BroadcastReceiver() {
                 val totalEventsCount = mainEventDao.getDateWiseEventList(LocalDate.now().toString()).size -
                         mainEventDao.getDateWiseTaskList(LocalDate.now().toString()).size
 
-                totalEvent = "$totalEventsCount"
+                totalEvent = "${totalEventsCount.coerceAtLeast(0)}"
             }
         } catch (e: Exception) {
             e.printStackTrace()
+        } finally {
+            if (databaseHelper != null) {
+                OpenHelperManager.releaseHelper()
+                databaseHelper = null
+            }
         }
     }
 }
