@@ -111,6 +111,11 @@ class NightEventsNotificationReceiver : BroadcastReceiver() {
             }
         } catch (e: Exception) {
             e.printStackTrace()
+        } finally {
+            if (this.databaseHelper != null) {
+                OpenHelperManager.releaseHelper()
+                this.databaseHelper = null
+            }
         }
     }
 }
