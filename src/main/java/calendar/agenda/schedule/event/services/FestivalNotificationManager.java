@@ -64,6 +64,11 @@ public class FestivalNotificationManager extends BroadcastReceiver {
                     eventArrayList = eventDao.getDateWiseEventList(LocalDate.now().toString());
                 } catch (SQLException throwables) {
                     throwables.printStackTrace();
+                } finally {
+                    if (databaseHelper != null) {
+                        OpenHelperManager.releaseHelper();
+                        databaseHelper = null;
+                    }
                 }
                 // Read here so the preference is known before the notification chain starts on the
                 // main thread.
