@@ -72,6 +72,11 @@ public class MeetingNotificationBroadcast extends BroadcastReceiver {
             meetingList = meetingDao.getAllMeetingList();
         } catch (SQLException throwables) {
             throwables.printStackTrace();
+        } finally {
+            if (databaseHelper != null) {
+                OpenHelperManager.releaseHelper();
+                databaseHelper = null;
+            }
         }
 
         int id = Integer.parseInt(noty_id);
@@ -105,9 +110,9 @@ public class MeetingNotificationBroadcast extends BroadcastReceiver {
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, channelId);
 
 
-        // Every meeting shares request code 10 and the same Intent target, so one PendingIntent is
-        // reused and it carries the noty_id of the latest notification.
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 10, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+        // The meeting id is the request code, so each meeting gets its own PendingIntent carrying
+        // its own noty_id.
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, ids, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 
         Calendar instant = Calendar.getInstance();
         int date = instant.get(Calendar.DAY_OF_MONTH);
