@@ -50,6 +50,8 @@ public class MeetingNotificationSender implements MeetingNotificationListener {
             meetingList = meetingDao.getAllMeetingList();
         } catch (SQLException e) {
             e.printStackTrace();
+        } finally {
+            releaseDatabaseHelper();
         }
 
         for (final Meeting meet : meetingList) {
@@ -111,6 +113,8 @@ public class MeetingNotificationSender implements MeetingNotificationListener {
             meetingList = meetingDao.getAllMeetingList();
         } catch (SQLException e) {
             e.printStackTrace();
+        } finally {
+            releaseDatabaseHelper();
         }
 
         for (final Meeting list : meetingList) {
@@ -168,6 +172,8 @@ public class MeetingNotificationSender implements MeetingNotificationListener {
             meetingList = meetingDao.getAllMeetingList();
         } catch (SQLException e) {
             e.printStackTrace();
+        } finally {
+            releaseDatabaseHelper();
         }
 
         for (final Meeting meet : meetingList) {
@@ -300,13 +306,20 @@ public class MeetingNotificationSender implements MeetingNotificationListener {
     }
 
     /**
-     * Fetched lazily once per instance and reused by every later call.
+     * Fetched lazily and kept until released once the meetings have been loaded.
      */
     public DatabaseHelper getDatabaseHelper(Context activity) {
         if (databaseHelper == null) {
             databaseHelper = OpenHelperManager.getHelper(activity, DatabaseHelper.class);
         }
         return databaseHelper;
+    }
+
+    private void releaseDatabaseHelper() {
+        if (databaseHelper != null) {
+            OpenHelperManager.releaseHelper();
+            databaseHelper = null;
+        }
     }
 
     /**
