@@ -76,6 +76,11 @@ public class NotificationTaskBroadcast extends BroadcastReceiver {
 
         } catch (SQLException e) {
             e.printStackTrace();
+        } finally {
+            if (databaseHelper != null) {
+                OpenHelperManager.releaseHelper();
+                databaseHelper = null;
+            }
         }
 
         int event_id = Integer.parseInt(noty_id);
@@ -120,9 +125,9 @@ public class NotificationTaskBroadcast extends BroadcastReceiver {
         NotificationCompat.Builder m_builder = new NotificationCompat.Builder(context, channelId);
         Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), icon);
 
-        // The request code is fixed at 10, so all task notifications share one PendingIntent, and
-        // FLAG_UPDATE_CURRENT rewrites its noty_id extra to the latest task.
-        PendingIntent pi = PendingIntent.getActivity(context, 10,
+        // The request code is the task id, so each task has its own PendingIntent, and
+        // FLAG_UPDATE_CURRENT only rewrites the extras for the same task.
+        PendingIntent pi = PendingIntent.getActivity(context, noty_id_int,
                 this.intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         m_builder.setPriority(NotificationCompat.PRIORITY_HIGH);
