@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -100,6 +101,7 @@ public class AddMeetingActivity extends BaseThemeActivity {
         for (int i = 0; i < colorsArr.length(); i++) {
             colors[i] = colorsArr.getColor(i, 0);
         }
+        colorsArr.recycle();
 
 
         TypedArray colorsBg = getResources().obtainTypedArray(R.array.rainbow_text_select);
@@ -108,6 +110,7 @@ public class AddMeetingActivity extends BaseThemeActivity {
             bgcolors[i] = colorsBg.getColor(i, 0);
 
         }
+        colorsBg.recycle();
 
         notificationSender = new MeetingNotificationSender();
         int themeType;
@@ -289,10 +292,10 @@ public class AddMeetingActivity extends BaseThemeActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Entries follow the requested order, coarse then fine. The picker opens only when both
-        // are granted.
+        // Entries follow the requested order, coarse then fine. The picker opens when either
+        // is granted.
         if (grantResults.length > 0 && requestCode == 200) {
-            if ((grantResults[0] == PackageManager.PERMISSION_GRANTED) && (grantResults[1] == PackageManager.PERMISSION_GRANTED)) {
+            if ((grantResults[0] == PackageManager.PERMISSION_GRANTED) || (grantResults[1] == PackageManager.PERMISSION_GRANTED)) {
                 startActivityForResult(new Intent(AddMeetingActivity.this, LocationActivity.class)
                         .putExtra("location", binding.location.getText().toString())
                         .putExtra("location_lat_long", latLng), 1004);
@@ -559,7 +562,11 @@ public class AddMeetingActivity extends BaseThemeActivity {
             // The HTML is turned into styled text so mail apps receive formatting rather than
             // tags.
             intent.putExtra(Intent.EXTRA_TEXT, Html.fromHtml(generateMailFormateString()));
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
 
             dialog.dismiss();
             finish();
@@ -639,5 +646,14 @@ public class AddMeetingActivity extends BaseThemeActivity {
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (databaseHelper != null) {
+            OpenHelperManager.releaseHelper();
+            databaseHelper = null;
+        }
     }
 }
