@@ -84,6 +84,7 @@ public class AddPeopleActivity extends BaseThemeActivity implements SuggestedPeo
         for (int i = 0; i < ta.length(); i++) {
             colors[i] = ta.getColor(i, 0);
         }
+        ta.recycle();
         initView();
     }
 
@@ -174,15 +175,17 @@ public class AddPeopleActivity extends BaseThemeActivity implements SuggestedPeo
                             if (suggestedPeopleList.size() > 0 && suggestedPeopleAdapter.getItemCount() > 0) {
                                 suggestedPeopleAdapter.getFilter().filter(charSequence);
                             } else {
-                                if (suggestedPeopleAdapter.getItemCount() == 0) {
+                                if (suggestedPeopleAdapter.getItemCount() == 0 || suggestedPeopleList.isEmpty()) {
                                     binding.suggestPeopleListView.setVisibility(View.VISIBLE);
                                     binding.addedPeopleListView.setVisibility(View.GONE);
-                                    // An existing one-off entry whose email contains the typed
-                                    // text is replaced rather than joined by a second entry.
+                                    // An existing one-off entry whose email contains, or is contained
+                                    // in, the typed text is replaced rather than joined by a second entry.
                                     for (AddPeople people : newList) {
-                                        if (people.getEmailId().contains(charSequence.toString())) {
-                                            newList.set(newList.indexOf(people), addItem);
-                                            suggestedPeopleAdapter.notifyItemChanged(newList.indexOf(people));
+                                        if (people.getEmailId().contains(charSequence.toString())
+                                                || charSequence.toString().contains(people.getEmailId())) {
+                                            int index = newList.indexOf(people);
+                                            newList.set(index, addItem);
+                                            suggestedPeopleAdapter.notifyItemChanged(index);
                                             isContain = true;
                                         }
                                     }
@@ -274,7 +277,16 @@ public class AddPeopleActivity extends BaseThemeActivity implements SuggestedPeo
     public void onSuggestedPeopleClick(AddPeople people) {
         // Starting a fresh list drops the one-off email suggestions built while typing.
         newList = new ArrayList<>();
-        peopleList.add(people);
+        boolean isAlreadyAttendee = false;
+        for (AddPeople added : peopleList) {
+            if (added.getEmailId().equals(people.getEmailId())) {
+                isAlreadyAttendee = true;
+                break;
+            }
+        }
+        if (!isAlreadyAttendee) {
+            peopleList.add(people);
+        }
         addPeopleAdapter.setAddPeopleList(peopleList);
         boolean isAlreadyAddedPeople = false;
         for (AddPeople suggestedPeople : suggestedPeopleList) {
@@ -306,6 +318,15 @@ public class AddPeopleActivity extends BaseThemeActivity implements SuggestedPeo
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (databaseHelper != null) {
+            OpenHelperManager.releaseHelper();
+            databaseHelper = null;
+        }
     }
 
     @Override
