@@ -97,8 +97,8 @@ public class AgendaActivity extends BaseThemeActivity implements EventListner {
                         Calendar c = Calendar.getInstance();
                         c.setTimeInMillis(event.getEventStartDate());
                         LocalDate localDate = LocalDateTime.ofInstant(c.toInstant(), ZoneId.systemDefault()).toLocalDate();
-                        // Every branch that changes a row ends with break, so at most one row is
-                        // updated per result.
+                        // Every branch that changes a row ends with break once the result is
+                        // applied. A date change updates both the old and the new day's rows.
                         for (int i = 0; i < allList.size(); i++) {
                             if (allList.get(i).getTitleDate().equals(localDate) &&
                                     isDelete) {
@@ -157,22 +157,28 @@ public class AgendaActivity extends BaseThemeActivity implements EventListner {
                                         allAgendaAdapter.notifyItemChanged(i);
                                         break;
                                     } else {
-                                        // The date changed. Whichever of the old or the new day's
-                                        // rows comes first in allList is updated, and the loop
-                                        // then stops.
+                                        // The date changed. The old day's row loses the event and
+                                        // the new day's row gains it. The loop stops after the
+                                        // later of the two rows in allList.
                                         if (allList.get(i).getTitleDate().equals(oldLocalDate)) {
-                                            events.remove(oldEvent);
+                                            events.removeIf(e -> oldEvent.getEventId() != 0 && e.getEventId() == oldEvent.getEventId());
                                             allList.get(i).setEventList(events);
                                             allAgendaAdapter.notifyItemChanged(i);
-                                            break;
+                                            if (localDate.isBefore(oldLocalDate)) {
+                                                break;
+                                            }
                                         } else if (allList.get(i).getTitleDate().equals(localDate)) {
                                             if (events == null) {
                                                 events = new ArrayList<>();
                                             }
-                                            events.add(event);
+                                            if (events.stream().noneMatch(e -> event.getEventId() != 0 && e.getEventId() == event.getEventId())) {
+                                                events.add(event);
+                                            }
                                             allList.get(i).setEventList(events);
                                             allAgendaAdapter.notifyItemChanged(i);
-                                            break;
+                                            if (oldLocalDate.isBefore(localDate)) {
+                                                break;
+                                            }
                                         }
                                     }
                                 }
@@ -369,6 +375,10 @@ public class AgendaActivity extends BaseThemeActivity implements EventListner {
 
     private void setEventData() {
         allEventlist = getEventList.getAllEventlist();
+        allList.clear();
+        previousYear = mYear;
+        nextYear = mYear;
+        currentDatePosition = 0;
         setAllMonthsList(mYear);
     }
 
@@ -385,16 +395,16 @@ public class AgendaActivity extends BaseThemeActivity implements EventListner {
                     if (YearMonth.of(year, month).lengthOfMonth() >= day) {
                         LocalDate mDate1 = LocalDate.of(year, month, day);
                         List<Event> events;
+                        // The full date is compared with today.
+                        if (mDate1.equals(LocalDate.now())) {
+                            currentDatePosition = allList.size() + 1;
+                        }
                         if (year == mYear && month == mMonth && day == mDate) {
                             isScrolled = true;
                             // Example: with an empty allList and the selected date on the 3rd of
                             // January, two rows come before it, so index = 2 + 1 = 3.
                             // setAllEventAdapter then scrolls to row 2.
                             index = allList.size() + 1;
-                            // Only the day of the month is compared with today, not the full date.
-                            if (mDate == LocalDate.now().getDayOfMonth()) {
-                                currentDatePosition = index;
-                            }
                         }
 
                         // allEventlist is keyed by LocalDate, so a day missing from the map gets
@@ -437,6 +447,7 @@ public class AgendaActivity extends BaseThemeActivity implements EventListner {
      * the catch skips them.
      */
     private void setPreviousAllMonthsList(int year) {
+        int added = 0;
 
         for (int month = 12; month >= 1; month--) {
             for (int day = 31; day >= 1; day--) {
@@ -461,10 +472,14 @@ public class AgendaActivity extends BaseThemeActivity implements EventListner {
                         allList.add(0, allEvents);
                         allAgendaAdapter.setEvent(allEvents);
                     }
+                    added++;
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
+        }
+        if (currentDatePosition > 0) {
+            currentDatePosition += added;
         }
     }
 
@@ -519,6 +534,10 @@ public class AgendaActivity extends BaseThemeActivity implements EventListner {
 
     @Override
     protected void onDestroy() {
+        if (databaseHelper != null) {
+            com.j256.ormlite.android.apptools.OpenHelperManager.releaseHelper();
+            databaseHelper = null;
+        }
         super.onDestroy();
 
     }
