@@ -46,4 +46,8 @@ class CalendarActivity : BaseThemeActivity() {
     private fun setupBottomNavigation() {
         bottomNav.setupWithNavController(navController)
     }
+
+    override fun onSupportNavigateUp(): Boolean {
+        return NavigationUI.navigateUp(navController, appBarConfiguration) || super.onSupportNavigateUp()
+    }
 }
