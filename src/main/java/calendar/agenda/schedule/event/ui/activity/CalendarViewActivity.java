@@ -58,6 +58,7 @@ public class CalendarViewActivity extends BaseThemeActivity {
         for (int i = 0; i < typedArray1.length(); i++) {
             colors[i] = typedArray1.getColor(i, 0);
         }
+        typedArray1.recycle();
         // In "type_color" mode the saved colour index picks an entry of rainbow_text. An index
         // outside that array throws here. Entries that are not colours read as 0.
         if(AppPreferences.getThemeType(ac).equals("type_color")) {
