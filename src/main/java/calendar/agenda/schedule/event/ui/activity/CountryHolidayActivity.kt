@@ -118,6 +118,7 @@ class CountryHolidayActivity : BaseThemeActivity() {
                 Toast.makeText(this@CountryHolidayActivity, "No Internet", Toast.LENGTH_SHORT).show()
                 return@setOnClickListener
             }
+            if (countrySelectionAdapter == null) return@setOnClickListener
             // The current country is copied to the old-country slot before it is overwritten by
             // the adapter's choice.
             AppPreferences.setOldCountry(
@@ -140,16 +141,16 @@ class CountryHolidayActivity : BaseThemeActivity() {
         binding.include.searchCountryDialog.addTextChangedListener(object : TextWatcher {
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 if (countrySelectionAdapter != null) {
-                    if (s !== "") {
+                    if (s.isNotEmpty()) {
                         binding.include.closeSearchDialog.visibility = View.VISIBLE
                         countrySelectionAdapter!!.filter.filter(s)
                     }
                 }
-                if (s === "") {
+                if (s.isEmpty() && binding.include.closeSearchDialog.visibility == View.VISIBLE) {
                     binding.include.closeSearchDialog.visibility = View.GONE
                     Utils.hideSoftKeyboard(binding.include.searchCountryDialog, this@CountryHolidayActivity)
                     binding.include.searchCountryDialog.setText("")
-                    countrySelectionAdapter!!.notifyDataSetChanged()
+                    countrySelectionAdapter!!.filter.filter("")
                 }
             }
 
