@@ -54,6 +54,7 @@ public class DateTimeSettingsActivity extends BaseThemeActivity {
         for (int i = 0; i < typedArray1.length(); i++) {
             colors[i] = typedArray1.getColor(i, 0);
         }
+        typedArray1.recycle();
         if (AppPreferences.getThemeType(this).equals("type_color")) {
             textColor = colors[AppPreferences.getCalenderColorSelect(this)];
         } else {
