@@ -124,16 +124,19 @@ public class EditEventActivity extends BaseThemeActivity implements Extensions.P
         colors = new int[a2.length()];
         for (int i = 0; i < a2.length(); i++)
             colors[i] = a2.getColor(i, 0);
+        a2.recycle();
 
         TypedArray a3 = this.getResources().obtainTypedArray(R.array.rainbow_text_select);
         sub_colors = new int[a3.length()];
         for (int i = 0; i < a3.length(); i++)
             sub_colors[i] = a3.getColor(i, 0);
+        a3.recycle();
 
         TypedArray a4 = this.getResources().obtainTypedArray(R.array.rainbow_tag);
         bgcolors = new int[a4.length()];
         for (int i = 0; i < a4.length(); i++)
             bgcolors[i] = a4.getColor(i, 0);
+        a4.recycle();
 
         notificationSender = new NotificationSender();
         eventCategoryList = new ArrayList<>();
@@ -361,8 +364,8 @@ public class EditEventActivity extends BaseThemeActivity implements Extensions.P
 
         binding.location.setOnClickListener(v -> {
 
-            // The location screen opens only when both location permissions are granted.
-            if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            // The location screen opens when either location permission is granted.
+            if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED || ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                 startActivityForResult(new Intent(EditEventActivity.this, LocationActivity.class).putExtra("location", binding.location.getText().toString()).putExtra("location_lat_long", latLng), 1004);
             } else {
                 initLocationPermission();
@@ -386,8 +389,8 @@ public class EditEventActivity extends BaseThemeActivity implements Extensions.P
     }
 
     public void initLocationPermission() {
-        // Asks only when neither permission is granted.
-        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        // Asks when either permission is missing.
+        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED || ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             requestPermissions(new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION}, 200);
         }
     }
@@ -524,12 +527,12 @@ public class EditEventActivity extends BaseThemeActivity implements Extensions.P
 
             Calendar nextDay = Calendar.getInstance();
             nextDay.setTimeInMillis(endDate);
-            // Moves the end date one day forward when the derived end time falls in the first hour
-            // after midnight or after 23:50. For example, a start of 23:55 gives an end of 00:05,
-            // hour 0, so the end date becomes the next day. When no start time is set, calendar
+            // Moves the end date one day forward when the derived end time falls in the first 10
+            // minutes after midnight, so adding 10 minutes crossed midnight. For example, a start
+            // of 23:55 gives an end of 00:05, so the end date becomes the next day. When no start time is set, calendar
             // still holds the current moment, so the test runs against the clock at the time Done
             // is tapped.
-            if (hour == 23 && minute > 50 || hour == 0) {
+            if (hour == 0 && minute < 10) {
                 nextDay.add(Calendar.DAY_OF_MONTH, 1);
             }
 
@@ -788,7 +791,7 @@ public class EditEventActivity extends BaseThemeActivity implements Extensions.P
         } else {
             if (startDate > endDate) {
                 Snackbar.make(binding.getRoot(), getString(R.string.enter_valid_end_date), Snackbar.LENGTH_SHORT).show();
-            } else if (startTime > endTime) {
+            } else if (EventBottomSheetDialog.atTimeOf(startDate, startTime) > EventBottomSheetDialog.atTimeOf(endDate, endTime)) {
                 Snackbar.make(binding.getRoot(), getString(R.string.enter_valid_end_time), Snackbar.LENGTH_SHORT).show();
             } else {
                 try {
@@ -815,20 +818,24 @@ public class EditEventActivity extends BaseThemeActivity implements Extensions.P
                         eventDao.create(upEvent);
                     }
 
-                    // Only events linked to a calendar-provider row, with a non-empty eventId1,
-                    // are pushed to the system calendar.
-                    if (!TextUtils.isEmpty(event.getEventId1())) {
+                    // Only edited events linked to a calendar-provider row, with a non-empty
+                    // eventId1, are pushed to the system calendar.
+                    if (isEditDelete && !TextUtils.isEmpty(event.getEventId1())) {
                         editEventInCalendar(event.getEventId1());
                     }
                     try {
                         // eventId1 must parse as an int. An empty or non-numeric id throws and is
                         // caught, so no notification is scheduled but the save still completes.
-                        notificationSender.addNotification(this, upEvent, Integer.parseInt(event.getEventId1()));
+                        if (isEditDelete) {
+                            notificationSender.addNotification(this, upEvent, Integer.parseInt(event.getEventId1()));
+                        }
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                     Snackbar.make(binding.getRoot(), getString(R.string.event_edit_successfully), Snackbar.LENGTH_SHORT).show();
-                    GetEventList.getEventListInstance(this).editEvent(event, upEvent);
+                    if (isEditDelete) {
+                        GetEventList.getEventListInstance(this).editEvent(event, upEvent);
+                    }
                     Intent intent = new Intent();
                     // Returns the updated event under the same key the screen was started with.
                     intent.putExtra("event_details", upEvent);
@@ -867,7 +874,6 @@ public class EditEventActivity extends BaseThemeActivity implements Extensions.P
             values.put(CalendarContract.Events.TITLE, binding.addTitle.getText().toString().trim());
             values.put(CalendarContract.Events.DESCRIPTION, binding.edtNotes.getText().toString().trim());
             values.put(CalendarContract.Events.EVENT_TIMEZONE, TimeZone.getDefault().getID());
-            values.put(CalendarContract.Events.CALENDAR_ID, 1);
             values.put(CalendarContract.Events.ALL_DAY, isAllDay);
             values.put(CalendarContract.Events.EVENT_LOCATION, binding.location.getText().toString().trim());
             values.put(CalendarContract.Events.HAS_ALARM, 1);
@@ -983,7 +989,7 @@ public class EditEventActivity extends BaseThemeActivity implements Extensions.P
             switch (requestCode) {
                 case 200:
                     // Index 0 and 1 follow the request order: coarse, then fine.
-                    if (grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
+                    if (grantResults[0] == PackageManager.PERMISSION_GRANTED || grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                         startActivityForResult(new Intent(EditEventActivity.this, LocationActivity.class).putExtra("location", binding.location.getText().toString()).putExtra("location_lat_long", latLng), 1004);
                     }
                     break;
@@ -1052,6 +1058,7 @@ public class EditEventActivity extends BaseThemeActivity implements Extensions.P
 
             String text = eventList.get(position);
             holder.binding.categoryItem.setText(text);
+            holder.binding.closeSelect.setVisibility(selectCategory.contains(text) ? View.VISIBLE : View.GONE);
             // Chip colors follow bind order, not position, and wrap at bgcolors.length. With 5
             // colors the sixth bound chip gets color 0, and a rebound chip takes the next color.
             if (bgColorPosition >= bgcolors.length) {
@@ -1104,6 +1111,15 @@ public class EditEventActivity extends BaseThemeActivity implements Extensions.P
     @Override
     protected void onStop() {
         super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (databaseHelper != null) {
+            OpenHelperManager.releaseHelper();
+            databaseHelper = null;
+        }
+        super.onDestroy();
     }
 
     @Override
