@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -91,7 +92,7 @@ public class EditMeetingActivity extends BaseThemeActivity {
             // started with a Meeting under "meeting_details".
             this.meeting=(Meeting)getIntent().getSerializableExtra("meeting_details");
         }
-        // Reset here, then replaced in initView by the meeting's own list.
+        // Reset here, then replaced in initView by the meeting's own list when it has one.
         availibilityTimeList=new ArrayList<>();
         peopleList = new ArrayList<>();
         initView();
@@ -120,7 +121,9 @@ public class EditMeetingActivity extends BaseThemeActivity {
         binding.notificationIcon.setColorFilter(color, PorterDuff.Mode.SRC_IN);
 
         // The empty-availability hint shows only when the meeting has no time slots.
-        availibilityTimeList=meeting.getAvailibilityTimeList();
+        if (meeting.getAvailibilityTimeList()!=null) {
+            availibilityTimeList=meeting.getAvailibilityTimeList();
+        }
         if (availibilityTimeList!=null && availibilityTimeList.size()>0) {
             binding.meetingAvailability.setVisibility(View.GONE);
         }else{
@@ -166,6 +169,7 @@ public class EditMeetingActivity extends BaseThemeActivity {
             binding.edtNotes.setText(meeting.getNotes());
         }
 
+        locationTag=meeting.getLocationTag();
         if(!TextUtils.isEmpty(meeting.getLocationTag())) {
             binding.locationTag.setVisibility(View.VISIBLE);
             binding.locationTag.setText(meeting.getLocationTag());
@@ -529,6 +533,9 @@ public class EditMeetingActivity extends BaseThemeActivity {
             if (!TextUtils.isEmpty(name)) {
                 binding.addPeopeleName.setText(name);
                 binding.addPeopeleName.setVisibility(View.VISIBLE);
+            } else {
+                binding.addPeopeleName.setText("");
+                binding.addPeopeleName.setVisibility(View.GONE);
             }
         }
     });
@@ -577,7 +584,11 @@ public class EditMeetingActivity extends BaseThemeActivity {
             // The HTML is turned into styled text for the message body.
             i.putExtra(Intent.EXTRA_TEXT, Html.fromHtml(generateMailFormateString()));
 
-            startActivity(i);
+            try {
+                startActivity(i);
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
             dialog.dismiss();
             finish();
 
@@ -647,5 +658,14 @@ public class EditMeetingActivity extends BaseThemeActivity {
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (databaseHelper != null) {
+            OpenHelperManager.releaseHelper();
+            databaseHelper = null;
+        }
     }
 }
