@@ -315,6 +315,9 @@ public class EventDetailsActivity extends BaseThemeActivity implements BottomShe
             if (event.getNotes() != null && !event.getNotes().equalsIgnoreCase("")) {
                 String str = event.getNotes();
                 String notes = str;
+                meetingUrl = null;
+                meetingPhoneNumber = null;
+                morePhoneNumber = null;
                 // Video call invitations carry the join link and dial-in numbers inside the notes
                 if (!TextUtils.isEmpty(notes)) {
                     if (notes.contains("video call.")) {
@@ -447,9 +450,9 @@ public class EventDetailsActivity extends BaseThemeActivity implements BottomShe
                 // A coordinate of exactly 0.0 on either axis counts as no coordinates, and the map
                 // is searched by the location text alone.
                 if (event.getLatitude() == 0.0 || event.getLongitude() == 0.0) {
-                    url = "http://maps.google.co.in/maps?q=" + event.getLocation();
+                    url = "http://maps.google.co.in/maps?q=" + Uri.encode(event.getLocation());
                 } else {
-                    url = "http://maps.google.com/maps?q=" + event.getLocation() + "&loc:" + event.getLatitude() + "," + event.getLongitude();
+                    url = "http://maps.google.com/maps?q=" + Uri.encode(event.getLocation()) + "&loc:" + event.getLatitude() + "," + event.getLongitude();
                 }
                 startActivity(new Intent(Intent.ACTION_VIEW,
                         Uri.parse(url)));
@@ -464,7 +467,8 @@ public class EventDetailsActivity extends BaseThemeActivity implements BottomShe
                         // Types 20 and 13 list one "holidays in" row per country. The event's own
                         // country goes at index 0, ahead of the stored list.
                         if (event.getType() == 20 || event.getType() == 13) {
-                            List<String> countryList = event.getCountryHolidayList();
+                            binding.loutLstHoliday.removeAllViews();
+                            List<String> countryList = event.getCountryHolidayList() != null ? new ArrayList<>(event.getCountryHolidayList()) : null;
                             if (countryList == null) {
                                 countryList = new ArrayList<>();
                             }
@@ -579,9 +583,9 @@ public class EventDetailsActivity extends BaseThemeActivity implements BottomShe
                     String name = cursor1.getString(1);
                     String emailId = cursor1.getString(2);
                     String organizer = cursor1.getString(3);
-                    // Skips a lone placeholder organizer row and the organizer's own row, so only
-                    // invited guests are listed and counted.
-                    if (cursor1.getCount() == 1 && emailId.equals("unknownorganizer@calendar.google.com")) {
+                    // Skips rows without an email, a lone placeholder organizer row and the
+                    // organizer's own row, so only invited guests are listed and counted.
+                    if (emailId == null || (cursor1.getCount() == 1 && emailId.equals("unknownorganizer@calendar.google.com"))) {
                     } else if (emailId.equals(organizer)) {
                     } else {
                         AddPeople addPeople = new AddPeople();
@@ -595,6 +599,9 @@ public class EventDetailsActivity extends BaseThemeActivity implements BottomShe
                         addPeoples.add(addPeople);
                     }
                 } while (cursor1.moveToNext());
+            }
+            if (cursor1 != null) {
+                cursor1.close();
             }
         }
         if (addPeoples.size() > 0) {
@@ -934,6 +941,10 @@ public class EventDetailsActivity extends BaseThemeActivity implements BottomShe
     protected void onDestroy() {
         super.onDestroy();
         unregisterReceiver(addEventBroadcastReceiver);
+        if (databaseHelper != null) {
+            OpenHelperManager.releaseHelper();
+            databaseHelper = null;
+        }
     }
 
     @Override
