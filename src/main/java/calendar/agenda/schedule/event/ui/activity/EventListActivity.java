@@ -152,9 +152,9 @@ public class EventListActivity extends BaseThemeActivity implements EventSearchL
     boolean isEventSelect = false;
 
     /**
-     * Set to today at creation, with the month taken from Calendar.MONTH. setMonthFilterData
-     * compares selectedMonth with LocalDate.getMonthValue(), which runs from 1 to 12, so the month
-     * picker callback stores its month plus 1.
+     * Set to today at creation, with the month taken from Calendar.MONTH, so selectedMonth runs
+     * from 0 to 11 like the month picker. setMonthFilterData adds 1 before comparing it with
+     * LocalDate.getMonthValue(), which runs from 1 to 12.
      */
     int selectedDate;
     int selectedMonth;
@@ -266,6 +266,10 @@ public class EventListActivity extends BaseThemeActivity implements EventSearchL
                 Utils.bindLocationAPI(this);
             }
             subscribeEventUpdate();
+            // gettingEventAllList appends, so the lists are emptied before the reload.
+            eventList = new ArrayList<>();
+            finalEventList = new ArrayList<>();
+            filterEventList.clear();
             initView();
             binding.progress.setVisibility(View.VISIBLE);
             Log.d("binding.loutNoData", "loutNoData: 1");
@@ -472,6 +476,8 @@ public class EventListActivity extends BaseThemeActivity implements EventSearchL
                     localDate = currentEvent.getLocalDate();
                 else if (!TextUtils.isEmpty(currentEvent.getDate()))
                     localDate = LocalDate.parse(currentEvent.getDate());
+                if (localDate == null)
+                    return;
                 // A DayOfWeek or Month value can be formatted on its own because "EEE" and "MMM"
                 // read only that one field. The names come out in the chosen app language, for
                 // example "Tue" and "Mar" for English.
@@ -902,11 +908,13 @@ public class EventListActivity extends BaseThemeActivity implements EventSearchL
         filterSortEventList.addAll(set);
 
         // Dates are ISO strings, so comparing them as text gives date order, for example
-        // "2024-03-09" before "2024-03-10". Every event here needs a non-null getDate() or the
-        // sort throws.
+        // "2024-03-09" before "2024-03-10". An event without a date string is ordered by its
+        // LocalDate in the same ISO form.
         Collections.sort(filterSortEventList, new Comparator<Event>() {
             public int compare(Event m1, Event m2) {
-                return m1.getDate().compareTo(m2.getDate());
+                String date1 = !TextUtils.isEmpty(m1.getDate()) ? m1.getDate() : m1.getLocalDate() != null ? m1.getLocalDate().toString() : "";
+                String date2 = !TextUtils.isEmpty(m2.getDate()) ? m2.getDate() : m2.getLocalDate() != null ? m2.getLocalDate().toString() : "";
+                return date1.compareTo(date2);
             }
         });
 
@@ -1056,14 +1064,14 @@ public class EventListActivity extends BaseThemeActivity implements EventSearchL
             public void onCalendarRangeSelect(com.haibin.calendarview.Calendar calendar, boolean isEnd) {
                 if (isEnd) {
                     endDate = calendar.getDay();
-                    endMonth = calendar.getMonth() + 1;
+                    endMonth = calendar.getMonth();
                     endYear = calendar.getYear();
                     endDateSelected.setText(endDate + "-" + endMonth + "-" + endYear);
                     startDateSelectionView.setVisibility(View.VISIBLE);
                     endDateSelectionView.setVisibility(View.GONE);
                 } else {
                     startDate = calendar.getDay();
-                    startMonth = calendar.getMonth() + 1;
+                    startMonth = calendar.getMonth();
                     startYear = calendar.getYear();
                     startDateSelected.setText(startDate + "-" + startMonth + "-" + startYear);
                     startDateSelectionView.setVisibility(View.GONE);
@@ -1281,7 +1289,7 @@ public class EventListActivity extends BaseThemeActivity implements EventSearchL
         // the default view in effect.
         selectedView = 0;
         MonthPickerDialog.Builder builder = new MonthPickerDialog.Builder(EventListActivity.this, (selectedMonth, selectedYear) -> {
-            this.selectedMonth = selectedMonth + 1;
+            this.selectedMonth = selectedMonth;
             this.selectedYear = selectedYear;
 
             selectedView = 3;
@@ -1337,8 +1345,6 @@ public class EventListActivity extends BaseThemeActivity implements EventSearchL
         if (endDate == 0)
             endDate = 1;
         Log.d("TAG", "getPreviousDayDate: setDateRangeFilterData " + startYear + " " + startMonth + " " + startDate + " " + endMonth + " " + endDate + " " + endYear);
-        startMonth = startMonth - 1;
-        endMonth = endMonth - 1;
 
         if (startDate == 0 || startYear == 0 || startMonth == 0 || endYear == 0 || endMonth == 0 || endDate == 0) {
             Toast.makeText(EventListActivity.this, "Please select valid date range", Toast.LENGTH_SHORT).show();
@@ -1372,7 +1378,7 @@ public class EventListActivity extends BaseThemeActivity implements EventSearchL
     }
 
     /**
-     * Keeps events in selectedMonth (1 to 12) of selectedYear. Events with no date throw and are
+     * Keeps events in selectedMonth (0 to 11) of selectedYear. Events with no date throw and are
      * skipped.
      */
     public void setMonthFilterData() {
@@ -1387,7 +1393,7 @@ public class EventListActivity extends BaseThemeActivity implements EventSearchL
                     date = LocalDate.parse(currentEvent.getDate());
                 int year = date.getYear();
                 int month = date.getMonthValue();
-                if (year == selectedYear && month == selectedMonth) {
+                if (year == selectedYear && month == selectedMonth + 1) {
                     filterEventList.add(currentEvent);
                 }
             } catch (Exception e) {
@@ -1466,14 +1472,11 @@ public class EventListActivity extends BaseThemeActivity implements EventSearchL
                                                     && finalEventList.get(i).getEventId() == eventDetails.getEventId())) {
                                 if (i < finalEventList.size()) {
                                     if (isDeletedItem) {
-                                        finalEventList.remove(i);
-                                        // filterEventList is changed at the same index as
-                                        // finalEventList, so the two lists must line up as they do
-                                        // after a load in the default view. The size check stops
-                                        // an index error when a filter has made filterEventList
-                                        // shorter.
-                                        if (i < filterEventList.size())
-                                            filterEventList.remove(i);
+                                        Event removedEvent = finalEventList.remove(i);
+                                        // The removed event is also taken out of the filtered
+                                        // lists, so it leaves whichever list is shown.
+                                        filterEventList.remove(removedEvent);
+                                        filterSortEventList.remove(removedEvent);
                                         // Posted to the RecyclerView like setEventList, so it runs
                                         // after any list handed to the adapter in an earlier post.
                                         binding.recyclerView.post(() -> eventListAdapter.notifyDataSetChanged());
