@@ -76,6 +76,7 @@ public class FeedbackActivity extends BaseThemeActivity {
         for (int i = 0; i < typedArray.length(); i++) {
             mColorList[i] = typedArray.getColor(i, 0);
         }
+        typedArray.recycle();
 
         String themeType = AppPreferences.getThemeType(this);
 
@@ -261,17 +262,16 @@ public class FeedbackActivity extends BaseThemeActivity {
 
                 @Override
                 public void onError(Throwable e) {
-
+                    Toast.makeText(activity, "Unable to send feedback, please try again", Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
                 public void onComplete() {
                     // The screen closes only when the request completes. On error it stays open.
+                    Toast.makeText(activity, "Thanks for Feedback", Toast.LENGTH_SHORT).show();
                     finish();
                 }
             });
-            // The toast is shown right after subscribing, before any response arrives.
-            Toast.makeText(activity, "Thanks for Feedback", Toast.LENGTH_SHORT).show();
         });
 
         binding.edtSuggestion.addTextChangedListener(new TextWatcher() {
