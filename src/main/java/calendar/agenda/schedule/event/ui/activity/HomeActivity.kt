@@ -1221,6 +1221,7 @@ class HomeActivity : BaseThemeActivity(), NavigationView.OnNavigationItemSelecte
                 true
             }.subscribeOn(Schedulers.io())
                 .doOnError { it.printStackTrace() }
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ }, {
                     Toast.makeText(this, "" + it.message, Toast.LENGTH_SHORT).show()
                     it.printStackTrace()
