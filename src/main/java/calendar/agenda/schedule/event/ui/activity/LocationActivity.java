@@ -83,6 +83,7 @@ public class LocationActivity extends AppCompatActivity implements
   LocationManager locationManager;
   String location;
   boolean isCurrentLocation;
+  boolean isPointSelected;
   LatLng latLng;
   TypedArray selectColor;
   int[] colors;
@@ -108,6 +109,7 @@ public class LocationActivity extends AppCompatActivity implements
                   LatLng latLng = result.getData().getParcelableExtra("location_lat_long");
                   selectLongitude = latLng.longitude;
                   selectLatitude = latLng.latitude;
+                  isPointSelected = true;
                   // A map that is not ready yet (or never, without Play services) is left as it is.
                   if (googleMap != null) {
                     googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 15f));
@@ -129,9 +131,11 @@ public class LocationActivity extends AppCompatActivity implements
         registerForActivityResult(
             new ActivityResultContracts.StartActivityForResult(),
             result -> {
-              if (result.getResultCode() == RESULT_OK) {
-                // Runs only when the settings screen returns RESULT_OK. Any other return leaves
-                // the position unchanged.
+              // The settings screen returns no result code, so the location is fetched again on
+              // a return with a provider on. With none on, the dialog is not shown again.
+              LocationManager manager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
+              if (manager.isProviderEnabled(LocationManager.GPS_PROVIDER)
+                  || manager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
                 getLocation();
               }
             });
@@ -544,13 +548,13 @@ public class LocationActivity extends AppCompatActivity implements
   }
 
   /**
-   * Needs both coarse and fine permission. If either is missing, it only asks for them.
+   * Needs coarse or fine permission. If both are missing, it only asks for them.
    */
   @SuppressLint("MissingPermission")
   public void getLocation() {
     if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION)
         == PackageManager.PERMISSION_GRANTED
-        && ActivityCompat.checkSelfPermission(this,
+        || ActivityCompat.checkSelfPermission(this,
         Manifest.permission.ACCESS_FINE_LOCATION)
         == PackageManager.PERMISSION_GRANTED) {
       locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
@@ -598,9 +602,8 @@ public class LocationActivity extends AppCompatActivity implements
         Location finalLoc = netLocation;
         currentLocation = netLocation;
         onLocationChanged(finalLoc);
-      } else {
-        showLocationOnDialog();
       }
+      // With a provider on but no fix yet, the requested updates deliver one later.
     } else {
       initPermission();
     }
@@ -634,7 +637,7 @@ public class LocationActivity extends AppCompatActivity implements
         case 200:
           // Index 0 is coarse and index 1 is fine, in the order they were requested.
           if (grantResults[0] == PackageManager.PERMISSION_GRANTED
-              && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
+              || grantResults[1] == PackageManager.PERMISSION_GRANTED) {
             getLocation();
           }
           break;
@@ -659,14 +662,16 @@ public class LocationActivity extends AppCompatActivity implements
       return;
     }
 
-    // Every fix overwrites the selected point. The map and labels are redrawn only after the
-    // current-location button set isCurrentLocation.
+    // A fix sets the selected point only until a point is picked, or after the current-location
+    // button set isCurrentLocation, which also redraws the map and labels.
     try {
       latitude = location.getLatitude();
       longitude = location.getLongitude();
       currentLocation = location;
-      selectLatitude = location.getLatitude();
-      selectLongitude = location.getLongitude();
+      if (isCurrentLocation || !isPointSelected) {
+        selectLatitude = location.getLatitude();
+        selectLongitude = location.getLongitude();
+      }
       // isCurrentLocation is cleared only at the end of this block. If anything inside throws, the
       // next fix retries the redraw.
       if (isCurrentLocation) {
@@ -686,6 +691,7 @@ public class LocationActivity extends AppCompatActivity implements
           binding.locationTitle.setText(title);
           binding.locationAddress.setText(address);
         }
+        isPointSelected = true;
         isCurrentLocation = false;
       }
 
@@ -723,12 +729,14 @@ public class LocationActivity extends AppCompatActivity implements
             },
             200);
 
-    // A POI tap moves only the marker and labels. The selected coordinates keep their previous
-    // value.
+    // A POI tap moves the marker, the labels and the selected coordinates.
     googleMap.setOnPoiClickListener(
         poi -> {
           googleMap.clear();
           LatLng latLng = new LatLng(poi.latLng.latitude, poi.latLng.longitude);
+          selectLongitude = latLng.longitude;
+          selectLatitude = latLng.latitude;
+          isPointSelected = true;
 
           MarkerOptions markerOptions = new MarkerOptions();
           markerOptions.position(latLng);
@@ -747,7 +755,7 @@ public class LocationActivity extends AppCompatActivity implements
             binding.locationAddress.setText(address);
           }
         });
-    // A map tap is the one map gesture here that changes the point sent back.
+    // A map tap also changes the point sent back.
     googleMap.setOnMapClickListener(
         latLng -> {
           googleMap.clear();
@@ -758,6 +766,7 @@ public class LocationActivity extends AppCompatActivity implements
 
           selectLongitude = latLng.longitude;
           selectLatitude = latLng.latitude;
+          isPointSelected = true;
 
           Address addresses = Utils.getAddress(LocationActivity.this, latLng);
           if (addresses != null) {
@@ -796,6 +805,14 @@ public class LocationActivity extends AppCompatActivity implements
   @Override
   public void onPause() {
     super.onPause();
+  }
+
+  @Override
+  protected void onDestroy() {
+    if (locationManager != null) {
+      locationManager.removeUpdates(this);
+    }
+    super.onDestroy();
   }
 
   @Override
