@@ -185,9 +185,8 @@ public class MeetingActivity extends BaseThemeActivity implements OnItemClickLis
             }
         });
         binding.icBack.setOnClickListener(view -> onBackPressed());
-        // Calendar sync runs when either read or write calendar permission is granted.
-        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_CALENDAR) == PackageManager.PERMISSION_GRANTED ||
-                ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_CALENDAR) == PackageManager.PERMISSION_GRANTED) {
+        // Calendar sync runs when read calendar permission is granted, since the sync queries the calendar.
+        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_CALENDAR) == PackageManager.PERMISSION_GRANTED) {
             setSyncMeetingList();
         }
     }
@@ -205,16 +204,16 @@ public class MeetingActivity extends BaseThemeActivity implements OnItemClickLis
                     // Sorting happens on the main thread after the sync has finished adding or
                     // replacing meetings.
                     try {
-                        // The comparator is not a strict ordering, so the legacy sort is used to avoid contract errors
+                        // The legacy sort is requested as well; the comparator below is a consistent ordering
                         System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
                         // Sorts by the first availability start time, newest first. For example,
                         // o1 = 1000 and o2 = 2000 gives Long.compare(2000, 1000) = 1, so o2 sorts
-                        // ahead. A meeting with an empty time list always answers -1.
+                        // ahead. Meetings with an empty time list sort after those with a time.
                         Collections.sort(meetingList, (o1, o2) -> {
                             if (o2.getAvailibilityTimeList().size() > 0 && o1.getAvailibilityTimeList().size() > 0) {
                                 return Long.compare(o2.getAvailibilityTimeList().get(0).getStartTime(), o1.getAvailibilityTimeList().get(0).getStartTime());
                             } else {
-                                return -1;
+                                return Integer.compare(o2.getAvailibilityTimeList().size() > 0 ? 1 : 0, o1.getAvailibilityTimeList().size() > 0 ? 1 : 0);
                             }
                         });
                     } catch (IllegalArgumentException illegalArgumentException) {
@@ -230,7 +229,7 @@ public class MeetingActivity extends BaseThemeActivity implements OnItemClickLis
                         }
                         binding.loutNoData.setVisibility(View.GONE);
                     }
-                }));
+                }), Throwable::printStackTrace);
     }
 
     public void getSyncMeetings() {
@@ -307,7 +306,7 @@ public class MeetingActivity extends BaseThemeActivity implements OnItemClickLis
                             String attendeeName = cursor_attendees.getString(1);
                             String attendeeEmail = cursor_attendees.getString(2);
                             // The organizer is matched by email and left out of the people list.
-                            if (!attendeeEmail.equals(organizer)) {
+                            if (attendeeEmail != null && !attendeeEmail.equals(organizer)) {
                                 AddPeople addPeople = new AddPeople();
                                 // Falls back to the email when the attendee has no name.
                                 if (TextUtils.isEmpty(attendeeName)) {
@@ -318,6 +317,9 @@ public class MeetingActivity extends BaseThemeActivity implements OnItemClickLis
                                 addPeopleList.add(addPeople);
                             }
                         } while (cursor_attendees.moveToNext());
+                    }
+                    if (cursor_attendees != null) {
+                        cursor_attendees.close();
                     }
                     // An event becomes a meeting only if someone other than the organizer is
                     // invited.
@@ -349,11 +351,13 @@ public class MeetingActivity extends BaseThemeActivity implements OnItemClickLis
                         // overwrites that row, and every list entry with the same event id is
                         // replaced in place.
                         if (meetings.size() == 0) {
-                            if (meetingList.size() > 0) {
-                                meetingList.add(0, meeting);
-                            } else {
-                                meetingList.add(meeting);
-                            }
+                            runOnUiThread(() -> {
+                                if (meetingList.size() > 0) {
+                                    meetingList.add(0, meeting);
+                                } else {
+                                    meetingList.add(meeting);
+                                }
+                            });
                             try {
                                 meetingDao.createOrUpdate(meeting);
                             } catch (SQLException e) {
@@ -361,11 +365,13 @@ public class MeetingActivity extends BaseThemeActivity implements OnItemClickLis
                             }
                         } else {
                             meeting.setId(meetings.get(0).getId());
-                            for (int i = 0; i < meetingList.size(); i++) {
-                                if (!TextUtils.isEmpty(meetingList.get(i).getCalendarEventId()) && !TextUtils.isEmpty(meeting.getCalendarEventId()) && meetingList.get(i).getCalendarEventId().equals(meeting.getCalendarEventId())) {
-                                    meetingList.set(i, meeting);
+                            runOnUiThread(() -> {
+                                for (int i = 0; i < meetingList.size(); i++) {
+                                    if (!TextUtils.isEmpty(meetingList.get(i).getCalendarEventId()) && !TextUtils.isEmpty(meeting.getCalendarEventId()) && meetingList.get(i).getCalendarEventId().equals(meeting.getCalendarEventId())) {
+                                        meetingList.set(i, meeting);
+                                    }
                                 }
-                            }
+                            });
                             try {
                                 meetingDao.update(meeting);
                             } catch (SQLException e) {
@@ -378,6 +384,9 @@ public class MeetingActivity extends BaseThemeActivity implements OnItemClickLis
                     }
                 }
             } while (cursor.moveToNext());
+        }
+        if (cursor != null) {
+            cursor.close();
         }
     }
 
@@ -472,6 +481,10 @@ public class MeetingActivity extends BaseThemeActivity implements OnItemClickLis
     protected void onDestroy() {
         super.onDestroy();
         unregisterReceiver(addMeetingBroadcastReceiver);
+        if (databaseHelper != null) {
+            OpenHelperManager.releaseHelper();
+            databaseHelper = null;
+        }
     }
 
     @Override
