@@ -168,6 +168,7 @@ public class MeetingDetailsActivity extends BaseThemeActivity {
             }
             // The mail stored on the meeting wins, then the saved login mail. With neither, the
             // row is hidden.
+            binding.loginMailLayout.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(meeting.getLoginMailId())) {
                 binding.loginMail.setText(meeting.getLoginMailId());
             } else if (!TextUtils.isEmpty(AppPreferences.getLoginEmailId(MeetingDetailsActivity.this))) {
@@ -247,7 +248,9 @@ public class MeetingDetailsActivity extends BaseThemeActivity {
         binding.morePhoneNumber.setOnClickListener(v -> {
             if (!TextUtils.isEmpty(meeting.getGoogleMeetMoreNumber())) {
                 String[] tag = meeting.getGoogleMeetMoreNumber().split("View more phone numbers: ");
-                startActivity(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(tag[1])));
+                if (tag.length > 1) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(tag[1])));
+                }
             }
         });
 
@@ -286,7 +289,7 @@ public class MeetingDetailsActivity extends BaseThemeActivity {
             if(latLng!=null){
                  url = "http://maps.google.com/maps?q=loc:" + latLng.latitude + "," + latLng.longitude;
             }else{
-                url = "http://maps.google.co.in/maps?q=" + meeting.getLocation();
+                url = "http://maps.google.co.in/maps?q=" + Uri.encode(meeting.getLocation());
             }
             Intent i = new Intent(Intent.ACTION_VIEW);
             i.setData(Uri.parse(url));
@@ -314,7 +317,7 @@ public class MeetingDetailsActivity extends BaseThemeActivity {
             } else {
                 tvName.setText(meetingDetail.getEmailId());
             }
-            emailId.setText(meetingDetail.getName());
+            emailId.setText(meetingDetail.getEmailId());
             // Avatar colours cycle. With 3 colours, guests 0 to 4 get colours 0, 1, 2, 0, 1.
             if (i > avtarColors.length - 1) {
                 i = 0;
@@ -537,6 +540,7 @@ public class MeetingDetailsActivity extends BaseThemeActivity {
             notificationSender.addNotification(this, meeting);
             Snackbar.make(binding.getRoot(), getString(R.string.remindar_set_successfully), Snackbar.LENGTH_SHORT).show();
             Intent mIntent = new Intent("editMeetingBroadCast");
+            mIntent.setPackage(getPackageName());
             mIntent.putExtra("meeting_details", meeting);
             sendBroadcast(mIntent);
         } catch (SQLException e) {
@@ -586,6 +590,10 @@ public class MeetingDetailsActivity extends BaseThemeActivity {
     protected void onDestroy() {
         super.onDestroy();
         unregisterReceiver(editMeetingBroadcastReceiver);
+        if (databaseHelper != null) {
+            OpenHelperManager.releaseHelper();
+            databaseHelper = null;
+        }
     }
 
     @Override
