@@ -569,13 +569,13 @@ public class MonthViewNewActivity extends BaseThemeActivity implements EventList
         Calendar calendar = Calendar.getInstance();
         calendar.set(Calendar.YEAR, mYear);
         calendar.set(Calendar.MONTH, mMonth - 1);
-        // The day is reset to 1 only when both month and year differ from today. Otherwise the
+        // The day is reset to 1 when month or year differ from today. Otherwise the
         // current day of month is kept.
-        if (mMonth != LocalDate.now().getMonth().getValue() && mYear != LocalDate.now().getYear()) {
+        if (mMonth != LocalDate.now().getMonth().getValue() || mYear != LocalDate.now().getYear()) {
             calendar.set(Calendar.DAY_OF_MONTH, 1);
         }
         new DatePickerPopUpWindow.Builder(getApplicationContext())
-                .setMinYear(1000)
+                .setMinYear(2000)
                 .setMaxYear(3000)
                 .setOnDateSelectedListener((year, month, day) -> {
                     mYear = year;
@@ -634,8 +634,9 @@ public class MonthViewNewActivity extends BaseThemeActivity implements EventList
      * caught and skipped.
      */
     private void setAllMonthList() {
-        // A new list is assigned here rather than clearing the one the adapter already holds.
-        allList = new ArrayList<>();
+        // A new list is built here and assigned on the UI thread rather than clearing the one the
+        // adapter already holds.
+        List<AllEvent> list = new ArrayList<>();
 
         for (int k = 1; k <= 31; k++) {
             try {
@@ -645,7 +646,7 @@ public class MonthViewNewActivity extends BaseThemeActivity implements EventList
                     AllEvent allEvent = new AllEvent();
                     allEvent.setEventList(hashMap);
                     allEvent.setTitleDate(c);
-                    allList.add(allEvent);
+                    list.add(allEvent);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -653,6 +654,7 @@ public class MonthViewNewActivity extends BaseThemeActivity implements EventList
         }
 
         runOnUiThread(() -> {
+            allList = list;
             setAllEventAdapter();
         });
     }
@@ -869,12 +871,16 @@ public class MonthViewNewActivity extends BaseThemeActivity implements EventList
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        unregisterReceiver(addEventBroadcastReceiver);
+        if (databaseHelper != null) {
+            OpenHelperManager.releaseHelper();
+            databaseHelper = null;
+        }
     }
 
     @Override
     public void onPause() {
         super.onPause();
+        unregisterReceiver(addEventBroadcastReceiver);
 
     }
 
