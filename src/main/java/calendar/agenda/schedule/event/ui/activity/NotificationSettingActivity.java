@@ -41,6 +41,7 @@ public class NotificationSettingActivity extends BaseThemeActivity {
             // Entries that do not resolve to a color fall back to 0.
             colors[i] = typedArray.getColor(i, 0);
         }
+        typedArray.recycle();
         if (AppPreferences.getThemeType(this).equals("type_color")) {
             color = colors[AppPreferences.getCalenderColorSelect(this)];
         } else {
