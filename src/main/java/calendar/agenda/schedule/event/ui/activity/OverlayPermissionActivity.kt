@@ -37,6 +37,7 @@ class OverlayPermissionActivity : AppCompatActivity() {
     val ACTION_MANAGE_FSI_PERMISSION_REQUEST_CODE = 2804
 
     var animationCount = 3
+    private var hasMovedNext = false
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // This assignment replaces every other system UI flag on the decor view.
@@ -207,10 +208,12 @@ class OverlayPermissionActivity : AppCompatActivity() {
     }
 
     /**
-     * Does nothing until every permission is granted, so it can be called from any callback.
+     * Does nothing until every permission is granted, and leaves only once, so it can be called
+     * from any callback.
      */
     fun moveNext() {
-        if (BaseThemeActivity.isAllPermissionGranted(this)) {
+        if (!hasMovedNext && BaseThemeActivity.isAllPermissionGranted(this)) {
+            hasMovedNext = true
             if (AppPreferences.isFirstTimeOpen(this)) {
                 Utils.bindLocationAPI(this)
                 openLanguage()
