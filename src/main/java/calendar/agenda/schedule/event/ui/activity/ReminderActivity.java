@@ -114,6 +114,13 @@ public class ReminderActivity extends AppCompatActivity implements EditDeleteCli
         }
         setFabView(color);
         initView();
+        // RECEIVER_NOT_EXPORTED exists from API 33 and keeps other apps from delivering this
+        // action to the receiver.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(deleteReminderBroadcastReceiver, new IntentFilter("deleteReminderBroadCast"), Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(deleteReminderBroadcastReceiver, new IntentFilter("deleteReminderBroadCast"));
+        }
     }
 
     public void setFabView(int color) {
@@ -304,8 +311,12 @@ public class ReminderActivity extends AppCompatActivity implements EditDeleteCli
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Paired with the registration made in onResume.
+        // Paired with the registration made in onCreate.
         unregisterReceiver(deleteReminderBroadcastReceiver);
+        if (databaseHelper != null) {
+            OpenHelperManager.releaseHelper();
+            databaseHelper = null;
+        }
         if (bottomSheetFragment != null) {
             bottomSheetFragment.onDestroy();
         }
@@ -322,8 +333,10 @@ public class ReminderActivity extends AppCompatActivity implements EditDeleteCli
                         deleteReminder = (Event) intent.getSerializableExtra("event_details");
                         reminderList.remove(deleteReminder);
                         eventListAdapter.notifyDataSetChanged();
-                        binding.reminderListView.setVisibility(View.GONE);
-                        binding.loutNoData.setVisibility(View.VISIBLE);
+                        if (reminderList.size() == 0) {
+                            binding.reminderListView.setVisibility(View.GONE);
+                            binding.loutNoData.setVisibility(View.VISIBLE);
+                        }
                     }
                 }
             };
@@ -331,20 +344,15 @@ public class ReminderActivity extends AppCompatActivity implements EditDeleteCli
     @Override
     protected void onResume() {
         super.onResume();
-        // RECEIVER_NOT_EXPORTED exists from API 33 and keeps other apps from delivering this
-        // action to the receiver.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            registerReceiver(deleteReminderBroadcastReceiver, new IntentFilter("deleteReminderBroadCast"), Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            registerReceiver(deleteReminderBroadcastReceiver, new IntentFilter("deleteReminderBroadCast"));
-        }
         // Applies a deletion the receiver recorded, then clears it so it is applied only once.
         if (deleteReminder != null && reminderList != null && eventListAdapter != null) {
             reminderList.remove(deleteReminder);
             eventListAdapter.notifyDataSetChanged();
             deleteReminder = null;
-            binding.reminderListView.setVisibility(View.GONE);
-            binding.loutNoData.setVisibility(View.VISIBLE);
+            if (reminderList.size() == 0) {
+                binding.reminderListView.setVisibility(View.GONE);
+                binding.loutNoData.setVisibility(View.VISIBLE);
+            }
         }
 
         Utils.StatusAndNavigationBar_Setting(this, false);
