@@ -168,6 +168,8 @@ public class SearchActivity extends BaseThemeActivity implements EventSearchList
      * shown meanwhile.
      */
     private void setClear() {
+        if (binding.progress.getVisibility() == View.VISIBLE)
+            return;
         if (taskList != null) {
             taskList.clear();
         } else {
@@ -322,6 +324,7 @@ public class SearchActivity extends BaseThemeActivity implements EventSearchList
                             date2 = (format).parse(secondValueActualDate);
                         } catch (ParseException e) {
                             e.printStackTrace();
+                            return 0;
                         }
                         //noinspection ConstantConditions
                         return date1.compareTo(date2);
