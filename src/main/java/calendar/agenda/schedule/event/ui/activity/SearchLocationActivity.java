@@ -47,6 +47,7 @@ public class SearchLocationActivity extends BaseThemeActivity implements SearchP
     PlacesClient placesClient;
     LatLng latLng;
     LatLng currentLatLong;
+    Disposable searchDisposable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -142,7 +143,10 @@ public class SearchLocationActivity extends BaseThemeActivity implements SearchP
                 .subscribe(new Observer<SearchPlaces>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        if (searchDisposable != null) {
+                            searchDisposable.dispose();
+                        }
+                        searchDisposable = d;
                     }
 
                     @Override
@@ -227,5 +231,13 @@ public class SearchLocationActivity extends BaseThemeActivity implements SearchP
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (searchDisposable != null) {
+            searchDisposable.dispose();
+        }
+        super.onDestroy();
     }
 }
