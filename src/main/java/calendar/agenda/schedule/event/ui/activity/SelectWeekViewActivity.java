@@ -53,6 +53,7 @@ public class SelectWeekViewActivity extends BaseThemeActivity {
         for (int i = 0; i < ta1.length(); i++) {
             colors[i] = ta1.getColor(i, 0);
         }
+        ta1.recycle();
 
         initView();
     }
