@@ -157,6 +157,7 @@ public class SettingActivity extends BaseThemeActivity {
         for (int i = 0; i < rainbowColors.length(); i++) {
             textColor[i] = rainbowColors.getColor(i, 0); // Get color from each position
         }
+        rainbowColors.recycle();
         int[][] states = new int[][]{
                 new int[]{-android.R.attr.state_checked}, // Unchecked state
                 new int[]{android.R.attr.state_checked},  // Checked state
