@@ -92,6 +92,7 @@ class StartActivity : BaseSubHoroscope() {
         // theme, layout and binding are set, so nothing below may run on this path, since any use
         // of the lateinit binding would throw.
         if (!isTaskRoot && intent.hasCategory(Intent.CATEGORY_LAUNCHER) && intent.action != null && Intent.ACTION_MAIN == intent.action) {
+            finish()
             return
         }
         Log.d("LLL_Splash", "onCreate: isTaskRoot 1")
@@ -553,7 +554,7 @@ class StartActivity : BaseSubHoroscope() {
                                 }
                             }
                     }
-                    if (appOpenAd != null) {
+                    if (appOpenAd != null && !isNext) {
                         appOpenAd!!.show(this@StartActivity)
                     }
                 }
