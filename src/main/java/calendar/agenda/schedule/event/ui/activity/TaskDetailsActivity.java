@@ -86,6 +86,7 @@ public class TaskDetailsActivity extends BaseThemeActivity {
         for (int i = 0; i < typedArray.length(); i++) {
             colors[i] = typedArray.getColor(i, 0);
         }
+        typedArray.recycle();
         if (AppPreferences.isDarkTheme(this)) {
             typedArray = getResources().obtainTypedArray(R.array.category_color);
             bgcolors = new int[typedArray.length()];
@@ -99,6 +100,7 @@ public class TaskDetailsActivity extends BaseThemeActivity {
                 bgcolors[i] = typedArray.getColor(i, 0);
             }
         }
+        typedArray.recycle();
 
         // The selected-language position indexes the language_code array. The resulting code
         // builds the Locale for the date and time text in initView.
@@ -106,6 +108,10 @@ public class TaskDetailsActivity extends BaseThemeActivity {
         subTaskAdapter = new SubTaskAdapter(this);
         completeSubTaskAdapter = new CompleteSubTaskAdapter(this);
         initView();
+
+        // The receiver is registered from creation until destroy, and it is not exported,
+        // so only this app's broadcasts reach it.
+        ContextCompat.registerReceiver(this, editTaskBroadcastReceiver, new IntentFilter("editTaskBroadCast"), ContextCompat.RECEIVER_NOT_EXPORTED);
 
 
     }
@@ -169,6 +175,8 @@ public class TaskDetailsActivity extends BaseThemeActivity {
 
             if (!TextUtils.isEmpty(task.getAlert())) {
                 binding.reminderTitle.setText(task.getAlert());
+                binding.reminderLayout.setVisibility(View.VISIBLE);
+                binding.viewReminder.setVisibility(View.VISIBLE);
             } else {
                 binding.reminderLayout.setVisibility(View.GONE);
                 binding.viewReminder.setVisibility(View.GONE);
@@ -176,6 +184,7 @@ public class TaskDetailsActivity extends BaseThemeActivity {
 
             if (!TextUtils.isEmpty(task.getNotes())) {
                 binding.taskNotes.setText(task.getNotes());
+                binding.notesLayout.setVisibility(View.VISIBLE);
             } else {
                 binding.notesLayout.setVisibility(View.GONE);
             }
@@ -391,6 +400,10 @@ public class TaskDetailsActivity extends BaseThemeActivity {
     protected void onDestroy() {
         super.onDestroy();
         unregisterReceiver(editTaskBroadcastReceiver);
+        if (databaseHelper != null) {
+            OpenHelperManager.releaseHelper();
+            databaseHelper = null;
+        }
     }
 
     @Override
@@ -401,9 +414,5 @@ public class TaskDetailsActivity extends BaseThemeActivity {
     @Override
     protected void onResume() {
         super.onResume();
-
-        // The receiver is registered only while the activity has resumed, and it is not exported,
-        // so only this app's broadcasts reach it.
-        ContextCompat.registerReceiver(this, editTaskBroadcastReceiver, new IntentFilter("editTaskBroadCast"), ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 }
