@@ -79,6 +79,7 @@ class TaskMainActivity : BaseThemeActivity() {
     var databaseHelper: DatabaseHelper? = null
     var id = -1
     var isHomeScreenOpen = false
+    private var receiversRegistered = false
 
     var headerList = ArrayList<Header>()
     lateinit var headerName: Array<String>
@@ -425,8 +426,8 @@ class TaskMainActivity : BaseThemeActivity() {
             v1.name = ""
             v1.isChecked = false
             subTask.add(v1)
-            itemAdapter.notifyItemChanged(subTask.size)
-            if (subTask.size != 0) {
+            itemAdapter.notifyItemInserted(subTask.size - 1)
+            if (subTask.size > 1) {
                 itemAdapter.notifyItemChanged(subTask.size - 2)
             }
         }
@@ -736,6 +737,7 @@ class TaskMainActivity : BaseThemeActivity() {
      * form for parse to succeed.
      */
     private fun setUpcomingTask(i: Int) {
+        if (allTaskList[i].date == null) return
         val dateFormat: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd").withLocale(Locale(language))
         val taskDate = LocalDate.parse(allTaskList[i].date, dateFormat)
         val tomorrowDate = LocalDate.now().plusDays(1)
@@ -751,6 +753,7 @@ class TaskMainActivity : BaseThemeActivity() {
      * onward count, which picks up where the upcoming window ends.
      */
     private fun setOlderTask(i: Int) {
+        if (allTaskList[i].date == null) return
         val dateFormat: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd").withLocale(Locale(language))
         val taskDate = LocalDate.parse(allTaskList[i].date, dateFormat)
         val tomorrowDate = LocalDate.now().plusDays(2)
@@ -781,9 +784,9 @@ class TaskMainActivity : BaseThemeActivity() {
 
     @SuppressLint("NotifyDataSetChanged")
     fun setTaskData() {
-        // Database reads and list building run on IO. Views are only touched inside the Main block
-        // below.
-        CoroutineScope(Dispatchers.IO).launch {
+        // Database reads and list building run on the main thread, where the adapter reads the
+        // same lists.
+        CoroutineScope(Dispatchers.Main).launch {
             for (index in headerName.indices) {
                 val header = Header()
                 header.name = headerName[index]
@@ -876,27 +879,30 @@ class TaskMainActivity : BaseThemeActivity() {
     override fun onResume() {
         super.onResume()
 
-        val addTaskReceiver = IntentFilter("addTaskBroadCast")
-        // The flag overload is used from API 33. RECEIVER_NOT_EXPORTED accepts only broadcasts
-        // from this app.
-        if (Build.VERSION.SDK_INT >= 33) {
-            registerReceiver(addTaskBroadcastReceiver, addTaskReceiver, RECEIVER_NOT_EXPORTED)
-        } else {
-            registerReceiver(addTaskBroadcastReceiver, addTaskReceiver)
-        }
+        if (!receiversRegistered) {
+            receiversRegistered = true
+            val addTaskReceiver = IntentFilter("addTaskBroadCast")
+            // The flag overload is used from API 33. RECEIVER_NOT_EXPORTED accepts only broadcasts
+            // from this app.
+            if (Build.VERSION.SDK_INT >= 33) {
+                registerReceiver(addTaskBroadcastReceiver, addTaskReceiver, RECEIVER_NOT_EXPORTED)
+            } else {
+                registerReceiver(addTaskBroadcastReceiver, addTaskReceiver)
+            }
 
-        val editTaskReceiver = IntentFilter("editTaskBroadCast")
-        if (Build.VERSION.SDK_INT >= 33) {
-            registerReceiver(editTaskBroadcastReceiver, editTaskReceiver, RECEIVER_NOT_EXPORTED)
-        } else {
-            registerReceiver(editTaskBroadcastReceiver, editTaskReceiver)
-        }
+            val editTaskReceiver = IntentFilter("editTaskBroadCast")
+            if (Build.VERSION.SDK_INT >= 33) {
+                registerReceiver(editTaskBroadcastReceiver, editTaskReceiver, RECEIVER_NOT_EXPORTED)
+            } else {
+                registerReceiver(editTaskBroadcastReceiver, editTaskReceiver)
+            }
 
-        val addTaskCategoryReceiver = IntentFilter("addTaskCategoryBroadcast")
-        if (Build.VERSION.SDK_INT >= 33) {
-            registerReceiver(addTaskCategoryBroadcastReceiver, addTaskCategoryReceiver, RECEIVER_NOT_EXPORTED)
-        } else {
-            registerReceiver(addTaskCategoryBroadcastReceiver, addTaskCategoryReceiver)
+            val addTaskCategoryReceiver = IntentFilter("addTaskCategoryBroadcast")
+            if (Build.VERSION.SDK_INT >= 33) {
+                registerReceiver(addTaskCategoryBroadcastReceiver, addTaskCategoryReceiver, RECEIVER_NOT_EXPORTED)
+            } else {
+                registerReceiver(addTaskCategoryBroadcastReceiver, addTaskCategoryReceiver)
+            }
         }
         // The status bar is reset to white on every resume.
         window.statusBarColor = Color.WHITE
