@@ -85,6 +85,7 @@ public class TaskNewActivity extends BaseThemeActivity implements TaskListner, P
     int[] colors;
     int id_2 = -1;
     boolean isHomeScreenOpen = false;
+    private boolean receiversRegistered = false;
 
     private void adsShow(Boolean isShow) {
         AdsUtils.hideBanner(TaskNewActivity.this, binding.relativeBanner, binding.frameBannerContainer, binding.adBoarder, binding.adBoarder1, isShow);
@@ -128,6 +129,7 @@ public class TaskNewActivity extends BaseThemeActivity implements TaskListner, P
             // An entry in the array that is not a colour becomes 0.
             colors[i] = typedArray.getColor(i, 0);
         }
+        typedArray.recycle();
 
         try {
             eventDao = getDatabaseHelper().getEventDao();
@@ -206,53 +208,46 @@ public class TaskNewActivity extends BaseThemeActivity implements TaskListner, P
 
     public void setTaskData() {
 
-        // The header and task lists are built on an io thread, and results also arrive on that
-        // thread. That is why the adapter and view updates below are posted back with
-        // runOnUiThread.
+        // The task query runs on an io thread inside setTaskList, which posts the rebuild of the
+        // header and task lists, and the adapter and view updates, back with runOnUiThread.
         Observable.fromCallable(() -> {
-                    for (int i = 0; i < headerName.length; i++) {
-                        Header header = new Header();
-                        header.setName(headerName[i]);
-                        header.setColor(getResources().getColor(R.color.green));
-                        headerList.add(header);
-                    }
-
                     setTaskList();
                     return true;
                 })
                 .subscribeOn(Schedulers.io())
                 .doOnError(Throwable::printStackTrace)
-                .subscribe(unused -> runOnUiThread(() -> {
-                    taskNewAdapter.setTaskList(taskList);
-                    pastTaskNewAdapter.setTaskList(pastTaskList);
-                    // taskList always holds the four section headers, so a size of 4 or less means
-                    // there are no current tasks. The container is hidden only when both lists
-                    // have no tasks.
-                    if (taskList.size() <= 4 && pastTaskList.size() <= 0) {
-                        binding.adViewContainer.setVisibility(View.GONE);
-                    } else {
-                        binding.adViewContainer.setVisibility(View.VISIBLE);
-                    }
-                }));
+                .subscribe(unused -> {
+                });
     }
 
     public void setTaskList() {
-        todayTaskList = new ArrayList<>();
-        tomorrowTaskList = new ArrayList<>();
-        upcomingTaskList = new ArrayList<>();
-        olderTaskList = new ArrayList<>();
-        // The list is reset to empty before the query. If the DAO is missing or the query throws,
-        // the loop below then sees no tasks and only the four headers are shown.
-        allTaskList = new ArrayList<>();
-        pastTaskList.clear();
-
+        // The loaded list starts empty. If the DAO is missing or the query throws, the loop below
+        // then sees no tasks and only the four headers are shown.
+        List<Event> loadedTaskList = new ArrayList<>();
         if (eventDao != null) {
             try {
-                allTaskList = eventDao.getEventByType(11);
+                loadedTaskList = eventDao.getEventByType(11);
             } catch (SQLException e) {
                 e.printStackTrace();
             }
         }
+        List<Event> queriedTaskList = loadedTaskList;
+
+        // The query above runs on the calling thread; the lists the adapters read are rebuilt and
+        // handed over on the main thread.
+        runOnUiThread(() -> {
+        for (int i = 0; i < headerName.length; i++) {
+            Header header = new Header();
+            header.setName(headerName[i]);
+            header.setColor(getResources().getColor(R.color.green));
+            headerList.add(header);
+        }
+        todayTaskList = new ArrayList<>();
+        tomorrowTaskList = new ArrayList<>();
+        upcomingTaskList = new ArrayList<>();
+        olderTaskList = new ArrayList<>();
+        allTaskList = queriedTaskList;
+        pastTaskList.clear();
 
         for (int j = 0; j < allTaskList.size(); j++) {
             // Only entries whose type is 11 are sorted into sections. Any other entry is left out
@@ -302,8 +297,8 @@ public class TaskNewActivity extends BaseThemeActivity implements TaskListner, P
             }
         }
 
-        // setTaskList runs on a background thread inside setTaskData, so the view change has to be
-        // posted to the main thread.
+        // This block already runs on the main thread, so runOnUiThread runs the view change at
+        // once.
         runOnUiThread(() -> {
             if (pastTaskList != null && pastTaskList.size() > 0) {
                 binding.headerImage.setVisibility(View.VISIBLE);
@@ -311,6 +306,17 @@ public class TaskNewActivity extends BaseThemeActivity implements TaskListner, P
                 binding.headerImage.setVisibility(View.GONE);
 
             }
+        });
+        taskNewAdapter.setTaskList(taskList);
+        pastTaskNewAdapter.setTaskList(pastTaskList);
+        // taskList always holds the four section headers, so a size of 4 or less means
+        // there are no current tasks. The container is hidden only when both lists
+        // have no tasks.
+        if (taskList.size() <= 4 && pastTaskList.size() <= 0) {
+            binding.adViewContainer.setVisibility(View.GONE);
+        } else {
+            binding.adViewContainer.setVisibility(View.VISIBLE);
+        }
         });
     }
 
@@ -390,6 +396,10 @@ public class TaskNewActivity extends BaseThemeActivity implements TaskListner, P
         // is destroyed.
         unregisterReceiver(addTaskBroadcastReceiver);
         unregisterReceiver(editTaskBroadcastReceiver);
+        if (databaseHelper != null) {
+            OpenHelperManager.releaseHelper();
+            databaseHelper = null;
+        }
     }
 
     @Override
@@ -402,15 +412,18 @@ public class TaskNewActivity extends BaseThemeActivity implements TaskListner, P
         super.onResume();
         // From API 33, RECEIVER_NOT_EXPORTED keeps these receivers to broadcasts from inside the
         // app. Older versions use the overload without flags.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            registerReceiver(addTaskBroadcastReceiver, new IntentFilter("addTaskBroadCast"), RECEIVER_NOT_EXPORTED);
-        } else {
-            registerReceiver(addTaskBroadcastReceiver, new IntentFilter("addTaskBroadCast"));
-        }
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            registerReceiver(editTaskBroadcastReceiver, new IntentFilter("editTaskBroadCast"), RECEIVER_NOT_EXPORTED);
-        } else {
-            registerReceiver(editTaskBroadcastReceiver, new IntentFilter("editTaskBroadCast"));
+        if (!receiversRegistered) {
+            receiversRegistered = true;
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                registerReceiver(addTaskBroadcastReceiver, new IntentFilter("addTaskBroadCast"), RECEIVER_NOT_EXPORTED);
+            } else {
+                registerReceiver(addTaskBroadcastReceiver, new IntentFilter("addTaskBroadCast"));
+            }
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                registerReceiver(editTaskBroadcastReceiver, new IntentFilter("editTaskBroadCast"), RECEIVER_NOT_EXPORTED);
+            } else {
+                registerReceiver(editTaskBroadcastReceiver, new IntentFilter("editTaskBroadCast"));
+            }
         }
     }
 
@@ -547,8 +560,8 @@ public class TaskNewActivity extends BaseThemeActivity implements TaskListner, P
             subTask.setChecked(false);
             taskList.add(subTask);
 
-            subTaskAdapter.notifyItemChanged(taskList.size());
-            if (taskList.size() != 0) {
+            subTaskAdapter.notifyItemInserted(taskList.size() - 1);
+            if (taskList.size() > 1) {
                 subTaskAdapter.notifyItemChanged(taskList.size() - 2);
             }
         });
