@@ -89,6 +89,7 @@ public class ThemeNewActivity extends BaseThemeActivity {
         for (int i = 0; i < typedArray.length(); i++) {
             color[i] = typedArray.getColor(i, 0);
         }
+        typedArray.recycle();
         TextColorAdapter textColorAdapter = new TextColorAdapter(this, color, selectedPos, (pos, colorItem) -> {
             selectedPos = pos;
             mThemeForResult.launch(new Intent(ThemeNewActivity.this, ThemeViewActivity.class)
@@ -184,7 +185,7 @@ public class ThemeNewActivity extends BaseThemeActivity {
                     if (setResult == RESULT_OK) {
                         ThemeNewActivity.this.startActivity(
                                 new Intent(ThemeNewActivity.this, HomeActivity.class)
-                                        .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+                                        .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK));
                         StartActivity.mInterstitialAd = null;
                         finish();
                     }
@@ -203,7 +204,7 @@ public class ThemeNewActivity extends BaseThemeActivity {
                     if (setResult == RESULT_OK) {
                         ThemeNewActivity.this.startActivity(
                                 new Intent(ThemeNewActivity.this, HomeActivity.class)
-                                        .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+                                        .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK));
                         StartActivity.mInterstitialAd = null;
                         finish();
                     }
@@ -229,7 +230,7 @@ public class ThemeNewActivity extends BaseThemeActivity {
             if (setResult == RESULT_OK) {
                 ThemeNewActivity.this.startActivity(
                         new Intent(ThemeNewActivity.this, HomeActivity.class)
-                                .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+                                .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK));
                 StartActivity.mInterstitialAd = null;
                 finish();
             }
