@@ -129,7 +129,7 @@ public class ThemeViewActivity extends BaseThemeActivity {
             binding.mRecyclerViewColors.scrollToPosition(selectedPos);
             themeThumbAdapter.setOnItemClickListener((pos, imageItem) -> {
                 selectedPos = pos;
-                if (calenderThemeSelect != null && (calenderThemeSelect.getId() == selectedPos + 1)) {
+                if (themeType.equals("type_theme") && calenderThemeSelect != null && (calenderThemeSelect.getId() == selectedPos + 1)) {
                     binding.txtApply.setText(getString(R.string.in_use));
                     binding.txtApply.setEnabled(false);
                 } else {
@@ -145,6 +145,7 @@ public class ThemeViewActivity extends BaseThemeActivity {
             for (int i = 0; i < textTypedArray.length(); i++) {
                 textColorNew[i] = textTypedArray.getColor(i, 0);
             }
+            textTypedArray.recycle();
             int calenderColorSelect = AppPreferences.getCalenderColorSelect(this);
             String themeType = AppPreferences.getThemeType(this);
             if (themeType.equals("type_color")) {
@@ -160,7 +161,7 @@ public class ThemeViewActivity extends BaseThemeActivity {
             binding.txtApply.setBackgroundTintList(ColorStateList.valueOf(textColorNew[selectedPos]));
             TextColorAdapter textColorAdapter = new TextColorAdapter(this, textColorNew, selectedPos, (pos, obj) -> {
                 selectedPos = pos;
-                if (calenderColorSelect == selectedPos) {
+                if (themeType.equals("type_color") && calenderColorSelect == selectedPos) {
                     binding.txtApply.setText(getString(R.string.in_use));
                     binding.txtApply.setEnabled(false);
                 } else {
