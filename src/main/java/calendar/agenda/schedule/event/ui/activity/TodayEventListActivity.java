@@ -263,8 +263,7 @@ public class TodayEventListActivity extends BaseThemeActivity implements EventSe
         // Calendar Instance
         Calendar calendar = Calendar.getInstance();
         selectedDate = calendar.get(Calendar.DAY_OF_MONTH);
-        // Calendar.MONTH is 0-based, so selectedMonth starts 0-based; the month picker later
-        // overwrites it with a 1-based value.
+        // Calendar.MONTH is 0-based, and selectedMonth stays 0-based throughout.
         selectedMonth = calendar.get(Calendar.MONTH);
         selectedYear = calendar.get(Calendar.YEAR);
 
@@ -427,18 +426,18 @@ public class TodayEventListActivity extends BaseThemeActivity implements EventSe
                         if (multiplePermissionsReport.areAllPermissionsGranted()) {
                             // The event list singleton is nulled and rebuilt so it reads calendars
                             // again now that access is granted, and the lists are cleared before
-                            // the reload appends to them. This work runs off the UI thread; view
-                            // changes go through runOnUiThread.
+                            // the reload appends to them. The rebuild runs off the UI thread; the
+                            // lists and views are updated through runOnUiThread.
                             new Thread(() -> {
                                 GetEventList.getEventList = null;
                                 GetEventList.getEventListInstance(TodayEventListActivity.this);
-                                finalEventList.clear();
-                                filterEventList.clear();
-                                per = true;
-                                gettingEventAllList();
                                 runOnUiThread(() -> {
                                     binding.progress.setVisibility(View.VISIBLE);
                                     binding.txtImportLocalCalendars.setVisibility(View.GONE);
+                                    finalEventList.clear();
+                                    filterEventList.clear();
+                                    per = true;
+                                    gettingEventAllList();
                                 });
                             }).start();
 
@@ -1086,14 +1085,14 @@ public class TodayEventListActivity extends BaseThemeActivity implements EventSe
                 // sets the end. The indicator views swap to show which one comes next.
                 if (isEnd) {
                     endDate = calendar.getDay();
-                    endMonth = calendar.getMonth() + 1;
+                    endMonth = calendar.getMonth();
                     endYear = calendar.getYear();
                     endDateSelected.setText(endDate + "-" + endMonth + "-" + endYear);
                     startDateSelectionView.setVisibility(View.VISIBLE);
                     endDateSelectionView.setVisibility(View.GONE);
                 } else {
                     startDate = calendar.getDay();
-                    startMonth = calendar.getMonth() + 1;
+                    startMonth = calendar.getMonth();
                     startYear = calendar.getYear();
                     startDateSelected.setText(startDate + "-" + startMonth + "-" + startYear);
                     startDateSelectionView.setVisibility(View.GONE);
@@ -1312,9 +1311,8 @@ public class TodayEventListActivity extends BaseThemeActivity implements EventSe
         MonthPickerDialog.Builder builder = new MonthPickerDialog.Builder(TodayEventListActivity.this, new MonthPickerDialog.OnDateSetListener() {
             @Override
             public void onDateSet(int selectedMonths, int selectedYears) {
-                // The picker reports a 0-based month; it is stored 1-based so setMonthFilterData
-                // can compare it with LocalDate.getMonthValue().
-                selectedMonth = selectedMonths + 1;
+                // The picker reports a 0-based month and it is stored 0-based.
+                selectedMonth = selectedMonths;
                 selectedYear = selectedYears;
                 selectedView = 3;
                 setMonthFilterData();
@@ -1410,8 +1408,6 @@ public class TodayEventListActivity extends BaseThemeActivity implements EventSe
             endDate = 1;
 
         Log.d("TAG", "getPreviousDayDate: setDateRangeFilterData " + startYear + " " + startMonth + " " + startDate + " " + endMonth + " " + endDate + " " + endYear);
-        startMonth = startMonth - 1;
-        endMonth = endMonth - 1;
 
         if (startDate == 0 || startYear == 0 || startMonth == 0 || endYear == 0 || endMonth == 0 || endDate == 0) {
             Toast.makeText(this, "Please select valid date range", Toast.LENGTH_SHORT).show();
@@ -1447,8 +1443,8 @@ public class TodayEventListActivity extends BaseThemeActivity implements EventSe
                 LocalDate eventDate = event.getLocalDate() != null ? event.getLocalDate() : (!TextUtils.isEmpty(event.getDate()) ? LocalDate.parse(event.getDate()) : null);
                 int year = eventDate.getYear();
                 int month = eventDate.getMonthValue();
-                // selectedMonth must be 1-based here, as written by the month picker callback.
-                if (year == selectedYear && month == selectedMonth) {
+                // selectedMonth is 0-based, while getMonthValue() is 1-based.
+                if (year == selectedYear && month == selectedMonth + 1) {
                     filterEventList.add(event);
                 }
             } catch (Exception e) {
