@@ -184,10 +184,9 @@ public class WeekAgendaActivity extends BaseThemeActivity {
             calendar.setFirstDayOfWeek(Calendar.SATURDAY);
         }
 
-        // Set the day of week before the week number. Calendar then resolves year, week and
-        // weekday together, landing on the first day of week weekNumber.
-        calendar.set(Calendar.DAY_OF_WEEK, calendar.getFirstDayOfWeek());
-        calendar.set(Calendar.WEEK_OF_YEAR, weekNumber);
+        // Step back to the first day of today's week under the chosen first day, then move by
+        // whole weeks from the starting week; date arithmetic carries across year ends.
+        calendar.add(Calendar.DATE, 7 * (weekNumber - currentWeekNumber) - (calendar.get(Calendar.DAY_OF_WEEK) - calendar.getFirstDayOfWeek() + 7) % 7);
 
         // Every day gets an entry, with an empty list when it has no events, so the adapter gets
         // seven consecutive dates.
@@ -255,6 +254,10 @@ public class WeekAgendaActivity extends BaseThemeActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (databaseHelper != null) {
+            OpenHelperManager.releaseHelper();
+            databaseHelper = null;
+        }
     }
 
     @Override
