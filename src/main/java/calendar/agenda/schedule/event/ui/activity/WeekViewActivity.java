@@ -163,6 +163,7 @@ public class WeekViewActivity extends BaseThemeActivity implements WeekViewAdapt
         for (int i = 0; i < ta.length(); i++) {
             colors[i] = ta.getColor(i, 0);
         }
+        ta.recycle();
 
         TypedArray ta1 = getResources().obtainTypedArray(R.array.select_color);
         selectColors = new int[ta1.length()];
@@ -170,6 +171,7 @@ public class WeekViewActivity extends BaseThemeActivity implements WeekViewAdapt
         for (int i = 0; i < ta1.length(); i++) {
             selectColors[i] = ta1.getColor(i, 0);
         }
+        ta1.recycle();
 
         LocalDate minDate = LocalDate.ofEpochDay(-999999999);
         LocalDate maxDate = LocalDate.ofEpochDay(999999999);
@@ -296,10 +298,10 @@ public class WeekViewActivity extends BaseThemeActivity implements WeekViewAdapt
                 // The sort puts the newest start first. Any exception from the sort is printed,
                 // and the list is used in whatever order it had reached.
                 Collections.sort(allEventList, (o1, o2) -> {
-                    if (o1 == null || o2 == null || o1.getEventStartDate() == 0 || o2.getEventStartDate() == 0) {
-                        return -1;
+                    if (o1 == null || o2 == null) {
+                        return o1 == o2 ? 0 : (o1 == null ? -1 : 1);
                     }
-                    return Long.compare(o2.getEventStartDate(), o1.getEventStartDate());
+                    return Long.compare(sortTime(o2), sortTime(o1));
                 });
 
 
@@ -408,7 +410,7 @@ public class WeekViewActivity extends BaseThemeActivity implements WeekViewAdapt
                 // End time copies the start and overwrites only the minute, so the block always
                 // stays in the start's hour.
                 endTime.setTimeInMillis(startTime.getTimeInMillis());
-                // The week view always ends blocks at :30. The other views stretch a block to :59
+                // The week view ends blocks at :30, and any block starting after :30 ends at :59. The other views stretch a block to :59
                 // when a neighbouring kept event shares its day and hour. For example, kept events
                 // at 14:10 and 14:50 on the same day give 14:10–14:59 and 14:50–14:59.
                 if (range == 7) {
@@ -435,6 +437,10 @@ public class WeekViewActivity extends BaseThemeActivity implements WeekViewAdapt
                     } else {
                         endTime.set(Calendar.MINUTE, 30);
                     }
+                }
+
+                if (endTime.before(startTime)) {
+                    endTime.set(Calendar.MINUTE, 59);
                 }
 
                 int id = generateUniqueId();
@@ -479,6 +485,13 @@ public class WeekViewActivity extends BaseThemeActivity implements WeekViewAdapt
         }
         weekViewAdapter.submitList(events);
 
+    }
+
+    private long sortTime(Event e) {
+        if (e.getEventStartDate() == 0 && e.getLocalDate() != null) {
+            return e.getLocalDate().atStartOfDay().atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
+        }
+        return e.getEventStartDate();
     }
 
     /**
@@ -612,6 +625,8 @@ public class WeekViewActivity extends BaseThemeActivity implements WeekViewAdapt
                 .observeOn(AndroidSchedulers.mainThread())
                 .distinctUntilChanged()
                 .subscribe(update -> {
+                    allEventList = new ArrayList<>();
+                    events = new ArrayList<>();
                     getEvent();
                 }, Throwable::printStackTrace);
 
