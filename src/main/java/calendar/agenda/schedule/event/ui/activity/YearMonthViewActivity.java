@@ -151,7 +151,7 @@ public class YearMonthViewActivity extends BaseThemeActivity implements EventLis
             mYear = getIntent().getIntExtra("select_year", new DateTime().getYear());
             // mDate is the day setAllMonthsList uses as the first scroll target: today in the
             // current month, otherwise day 1.
-            if (mMonth == org.joda.time.LocalDate.now().getMonthOfYear()) {
+            if (mMonth == org.joda.time.LocalDate.now().getMonthOfYear() && mYear == org.joda.time.LocalDate.now().getYear()) {
                 mDate = org.joda.time.LocalDate.now().getDayOfMonth();
             } else {
                 mDate = 1;
@@ -169,6 +169,7 @@ public class YearMonthViewActivity extends BaseThemeActivity implements EventLis
         for (int i = 0; i < mRainbowText.length(); i++) {
             colors[i] = mRainbowText.getColor(i, 0);
         }
+        mRainbowText.recycle();
         if (AppPreferences.getThemeType(this).equals("type_color")) {
             themeColor = colors[AppPreferences.getCalenderColorSelect(this)];
         } else {
@@ -178,6 +179,7 @@ public class YearMonthViewActivity extends BaseThemeActivity implements EventLis
         for (int i = 0; i < mRainbowTextSelect.length(); i++) {
             select_colors[i] = mRainbowTextSelect.getColor(i, 0);
         }
+        mRainbowTextSelect.recycle();
         this.selectCalColorsPos = AppPreferences.getCalenderColorSelect(this);
         try {
             // Both fields come from the same helper call. If it throws SQLException, both stay
@@ -428,7 +430,7 @@ public class YearMonthViewActivity extends BaseThemeActivity implements EventLis
                         }
                         // In the current month the scroll target becomes today instead of the
                         // scanned day.
-                        if (mMonth == LocalDate.now().getMonthValue()) {
+                        if (mMonth == LocalDate.now().getMonthValue() && mYear == LocalDate.now().getYear()) {
                             selectedDate = LocalDate.now();
                         }
                         for (int j = 0; j < allList.size(); j++) {
@@ -486,6 +488,9 @@ public class YearMonthViewActivity extends BaseThemeActivity implements EventLis
         }
         binding.calendarViewNew.setSchemeDate(calendarMap);
         allEventlist = getEventList.getAllEventlist();
+        allList.clear();
+        previousYear = mYear;
+        nextYear = mYear;
         setAllMonthsList(mYear);
     }
 
@@ -580,7 +585,7 @@ public class YearMonthViewActivity extends BaseThemeActivity implements EventLis
                         if (!isDateSelected && allList.get(i).getTitleDate().equals(selectedDate)) {
                             allEventManager.scrollToPositionWithOffset(i, 0);
                             isDateSelected = true;
-                        } else if (allList.get(i).getTitleDate().getYear() == selectedDate.getYear()
+                        } else if (!isDateSelected && allList.get(i).getTitleDate().getYear() == selectedDate.getYear()
                                 && allList.get(i).getTitleDate().getMonth().getValue() == selectedDate.getMonth().getValue()
                                 && allList.get(i).getTitleDate().getDayOfMonth() > selectedDate.getDayOfMonth()) {
                             allEventManager.scrollToPositionWithOffset(i, 0);
@@ -787,6 +792,10 @@ public class YearMonthViewActivity extends BaseThemeActivity implements EventLis
 
     @Override
     protected void onDestroy() {
+        if (databaseHelper != null) {
+            OpenHelperManager.releaseHelper();
+            databaseHelper = null;
+        }
         super.onDestroy();
     }
 
