@@ -90,6 +90,7 @@ public class YourAvailabilityActivity extends BaseThemeActivity implements OnIte
         colors = new int[colorSet.length()];
         for (int i = 0; i < colorSet.length(); i++)
             colors[i] = colorSet.getColor(i, 0);
+        colorSet.recycle();
 
         initView();
 
@@ -147,9 +148,14 @@ public class YourAvailabilityActivity extends BaseThemeActivity implements OnIte
             @Override
             public void onCalendarSelect(com.haibin.calendarview.Calendar calendar, boolean isClick) {
 
-                // A date earlier than now is refused with a message, and the shown date and its
+                // A date earlier than today is refused with a message, and the shown date and its
                 // times stay as they were.
-                if (calendar.getTimeInMillis() < System.currentTimeMillis()) {
+                Calendar startOfToday = Calendar.getInstance();
+                startOfToday.set(Calendar.HOUR_OF_DAY, 0);
+                startOfToday.set(Calendar.MINUTE, 0);
+                startOfToday.set(Calendar.SECOND, 0);
+                startOfToday.set(Calendar.MILLISECOND, 0);
+                if (calendar.getTimeInMillis() < startOfToday.getTimeInMillis()) {
                     Snackbar.make(binding.getRoot(), getString(R.string.select_valid_date), Snackbar.LENGTH_SHORT).show();
                 } else {
                     selectedDate = calendar.getTimeInMillis();
@@ -201,14 +207,14 @@ public class YourAvailabilityActivity extends BaseThemeActivity implements OnIte
             if (calendar.get(Calendar.MINUTE) < 30) {
                 min = 30;
             } else {
-                if (calendar.get(Calendar.MINUTE) > 30) {
-                    firstHour = firstHour + 1;
-                }
+                firstHour = firstHour + 1;
                 min = 0;
             }
-            int passedSlots = firstHour;
-            if (firstHour > 8)
-                passedSlots = ((firstHour - 8) * 2) + 1;
+            if (firstHour < 8) {
+                firstHour = 8;
+                min = 0;
+            }
+            int passedSlots = ((firstHour - 8) * 2) + (min / 30);
 
             totalTime = totalTime - passedSlots;
         }
@@ -245,7 +251,9 @@ public class YourAvailabilityActivity extends BaseThemeActivity implements OnIte
                     // Each custom time goes in just before the first later slot; one later than
                     // every slot is not placed by this loop.
                     if (availabilityTimeList.get(j) > custom.get(i)) {
-                        availabilityTimeList.add(availabilityTimeList.indexOf(availabilityTimeList.get(j)), custom.get(i));
+                        Long later = availabilityTimeList.get(j);
+                        availabilityTimeList.remove(availabilityTimeList.lastIndexOf(custom.get(i)));
+                        availabilityTimeList.add(availabilityTimeList.indexOf(later), custom.get(i));
                         break;
                     }
                 }
@@ -264,17 +272,19 @@ public class YourAvailabilityActivity extends BaseThemeActivity implements OnIte
             // Saved times from the meeting screen fill the per-date map, and those on the shown
             // date are also marked as picked.
             for (Meeting.AvailibilityTime availibilityTime : AddMeetingActivity.availibilityTimeList) {
-                if (binding.selectedDate.getText().toString().equalsIgnoreCase(availibilityTime.getMeetingDate())) {
+                // Keyed like the shown date, in the app language.
+                String meetingDate = new SimpleDateFormat("EEE, dd MMM", new Locale(language)).format(availibilityTime.getStartTime());
+                if (binding.selectedDate.getText().toString().equalsIgnoreCase(meetingDate)) {
                     selectedTime.add(availibilityTime.getStartTime());
                 }
-                if (selectedTimeList.containsKey(availibilityTime.getMeetingDate())) {
-                    List<Long> value = selectedTimeList.get(availibilityTime.getMeetingDate());
+                if (selectedTimeList.containsKey(meetingDate)) {
+                    List<Long> value = selectedTimeList.get(meetingDate);
                     value.add(availibilityTime.getStartTime());
-                    selectedTimeList.put(availibilityTime.getMeetingDate(), value);
+                    selectedTimeList.put(meetingDate, value);
                 } else {
                     List<Long> value = new ArrayList<>();
                     value.add(availibilityTime.getStartTime());
-                    selectedTimeList.put(availibilityTime.getMeetingDate(), value);
+                    selectedTimeList.put(meetingDate, value);
                 }
 
                 // A saved time that is not a generated slot is put before the first later slot and
@@ -283,14 +293,14 @@ public class YourAvailabilityActivity extends BaseThemeActivity implements OnIte
                     for (Long aLong : availabilityTimeList) {
                         if (aLong > availibilityTime.getStartTime()) {
                             availabilityTimeList.add(availabilityTimeList.indexOf(aLong), availibilityTime.getStartTime());
-                            if (customTimeList.containsKey(availibilityTime.getMeetingDate())) {
-                                List<Long> value = customTimeList.get(availibilityTime.getMeetingDate());
+                            if (customTimeList.containsKey(meetingDate)) {
+                                List<Long> value = customTimeList.get(meetingDate);
                                 value.add(availibilityTime.getStartTime());
-                                customTimeList.put(availibilityTime.getMeetingDate(), value);
+                                customTimeList.put(meetingDate, value);
                             } else {
                                 List<Long> value = new ArrayList<>();
                                 value.add(availibilityTime.getStartTime());
-                                customTimeList.put(availibilityTime.getMeetingDate(), value);
+                                customTimeList.put(meetingDate, value);
                             }
 
                             // Breaking right after the insert ends the for-each before it steps
@@ -305,32 +315,34 @@ public class YourAvailabilityActivity extends BaseThemeActivity implements OnIte
             }
         } else {
             for (Meeting.AvailibilityTime availibilityTime : EditMeetingActivity.availibilityTimeList) {
-                if (binding.selectedDate.getText().toString().equalsIgnoreCase(availibilityTime.getMeetingDate())) {
+                // Keyed like the shown date, in the app language.
+                String meetingDate = new SimpleDateFormat("EEE, dd MMM", new Locale(language)).format(availibilityTime.getStartTime());
+                if (binding.selectedDate.getText().toString().equalsIgnoreCase(meetingDate)) {
                     selectedTime.add(availibilityTime.getStartTime());
                 }
 
-                if (selectedTimeList.containsKey(availibilityTime.getMeetingDate())) {
-                    List<Long> value = selectedTimeList.get(availibilityTime.getMeetingDate());
+                if (selectedTimeList.containsKey(meetingDate)) {
+                    List<Long> value = selectedTimeList.get(meetingDate);
                     value.add(availibilityTime.getStartTime());
-                    selectedTimeList.put(availibilityTime.getMeetingDate(), value);
+                    selectedTimeList.put(meetingDate, value);
                 } else {
                     List<Long> value = new ArrayList<>();
                     value.add(availibilityTime.getStartTime());
-                    selectedTimeList.put(availibilityTime.getMeetingDate(), value);
+                    selectedTimeList.put(meetingDate, value);
                 }
 
                 if (!availabilityTimeList.contains(availibilityTime.getStartTime())) {
                     for (Long aLong : availabilityTimeList) {
                         if (aLong > availibilityTime.getStartTime()) {
                             availabilityTimeList.add(availabilityTimeList.indexOf(aLong), availibilityTime.getStartTime());
-                            if (customTimeList.containsKey(availibilityTime.getMeetingDate())) {
-                                List<Long> value = customTimeList.get(availibilityTime.getMeetingDate());
+                            if (customTimeList.containsKey(meetingDate)) {
+                                List<Long> value = customTimeList.get(meetingDate);
                                 value.add(availibilityTime.getStartTime());
-                                customTimeList.put(availibilityTime.getMeetingDate(), value);
+                                customTimeList.put(meetingDate, value);
                             } else {
                                 List<Long> value = new ArrayList<>();
                                 value.add(availibilityTime.getStartTime());
-                                customTimeList.put(availibilityTime.getMeetingDate(), value);
+                                customTimeList.put(meetingDate, value);
                             }
 
                             break;
@@ -459,39 +471,44 @@ public class YourAvailabilityActivity extends BaseThemeActivity implements OnIte
             // Read at the moment the time is set, so the time is stored under the date shown then.
             String selectedDate = binding.selectedDate.getText().toString();
 
-            // Starts from the shown date and keeps its day, replacing only the hour, minute and
-            // second.
+            // Starts from the shown date and keeps its day, replacing only the hour, minute,
+            // second and millisecond.
             calendar.setTimeInMillis(YourAvailabilityActivity.this.selectedDate);
             calendar.set(Calendar.HOUR_OF_DAY, hourOfDay);
             calendar.set(Calendar.MINUTE, minute);
             calendar.set(Calendar.SECOND, 0);
+            calendar.set(Calendar.MILLISECOND, 0);
 
             // Puts the new time before the first later slot; the break ends the loop right after
-            // the insert.
+            // the insert. A time that is already a slot is not added again.
+            boolean isSlot = availabilityTimeList.contains(calendar.getTime().getTime());
             for (Long aLong : availabilityTimeList) {
-                if (aLong > calendar.getTime().getTime()) {
+                if (!isSlot && aLong > calendar.getTime().getTime()) {
                     availabilityTimeList.add(availabilityTimeList.indexOf(aLong), calendar.getTime().getTime());
                     break;
                 }
             }
-            selectedTime.add(calendar.getTime().getTime());
+            if (selectedTimeList.get(selectedDate) != selectedTime)
+                selectedTime.add(calendar.getTime().getTime());
             int position = availabilityTimeList.indexOf(calendar.getTime().getTime());
             // The new time is toggled on through the same path as a tap; when it was not placed in
             // the list, position is -1 and nothing is picked there.
             onItemClick(position, selectedDate);
 
             // custom selected time is stored in customTimeList
-            if (customTimeList.containsKey(selectedDate)) {
-                List<Long> value = customTimeList.get(selectedDate);
-                value.add(calendar.getTime().getTime());
-                customTimeList.put(selectedDate, value);
+            if (!isSlot) {
+                if (customTimeList.containsKey(selectedDate)) {
+                    List<Long> value = customTimeList.get(selectedDate);
+                    value.add(calendar.getTime().getTime());
+                    customTimeList.put(selectedDate, value);
 
-            } else {
-             /*  <------- SelectedDate------> | <---- Custom Time-----> */
-                List<Long> value = new ArrayList<>();
-                value.add(calendar.getTime().getTime());
-                customTimeList.put(selectedDate, value);
+                } else {
+                 /*  <------- SelectedDate------> | <---- Custom Time-----> */
+                    List<Long> value = new ArrayList<>();
+                    value.add(calendar.getTime().getTime());
+                    customTimeList.put(selectedDate, value);
 
+                }
             }
             availabilityTimeAdapter.notifyDataSetChanged();
         };
