@@ -48,6 +48,7 @@ public class AgendaAdapter extends RecyclerView.Adapter<AgendaAdapter.AgendaView
         for (int i = 0; i < ta.length(); i++) {
             colors[i] = ta.getColor(i, 0);
         }
+        ta.recycle();
     }
 
     /**
@@ -87,6 +88,7 @@ public class AgendaAdapter extends RecyclerView.Adapter<AgendaAdapter.AgendaView
         if (eventModel != null && eventModel.getEventname() != null) {
             holder.binding.rootLayout.setVisibility(View.VISIBLE);
             holder.binding.eventType.setVisibility(View.VISIBLE);
+            holder.binding.type.setVisibility(View.VISIBLE);
 
 
             String eventName = eventModel.getEventname();
@@ -182,6 +184,7 @@ public class AgendaAdapter extends RecyclerView.Adapter<AgendaAdapter.AgendaView
             // A start date or time of 0 is treated as having no time. The event-type text then
             // shows a label derived from the type instead of a time.
             if (eventModel.getEventStartDate() == 0 || eventModel.getEventStartTime() == 0) {
+                holder.binding.eventTime.setText("");
                 if (eventModel.getType() == 20) {
                     holder.binding.eventType.setText(context.getString(R.string.title_holiday));
                 } else if (eventModel.getType() == 12) {
@@ -202,6 +205,7 @@ public class AgendaAdapter extends RecyclerView.Adapter<AgendaAdapter.AgendaView
                 if (eventModel.getEventType() != null && eventModel.getEventType().size() > 0) {
                     holder.binding.eventType.setVisibility(View.VISIBLE);
                     holder.binding.eventType.setText(eventModel.getEventType().get(0));
+                    holder.binding.eventTypeCount.setVisibility(View.VISIBLE);
                     // Only the first event type is shown by name and the rest are counted. For
                     // example, 3 types show the first plus "+2".
                     if (eventModel.getEventType().size() > 1) {
