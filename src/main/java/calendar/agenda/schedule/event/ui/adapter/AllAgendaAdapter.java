@@ -59,6 +59,7 @@ public class AllAgendaAdapter extends RecyclerView.Adapter<AllAgendaAdapter.AllA
         for (int i = 0; i < ta.length(); i++) {
             colors[i] = ta.getColor(i, 0);
         }
+        ta.recycle();
     }
 
     public void setEventList(List<AllEvent> eventList) {
