@@ -35,6 +35,7 @@ public class AllEventAdapter extends RecyclerView.Adapter<AllEventAdapter.EventV
         for (int i = 0; i < ta.length(); i++) {
             colors[i] = ta.getColor(i, 0);
         }
+        ta.recycle();
     }
 
     public void setEventList(List<AllEvent> eventList) {
