@@ -60,6 +60,9 @@ public class CompleteSubTaskAdapter extends RecyclerView.Adapter<CompleteSubTask
             holder.binding.cancelSubtask.setImageResource(0);
         }
 
+        if (holder.textWatcher != null) {
+            holder.binding.addSubtask.removeTextChangedListener(holder.textWatcher);
+        }
         holder.binding.addSubtask.setText(subTaskList.get(holder.getAdapterPosition()).getName());
         // Both branches set every flag, because a recycled holder would otherwise keep the enabled
         // state of its previous row.
@@ -77,7 +80,7 @@ public class CompleteSubTaskAdapter extends RecyclerView.Adapter<CompleteSubTask
         holder.binding.checkSubtask.setChecked(true);
         // Edits are written back into the SubTask at the holder's current position, changing the
         // caller's list in place.
-        holder.binding.addSubtask.addTextChangedListener(new TextWatcher() {
+        holder.textWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -94,7 +97,8 @@ public class CompleteSubTaskAdapter extends RecyclerView.Adapter<CompleteSubTask
                 subTaskList.get(holder.getAdapterPosition()).setChecked(subTaskList.get(holder.getAdapterPosition()).isChecked());
 
             }
-        });
+        };
+        holder.binding.addSubtask.addTextChangedListener(holder.textWatcher);
         holder.binding.cancelSubtask.setVisibility(View.GONE);
         // The listener is optional. The position is read when the tap happens, not when the row
         // was bound.
@@ -117,6 +121,7 @@ public class CompleteSubTaskAdapter extends RecyclerView.Adapter<CompleteSubTask
 
     public class CompleteSubTaskViewHolder extends RecyclerView.ViewHolder {
         ListItemSubTaskBinding binding;
+        TextWatcher textWatcher;
 
         public CompleteSubTaskViewHolder(@NonNull ListItemSubTaskBinding itemView) {
             super(itemView.getRoot());
