@@ -79,7 +79,9 @@ public class DayViewEventAdapter extends RecyclerView.Adapter<DayViewEventAdapte
                 holder.binding.dayLayout.setVisibility(View.VISIBLE);
             } else {
                 // Compare with previous item's hour
-                if (!hoursString.equals(previousHours)) {
+                Event previousEvent = eventList.get(position - 1);
+                String previousRowHours = previousEvent != null ? DateFormat.format("HH", new Date(previousEvent.getEventStartTime())).toString() : "";
+                if (!hoursString.equals(previousRowHours)) {
                     previousHours = hoursString;
                     holder.binding.dayLayout.setVisibility(View.VISIBLE);
                 } else {
@@ -195,6 +197,7 @@ public class DayViewEventAdapter extends RecyclerView.Adapter<DayViewEventAdapte
                 // array needs seven entries starting with Monday.
                 String dayName = mContext.getResources().getStringArray(R.array.english_week_string_array)[event.getLocalDate().getDayOfWeek().getValue() - 1];
                 holder.binding.dateText.setText(String.valueOf(dayName));
+                holder.binding.eventType.setVisibility(View.VISIBLE);
                 // This branch has its own label order. Type 20 is a holiday, and types other than
                 // 12 that are not birthdays are labelled events.
                 if (event.getType() == 20) {
