@@ -87,6 +87,7 @@ public class DefaultPagerAdapter extends PagerAdapter {
         for (int i = 0; i < ta.length(); i++) {
             colors[i] = ta.getColor(i, 0);
         }
+        ta.recycle();
 
         // 0 means a Sunday week start, 1 Monday, 2 Saturday; it is read only here for the week
         // agenda pages.
@@ -102,7 +103,7 @@ public class DefaultPagerAdapter extends PagerAdapter {
         convertFormate = new SimpleDateFormat("EEEE dd", new Locale(language));
         Calendar cal = Calendar.getInstance(); // creates calendar
         // This week number comes from a Calendar with the device locale's default week start.
-        // setAllMonthsList() later applies it under the preferred start.
+        // setAllMonthsList() finds today's week from the date itself under the preferred start.
         weekNumber = cal.get(Calendar.WEEK_OF_YEAR);
 
         // A 1-based month, year and day of today. setWeekAgendaView1 and setWeekAgendaView2 later
@@ -235,6 +236,7 @@ public class DefaultPagerAdapter extends PagerAdapter {
         DateTimeFormatter formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd");
         allEventInfoMap = new HashMap<>();
         allEventlist = new HashMap<>();
+        arrayList.clear();
         Event eventModel = null;
         for (int i = 0; i < allEventList.size(); i++) {
             eventModel = allEventList.get(i);
@@ -606,11 +608,11 @@ public class DefaultPagerAdapter extends PagerAdapter {
         // was left.
         try {
             if (mList.size() > 0) {
-                // Sorts newest start first. Whenever either side is null or has no start (0), the
-                // comparator answers -1 regardless of argument order.
+                // Sorts newest start first. Null entries go last; events with no start (0) sort
+                // after all dated ones.
                 Collections.sort(mList, (x, y) -> {
-                    if (y == null || x == null || y.getEventStartDate() == 0 || x.getEventStartDate() == 0) {
-                        return -1;
+                    if (y == null || x == null) {
+                        return x == y ? 0 : (x == null ? 1 : -1);
                     }
                     return Long.compare(y.getEventStartDate(), x.getEventStartDate());
                 });
@@ -683,11 +685,11 @@ public class DefaultPagerAdapter extends PagerAdapter {
                 Calendar cEnd = Calendar.getInstance();
                 Event mEventModelNew = mListFilter.get(i);
                 Event mEventModelNext = null;
-                if (mListFilter.size() - 1 < i && mListFilter.size() > 1) {
+                if (i < mListFilter.size() - 1 && mListFilter.size() > 1) {
                     mEventModelNext = mListFilter.get(i + 1);
                 }
                 Event mEventModelOld = null;
-                if (i < mListFilter.size() - 1 && i < 0) {
+                if (i > 0 && i < mListFilter.size()) {
                     mEventModelOld = mListFilter.get(i - 1);
                 }
 
@@ -1234,7 +1236,7 @@ public class DefaultPagerAdapter extends PagerAdapter {
 
 
     /**
-     * Builds allList as seven consecutive days starting at the first day of week weekNumber, with
+     * Builds allList as seven consecutive days starting at the first day of the current week, with
      * the week start taken from the dayPos preference. Days with no events get an empty list, so
      * every day keeps a slot.
      */
@@ -1252,10 +1254,8 @@ public class DefaultPagerAdapter extends PagerAdapter {
             cal.setFirstDayOfWeek(Calendar.SATURDAY);
         }
 
-        // The day of week is set before the week of year, so the lenient Calendar resolves to the
-        // first day of that week under the chosen week start.
-        cal.set(Calendar.DAY_OF_WEEK, cal.getFirstDayOfWeek());
-        cal.set(Calendar.WEEK_OF_YEAR, weekNumber);
+        // Steps back from today to the first day of its week under the chosen week start.
+        cal.add(Calendar.DAY_OF_MONTH, -((cal.get(Calendar.DAY_OF_WEEK) - cal.getFirstDayOfWeek() + 7) % 7));
 
         for (int x = 0; x < 7; x++) {
 
@@ -1305,6 +1305,7 @@ public class DefaultPagerAdapter extends PagerAdapter {
         int position = 0;
         // mMonth here is the local 1-based current month, not the field.
         for (int month = mMonth - 1; month <= mMonth + 1; month++) {
+            YearMonth ym = YearMonth.of(mYear, mMonth).plusMonths(month - mMonth);
 
             for (int day = 1; day <= 31; day++) {
 
@@ -1312,8 +1313,8 @@ public class DefaultPagerAdapter extends PagerAdapter {
 
                     // Days 29..31 that a month lacks are skipped, so February adds only 28 or 29
                     // entries.
-                    if (YearMonth.of(mYear, month).lengthOfMonth() >= day) {
-                        LocalDate titleDate = LocalDate.of(mYear, month, day);
+                    if (ym.lengthOfMonth() >= day) {
+                        LocalDate titleDate = LocalDate.of(ym.getYear(), ym.getMonthValue(), day);
 
                         // position is today's 1-based index in the list. Example: with a 30-day
                         // previous month and today the 5th, 34 entries come first, so position is
@@ -1354,7 +1355,7 @@ public class DefaultPagerAdapter extends PagerAdapter {
     }
 
     /**
-     * Scrolls, hides the progress bar, hands over the full list, and then freezes layout on the
+     * Scrolls, hides the progress bar, hands over the full list, and leaves layout enabled on the
      * list.
      */
     private void setAllEventAdapter(int position, List<AllEvent> allList) {
@@ -1363,7 +1364,7 @@ public class DefaultPagerAdapter extends PagerAdapter {
         allEventManager.scrollToPositionWithOffset(position-1, 0);
         binding.dayViewLayout.progressBar.setVisibility(View.GONE);
         allAgendaAdapter.setEventList(allList);
-        binding.dayViewLayout.agendaList.suppressLayout(true);
+        binding.dayViewLayout.agendaList.suppressLayout(false);
     }
 
 
