@@ -55,6 +55,7 @@ public class EventAdapter extends RecyclerView.Adapter<EventAdapter.EventViewHol
         for (int i = 0; i < typedArray.length(); i++) {
             colors[i] = typedArray.getColor(i, 0);
         }
+        typedArray.recycle();
         String[] arr = context.getResources().getStringArray(R.array.language_code);
         // The stored language position must be a valid index into language_code.
         language = arr[AppPreferences.getSelectedLanguagePosition(context)];
@@ -98,6 +99,7 @@ public class EventAdapter extends RecyclerView.Adapter<EventAdapter.EventViewHol
         if (event != null) {
             holder.binding.rootLayout.setVisibility(View.VISIBLE);
             holder.binding.eventType.setVisibility(View.VISIBLE);
+            holder.binding.type.setVisibility(View.VISIBLE);
 
             String name = event.getEventname();
             // Adds the repeat label unless the value equals the localized "never" string, ignoring
@@ -205,6 +207,7 @@ public class EventAdapter extends RecyclerView.Adapter<EventAdapter.EventViewHol
                 if (event.getEventType() != null && event.getEventType().size() > 0) {
                     holder.binding.eventType.setVisibility(View.VISIBLE);
                     holder.binding.eventType.setText(event.getEventType().get(0));
+                    holder.binding.eventTypeCount.setVisibility(View.VISIBLE);
                     if (event.getEventType().size() > 1) {
                         // With three types, the first is shown and the counter reads "+2".
                         holder.binding.eventTypeCount.setText("+" + (event.getEventType().size() - 1));
@@ -216,6 +219,7 @@ public class EventAdapter extends RecyclerView.Adapter<EventAdapter.EventViewHol
                     holder.binding.eventType.setVisibility(View.GONE);
                 }
             } else {
+                holder.binding.eventTime.setText("");
                 // 20 = holiday, 12 = reminder
                 if (event.getType() == 20) {
                     holder.binding.eventType.setText(context.getString(R.string.title_holiday));
