@@ -25,6 +25,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.Objects;
 
 public class EventListAdapter extends RecyclerView.Adapter<EventListAdapter.EventListViewHolder> {
 
@@ -133,7 +134,7 @@ public class EventListAdapter extends RecyclerView.Adapter<EventListAdapter.Even
                 } else if (!TextUtils.isEmpty(event1.getDate())) {
                     temp = LocalDate.parse(event1.getDate());
                 }
-                if (temp.equals(localDate)) {
+                if (Objects.equals(temp, localDate)) {
                     // INVISIBLE rather than GONE keeps rows without a header the same height as
                     // rows with one.
                     holder.binding.loutDate.setVisibility(View.INVISIBLE);
@@ -195,9 +196,10 @@ public class EventListAdapter extends RecyclerView.Adapter<EventListAdapter.Even
             super(itemView.getRoot());
             this.binding = itemView;
             binding.getRoot().setOnClickListener(v -> {
-                if (eventSearchListner != null) {
+                int pos = getAbsoluteAdapterPosition();
+                if (eventSearchListner != null && pos != RecyclerView.NO_POSITION) {
                     // Passes the absolute position and null as the third argument.
-                    eventSearchListner.onEventClick(getAbsoluteAdapterPosition(), eventList.get(getAbsoluteAdapterPosition()), null);
+                    eventSearchListner.onEventClick(pos, eventList.get(pos), null);
                 }
             });
         }
