@@ -55,6 +55,7 @@ public class HolidayListAdapter extends RecyclerView.Adapter<HolidayListAdapter.
         for (int i = 0; i < ta.length(); i++) {
             colors[i] = ta.getColor(i, 0);
         }
+        ta.recycle();
 
     }
 
