@@ -70,8 +70,9 @@ class LanguageSelectionAdapter(
 
     override fun onBindViewHolder(holder: LanguageSelectionViewHolder, position: Int) {
         holder.binding.languageName.text = languageEnglishList[position]
-        holder.binding.imgLanguage.setImageResource(languageIconList[position])
-        if (selectedLanguage == position) holder.binding.selectLanguage.setImageDrawable(
+        val fullPosition = filterList.indexOf(languageEnglishList[position])
+        holder.binding.imgLanguage.setImageResource(languageIconList[fullPosition])
+        if (selectedLanguage == fullPosition) holder.binding.selectLanguage.setImageDrawable(
             ContextCompat.getDrawable(mContext, R.drawable.ic_rad_btn_selected)
         )
         else holder.binding.selectLanguage.setImageDrawable(
@@ -125,8 +126,8 @@ class LanguageSelectionAdapter(
                 // absoluteAdapterPosition is -1 when the holder is no longer bound, so clicks then
                 // are ignored.
                 if (absoluteAdapterPosition > -1) {
-                    selectedLanguage = absoluteAdapterPosition
-                    LanguageActivity.selectedLanguage = languageEnglishList[selectedLanguage]
+                    selectedLanguage = filterList.indexOf(languageEnglishList[absoluteAdapterPosition])
+                    LanguageActivity.selectedLanguage = filterList[selectedLanguage]
                     AppPreferences.setSelectedLanguagePosition(mContext, selectedLanguage)
                     // A full refresh redraws both the old and the new radio icon.
                     notifyDataSetChanged()
