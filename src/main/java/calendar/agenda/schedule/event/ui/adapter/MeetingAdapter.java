@@ -73,18 +73,21 @@ public class MeetingAdapter extends RecyclerView.Adapter<MeetingAdapter.MeetingV
         for (int i = 0; i < ta1.length(); i++) {
             colors[i] = ta1.getColor(i, 0);
         }
+        ta1.recycle();
 
         TypedArray ta = context.getResources().obtainTypedArray(R.array.rainbow_text);
         bgColors = new int[ta.length()];
         for (int i = 0; i < ta.length(); i++) {
             bgColors[i] = ta.getColor(i, 0);
         }
+        ta.recycle();
 
         TypedArray ta2 = context.getResources().obtainTypedArray(R.array.people_background_color);
         avtarColors = new int[ta2.length()];
         for (int i = 0; i < ta2.length(); i++) {
             avtarColors[i] = ta2.getColor(i, 0);
         }
+        ta2.recycle();
 
 
         String[] array = context.getResources().getStringArray(R.array.week_string_array);
@@ -128,7 +131,7 @@ public class MeetingAdapter extends RecyclerView.Adapter<MeetingAdapter.MeetingV
             if (position == 0) {
                 this.previousHours = dayText;
                 holder.binding.dayLayout.setVisibility(View.VISIBLE);
-            } else if (!dayText.equals(previousHours)) {
+            } else if (!dayText.equals(previousDayText(position))) {
                 this.previousHours = dayText;
                 holder.binding.dayLayout.setVisibility(View.VISIBLE);
             } else {
@@ -249,6 +252,16 @@ public class MeetingAdapter extends RecyclerView.Adapter<MeetingAdapter.MeetingV
                 holder.binding.peopleListLayout.requestLayout();
             }, 1000);
         }
+    }
+
+    private String previousDayText(int position) {
+        for (int i = position - 1; i >= 0; i--) {
+            Meeting previous = meetingList.get(i);
+            if (previous.getAvailibilityTimeList().size() > 0) {
+                return DateFormat.format("dd MMM", new Date(previous.getAvailibilityTimeList().get(0).getStartTime())).toString();
+            }
+        }
+        return "";
     }
 
     @Override
