@@ -44,6 +44,7 @@ public class NotificationHolidayListAdapter extends RecyclerView.Adapter<Recycle
             int id = typedArray.getColor(i, 0);
             colors[i] = id;
         }
+        typedArray.recycle();
 
     }
 
@@ -126,7 +127,7 @@ public class NotificationHolidayListAdapter extends RecyclerView.Adapter<Recycle
     public class DataViewHolder extends RecyclerView.ViewHolder {
         TextView txt_name;
         ShapeableImageView iv_flag;
-        CardView lout_main;
+        View lout_main;
 
         ImageView radio_check;
 
@@ -136,6 +137,7 @@ public class NotificationHolidayListAdapter extends RecyclerView.Adapter<Recycle
             txt_name = itemView.findViewById(R.id.txt_name);
             iv_flag = itemView.findViewById(R.id.iv_flag);
             lout_main = itemView.findViewById(R.id.lout_main);
+            radio_check = itemView.findViewById(R.id.countrySelect);
         }
     }
 }
