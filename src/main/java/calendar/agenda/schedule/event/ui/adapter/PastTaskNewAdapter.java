@@ -53,6 +53,7 @@ public class PastTaskNewAdapter extends RecyclerView.Adapter<PastTaskNewAdapter.
             int id = typedArray.getColor(i, 0);
             colors[i] = id;
         }
+        typedArray.recycle();
         // The background palette depends on the theme: category_color in dark mode, rainbow_text
         // in light mode.
         TypedArray bgcolor = null;
@@ -66,6 +67,7 @@ public class PastTaskNewAdapter extends RecyclerView.Adapter<PastTaskNewAdapter.
             int id = bgcolor.getColor(i, 0);
             bgColors[i] = id;
         }
+        bgcolor.recycle();
 
         taskCategoryList = AppPreferences.getTaskCategoryList(mContext);
         // The language code is picked by its saved position and used as the Locale for month
