@@ -51,6 +51,7 @@ public class SuggestedPeopleAdapter
         avtarColors = new int[ta_android.length()];
         for(int i = 0; i < ta_android.length(); i++)
             avtarColors[i] = ta_android.getColor(i, 0);
+        ta_android.recycle();
 
     }
 
@@ -147,8 +148,8 @@ public class SuggestedPeopleAdapter
                 List<AddPeople> filterList = new ArrayList<>();
                 for (int i = 0; i < searchList.size(); i++) {
                     if (searchList.get(i) != null && ((!TextUtils.isEmpty(searchList.get(i).getName()) || !TextUtils.isEmpty(searchList.get(i).getEmailId()))) &&
-                            (searchList.get(i).getName().toLowerCase().contains(constraint.toString().toLowerCase()) ||
-                                    searchList.get(i).getEmailId().toLowerCase().contains(constraint.toString().toLowerCase()))) {
+                            ((!TextUtils.isEmpty(searchList.get(i).getName()) && searchList.get(i).getName().toLowerCase().contains(constraint.toString().toLowerCase())) ||
+                                    (!TextUtils.isEmpty(searchList.get(i).getEmailId()) && searchList.get(i).getEmailId().toLowerCase().contains(constraint.toString().toLowerCase())))) {
                         filterList.add(searchList.get(i));
                     }
                 }
