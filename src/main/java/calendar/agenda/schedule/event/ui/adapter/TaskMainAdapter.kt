@@ -176,11 +176,12 @@ class TaskMainAdapter(var taskListener: TaskListner?) : ListAdapter<Any, Recycle
             binding.headerLayout.paintFlags = binding.headerLayout.paintFlags or Paint.UNDERLINE_TEXT_FLAG
             binding.headerLayout.text = header.name
             binding.root.setOnClickListener {
-                // position is captured at bind time. The row is rechecked to still be a Header
-                // before it is cast.
-                if (position > -1) {
-                    if (currentList.get(position) is Header) {
-                        taskListener?.onTaskHeaderClick(position, currentList.get(position) as Header)
+                // The holder's current adapter position is read at click time. The row is
+                // rechecked to still be a Header before it is cast.
+                val pos = adapterPosition
+                if (pos > -1 && pos < currentList.size) {
+                    if (currentList.get(pos) is Header) {
+                        taskListener?.onTaskHeaderClick(pos, currentList.get(pos) as Header)
                     }
                 }
             }
@@ -189,6 +190,8 @@ class TaskMainAdapter(var taskListener: TaskListner?) : ListAdapter<Any, Recycle
 
     inner class TaskNewViewHolder(var binding: ListItemTaskBinding) :
         RecyclerView.ViewHolder(binding.root) {
+        private var subTaskTouchListener: RecyclerTouchListener? = null
+
         @SuppressLint("SetTextI18n")
         fun bind(event: Event, position: Int) {
             val mContext = binding.root.context
@@ -249,8 +252,8 @@ class TaskMainAdapter(var taskListener: TaskListner?) : ListAdapter<Any, Recycle
                 }
             }
 
-            binding.subTaskList.addOnItemTouchListener(
-                RecyclerTouchListener(
+            subTaskTouchListener?.let { binding.subTaskList.removeOnItemTouchListener(it) }
+            subTaskTouchListener = RecyclerTouchListener(
                     mContext,
                     binding.subTaskList,
                     object : RecyclerTouchListener.ClickListener {
@@ -263,7 +266,7 @@ class TaskMainAdapter(var taskListener: TaskListner?) : ListAdapter<Any, Recycle
                         override fun onLongClick(view: View, position: Int) {
                         }
                     })
-            )
+            binding.subTaskList.addOnItemTouchListener(subTaskTouchListener!!)
         }
     }
 
@@ -276,6 +279,7 @@ class TaskMainAdapter(var taskListener: TaskListner?) : ListAdapter<Any, Recycle
         for (i in 0 until typedArray1.length()) {
             calendarColor[i] = typedArray1.getColor(i, 0)
         }
+        typedArray1.recycle()
         return if (AppPreferences.getThemeType(it) == "type_color") {
             calendarColor[AppPreferences.getCalenderColorSelect(it)]
         } else {
