@@ -60,6 +60,7 @@ public class TaskNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         for (int i = 0; i < typedArray.length(); i++) {
             this.colors[i] = typedArray.getColor(i, 0);
         }
+        typedArray.recycle();
         TypedArray typedArray1;
         // The background palette depends on the theme: the dark theme reads category_color and the
         // light theme reads rainbow_text.
@@ -73,6 +74,7 @@ public class TaskNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         for (int i = 0; i < typedArray1.length(); i++) {
             this.bgColors[i] = typedArray1.getColor(i, 0);
         }
+        typedArray1.recycle();
         taskCategoryList = AppPreferences.getTaskCategoryList(mContext);
         // The stored language position indexes language_code, and the code becomes the Locale for
         // month names in dateTime. The position must be within that array.
