@@ -40,6 +40,7 @@ public class WeekAgendaAdapter extends RecyclerView.Adapter<WeekAgendaAdapter.We
         for (int i = 0; i < typedArray.length(); i++) {
             bgcolors[i] = typedArray.getColor(i, 0);
         }
+        typedArray.recycle();
     }
 
     public void setEventList(List<Event> dataObjectList) {
@@ -70,11 +71,13 @@ public class WeekAgendaAdapter extends RecyclerView.Adapter<WeekAgendaAdapter.We
 
             eventTitle = event.getEventname();
 
-            // A zero start date or start time means unset, and then no time is written.
+            // A zero start date or start time means unset, and then the time text is cleared.
             if (event.getEventStartDate() != 0 && event.getEventStartTime() != 0) {
                 String eventTime;
                 eventTime = DateFormat.format(Utils.getTimeFormateSetting(context), new Date(event.getEventStartTime())).toString().toUpperCase(Locale.ROOT);
                 holder.binding.eventTime.setText(eventTime);
+            } else {
+                holder.binding.eventTime.setText("");
             }
             holder.binding.eventName.setText(eventTitle);
         } else {
