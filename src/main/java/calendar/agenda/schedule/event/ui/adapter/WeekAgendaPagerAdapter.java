@@ -72,8 +72,14 @@ public class WeekAgendaPagerAdapter extends FragmentPagerAdapter {
     @Override
     public void setPrimaryItem(ViewGroup container, int position, Object object) {
         super.setPrimaryItem(container, position, object);
-        if (object instanceof WeekAgendaFragment) weekAgendaFragment = (WeekAgendaFragment) object;
-        if (object instanceof WeekAgendaVerticallyFragment) weekAgendaVerticallyFragment = (WeekAgendaVerticallyFragment) object;
+        if (object instanceof WeekAgendaFragment) {
+            weekAgendaFragment = (WeekAgendaFragment) object;
+            weekAgendaVerticallyFragment = null;
+        }
+        if (object instanceof WeekAgendaVerticallyFragment) {
+            weekAgendaVerticallyFragment = (WeekAgendaVerticallyFragment) object;
+            weekAgendaFragment = null;
+        }
     }
 
     @Override
