@@ -39,7 +39,7 @@ public class WeekViewAdapter extends WeekView.PagingAdapter<CalendarEntity.Event
         Calendar startCal = Calendar.getInstance();
         startCal.clear();
         // java.time months run 1 to 12 and Calendar months run 0 to 11, hence the minus one.
-        startCal.set(event.getStartTime().getYear(), event.getStartTime().getMonthValue() - 1, event.getStartTime().getDayOfMonth(), event.getStartTime().getHour(), 0, event.getStartTime().getSecond());
+        startCal.set(event.getStartTime().getYear(), event.getStartTime().getMonthValue() - 1, event.getStartTime().getDayOfMonth(), event.getStartTime().getHour(), event.getStartTime().getMinute(), event.getStartTime().getSecond());
         Calendar endCal = Calendar.getInstance();
         endCal.clear();
         endCal.set(event.getEndTime().getYear(), event.getEndTime().getMonthValue() - 1, event.getEndTime().getDayOfMonth(), event.getEndTime().getHour(), event.getEndTime().getMinute(), event.getEndTime().getSecond());
