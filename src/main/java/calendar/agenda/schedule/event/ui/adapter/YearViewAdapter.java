@@ -60,6 +60,7 @@ public class YearViewAdapter extends RecyclerView.Adapter<YearViewAdapter.YearVi
             int idNotes = typedArray.getColor(i, 0);
             colors[i] = idNotes;
         }
+        typedArray.recycle();
         Log.e("YearViewAdapter", "width: " + Resources.getSystem().getDisplayMetrics().widthPixels + " height: " + Resources.getSystem().getDisplayMetrics().heightPixels);
     }
 
@@ -73,6 +74,7 @@ public class YearViewAdapter extends RecyclerView.Adapter<YearViewAdapter.YearVi
             int idNotes = typedArray.getColor(i, 0);
             colors[i] = idNotes;
         }
+        typedArray.recycle();
     }
 
     @Override
@@ -215,14 +217,17 @@ public class YearViewAdapter extends RecyclerView.Adapter<YearViewAdapter.YearVi
     }
 
     /**
-     * Only year and month are set, so day of month and time of day stay at now. Lenient Calendar
-     * rolls a day past the month's end into the next month.
+     * Only year and month are set, so time of day stays at now. Day of month stays at today's,
+     * limited to the last day of the clicked month.
      */
     public void passData(int year, int month, int pos) {
         if (!isClickMonth) {
             Calendar calendar = Calendar.getInstance();
+            int day = calendar.get(Calendar.DAY_OF_MONTH);
+            calendar.set(Calendar.DAY_OF_MONTH, 1);
             calendar.set(Calendar.YEAR, year);
             calendar.set(Calendar.MONTH, month);
+            calendar.set(Calendar.DAY_OF_MONTH, Math.min(day, calendar.getActualMaximum(Calendar.DAY_OF_MONTH)));
 
             // This is stored before the listener check and uses a 0-based month, so February 2000
             // is "2000,1".
