@@ -128,6 +128,7 @@ class AddTaskDialog(var selectDate: Long = 0) : BottomSheetDialogFragment(), Sub
         for (i in colors.indices) {
             colors[i] = typedArray.getColor(i, 0)
         }
+        typedArray.recycle()
         val typedArrayss = resources.obtainTypedArray(
             R.array.task_text_select
         )
@@ -137,6 +138,7 @@ class AddTaskDialog(var selectDate: Long = 0) : BottomSheetDialogFragment(), Sub
         for (i in bgColorsLight.indices) {
             bgColorsLight[i] = typedArrayss.getColor(i, 0)
         }
+        typedArrayss.recycle()
         // Dark and light themes use different background palettes.
         val typedArrays: TypedArray = if (AppPreferences.isDarkTheme(context)) {
             resources.obtainTypedArray(
@@ -153,6 +155,7 @@ class AddTaskDialog(var selectDate: Long = 0) : BottomSheetDialogFragment(), Sub
         for (i in bgcolors.indices) {
             bgcolors[i] = typedArrays.getColor(i, 0)
         }
+        typedArrays.recycle()
         completeSubTaskList = ArrayList()
         completeSubTaskAdapter.setSubTaskListener(this)
         completeSubTaskAdapter.setSubTaskList(completeSubTaskList, false)
@@ -264,10 +267,10 @@ class AddTaskDialog(var selectDate: Long = 0) : BottomSheetDialogFragment(), Sub
                 subTask.name = ""
                 subTask.isChecked = false
                 subTaskList!!.add(subTask)
-                subTaskAdapter.notifyItemChanged(
-                    subTaskList!!.size
+                subTaskAdapter.notifyItemInserted(
+                    subTaskList!!.size - 1
                 )
-                if (subTaskList!!.size != 0) {
+                if (subTaskList!!.size > 1) {
                     subTaskAdapter.notifyItemChanged(
                         subTaskList!!.size - 2
                     )
@@ -483,8 +486,9 @@ class AddTaskDialog(var selectDate: Long = 0) : BottomSheetDialogFragment(), Sub
                 ).format(
                     startTime
                 ).uppercase(Locale.ROOT)
-
+                dateText = if (TextUtils.isEmpty(dateText)) time else "$dateText, $time"
             }
+            if (!TextUtils.isEmpty(dateText)) setDateData(dateText)
             // Only the two labels are committed on Done. firstAlert and repeateTask were already
             // set when an item was picked, so Cancel does not restore them.
             reminder = selectReminder.text.toString()
@@ -565,9 +569,10 @@ class AddTaskDialog(var selectDate: Long = 0) : BottomSheetDialogFragment(), Sub
                     cal[Calendar.MONTH] + 1,
                     cal[Calendar.DAY_OF_MONTH]
                 ).toString()
-                // Completed sub tasks are merged into the open list so the event stores both; each
-                // keeps its isChecked flag, which tells them apart.
-                subTaskList!!.addAll(completeSubTaskList!!)
+                // Completed sub tasks are merged into a copy of the open list so the event stores
+                // both; each keeps its isChecked flag, which tells them apart.
+                val allSubTasks = ArrayList(subTaskList!!)
+                allSubTasks.addAll(completeSubTaskList!!)
                 try {
                     val eventDao = databaseHelpers?.eventDao
                     val event = Event(
@@ -586,7 +591,7 @@ class AddTaskDialog(var selectDate: Long = 0) : BottomSheetDialogFragment(), Sub
                         selectCategory.add("All")
                     }
                     event.setEventType(selectCategory)
-                    event.setSubTaskList(subTaskList)
+                    event.setSubTaskList(allSubTasks)
                     event.location = ""
                     // A notification is scheduled only when create returned a value. The success
                     // message, broadcasts and refreshes below still follow either way.
@@ -620,12 +625,13 @@ class AddTaskDialog(var selectDate: Long = 0) : BottomSheetDialogFragment(), Sub
                     dismiss()
                 } catch (e: SQLException) {
                     e.printStackTrace()
-                    Log.e("ex", e.message!!)
+                    Log.e("ex", e.message ?: "")
+                    return
                 }
             }
 
-        // Reached after a save attempt, including when the insert threw SQLException; validation
-        // failures return before this point. If the fragment was shown without a listener, reading
+        // Reached after a save attempt; validation failures and a SQLException from the insert
+        // return before this point. If the fragment was shown without a listener, reading
         // the uninitialised lateinit throws, and the throw is caught here.
         try {
             itemaddlistener.onItemAdded()
@@ -680,6 +686,14 @@ class AddTaskDialog(var selectDate: Long = 0) : BottomSheetDialogFragment(), Sub
             }
             return databaseHelper
         }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (databaseHelper != null) {
+            OpenHelperManager.releaseHelper()
+            databaseHelper = null
+        }
+    }
 
     private fun showAddCategoryDialog() {
         val addCategoryDialog = Dialog(requireContext(), R.style.WideDialog)
