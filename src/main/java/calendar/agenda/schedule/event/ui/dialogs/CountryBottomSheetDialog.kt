@@ -36,6 +36,7 @@ class CountryBottomSheetDialog : BottomSheetDialogFragment() {
     private lateinit var binding: DialogSelectCountryBinding
     var countrySelectionAdapter: CountrySelectionAdapter? = null
     private var selectCountryList: ArrayList<CountryModel> = ArrayList()
+    private var countryListJob: Job? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -64,7 +65,7 @@ class CountryBottomSheetDialog : BottomSheetDialogFragment() {
     }
 
     override fun onDismiss(dialog: DialogInterface) {
-
+        countryListJob?.cancel()
 
         super.onDismiss(dialog)
     }
@@ -76,7 +77,8 @@ class CountryBottomSheetDialog : BottomSheetDialogFragment() {
         var countryPos = -1
         // This launch returns at once, so setUiData below runs before the list is built, and
         // countrySelectionAdapter stays null until the Main block assigns it.
-        CoroutineScope(Dispatchers.IO).launch {
+        val hostActivity = requireActivity()
+        countryListJob = CoroutineScope(Dispatchers.IO).launch {
             val holidayArrayListSize = Utils.holidayArrayList.size
 
             for (i in 0 until holidayArrayListSize) {
@@ -93,7 +95,7 @@ class CountryBottomSheetDialog : BottomSheetDialogFragment() {
                 // Matching ignores case (default locale) and strips leading and trailing
                 // whitespace and control characters, so " Abc\n" matches "abc". All matches are
                 // flagged, but countryPos keeps the last one.
-                if (AppPreferences.getSelectedCountry(requireActivity())
+                if (AppPreferences.getSelectedCountry(hostActivity)
                         .lowercase(Locale.getDefault()).trim { it <= ' ' }
                     == selectCountryList[i].countryName.lowercase(Locale.getDefault()).trim { it <= ' ' }
                 )
@@ -172,16 +174,17 @@ class CountryBottomSheetDialog : BottomSheetDialogFragment() {
             binding.searchCountryDialog.addTextChangedListener(object : TextWatcher {
                 override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                     // Filtering only runs once the adapter exists.
-                    if (countrySelectionAdapter != null && s !== "") {
+                    if (countrySelectionAdapter != null && s.isNotEmpty()) {
                         binding.closeSearchDialog.visibility = View.VISIBLE
                         countrySelectionAdapter!!.filter.filter(s)
                     }
                     // Clearing the text hides the close button and keyboard and refreshes the
                     // adapter.
-                    if (s === "") {
+                    if (countrySelectionAdapter != null && s.isEmpty() && before > 0) {
                         binding.closeSearchDialog.visibility = View.GONE
                         Utils.hideSoftKeyboard(binding.searchCountryDialog, requireActivity())
                         binding.searchCountryDialog.setText("")
+                        countrySelectionAdapter!!.filter.filter(s)
                         countrySelectionAdapter!!.notifyDataSetChanged()
                     }
                 }
