@@ -182,6 +182,7 @@ public class EventBottomSheetDialog extends BottomSheetDialogFragment {
                                 listener.onDismiss();
                             }
                         }
+                        EventBottomSheetDialog.this.onDismiss(dialog);
                     }
                 });
 
@@ -275,6 +276,15 @@ public class EventBottomSheetDialog extends BottomSheetDialogFragment {
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (databaseHelper != null) {
+            OpenHelperManager.releaseHelper();
+            databaseHelper = null;
+        }
+    }
+
+    @Override
     public void onDismiss(@NonNull DialogInterface dialog) {
         super.onDismiss(dialog);
         Utils.hideSoftKeyboard(binding.getRoot(), requireActivity());
@@ -309,12 +319,14 @@ public class EventBottomSheetDialog extends BottomSheetDialogFragment {
             int id = textArray.getColor(i, 0);
             textcolors[i] = id;
         }
+        textArray.recycle();
 
         bgcolors = new int[bgArray.length()];
         for (int i = 0; i < bgArray.length(); i++) {
             int id = bgArray.getColor(i, 0);
             bgcolors[i] = id;
         }
+        bgArray.recycle();
 
         TypedArray textArray2 = getResources().obtainTypedArray(R.array.rainbow_text_select);
         int[] textSelectcolors = new int[textArray2.length()];
@@ -322,6 +334,7 @@ public class EventBottomSheetDialog extends BottomSheetDialogFragment {
             int id = textArray2.getColor(i, 0);
             textSelectcolors[i] = id;
         }
+        textArray2.recycle();
 
         int textSelectColor;
         int color;
@@ -455,7 +468,7 @@ public class EventBottomSheetDialog extends BottomSheetDialogFragment {
 
         // Runs last, so its quarter-hour start and one-hour end replace the startTime, endTime and
         // time labels set above. Only startDate and endDate keep the values built from selectDate
-        // and selectTime.
+        // and selectTime, except that endDate moves a day on when the end passes midnight.
         setHourScheduleTime();
     }
 
@@ -647,6 +660,15 @@ public class EventBottomSheetDialog extends BottomSheetDialogFragment {
             endTime = c.getTimeInMillis();
             String selectEndTime = sdfs.format(c.getTime());
             binding.txtEndTime.setText(selectEndTime);
+            // An end that rolls past midnight lands on the day after endDate.
+            if (c.get(Calendar.HOUR_OF_DAY) == 0) {
+                Calendar endDay = Calendar.getInstance();
+                endDay.setTimeInMillis(endDate);
+                endDay.add(Calendar.DATE, 1);
+                endDate = endDay.getTimeInMillis();
+                String pattern = String.valueOf(new DateTime().getYear()).equals(DateFormat.format("yyyy", new Date(endDate)).toString()) ? "EEE, dd MMM" : "EEE, dd MMM, yyyy";
+                binding.txtEndDate.setText(new SimpleDateFormat(pattern, new Locale(language)).format(endDate));
+            }
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -679,10 +701,13 @@ public class EventBottomSheetDialog extends BottomSheetDialogFragment {
         if (eventTitle.isEmpty()) {
             binding.edtInput.setError(getString(R.string.enter_event_title));
             Toast.makeText(requireActivity(), getString(R.string.enter_event_title), Toast.LENGTH_SHORT).show();
+            saveClickLisner = false;
         } else if (startDate > endDate) {
             Toast.makeText(requireActivity(), getString(R.string.enter_valid_end_date), Toast.LENGTH_SHORT).show();
+            saveClickLisner = false;
         } else if (startTime > endTime) {
             Toast.makeText(requireActivity(), getString(R.string.enter_valid_end_time), Toast.LENGTH_SHORT).show();
+            saveClickLisner = false;
         } else {
             if (!TextUtils.isEmpty(repeat)) {
                 if (repeat.equalsIgnoreCase(getString(R.string.title_never))) {
@@ -706,7 +731,7 @@ public class EventBottomSheetDialog extends BottomSheetDialogFragment {
                             if (ActivityCompat.checkSelfPermission(requireActivity(), Manifest.permission.WRITE_CALENDAR) == PackageManager.PERMISSION_GRANTED) {
                                 eventIdNative = addEventInCalendar();
                             }
-                            Dao<Event, Integer> todoDao = new DatabaseHelper(requireActivity()).getEventDao();
+                            Dao<Event, Integer> todoDao = getDatabaseHelper().getEventDao();
                             Event event = new Event(eventTitle, yyyymmdd, 0, repeat, reminder, "", startTime, endTime, startDate, endDate, "", isAllDay, 10, notes);
                             event.setCountryName("User");
                             event.setEventType(selectCategory);
@@ -758,7 +783,7 @@ public class EventBottomSheetDialog extends BottomSheetDialogFragment {
                             if (ActivityCompat.checkSelfPermission(requireActivity(), Manifest.permission.WRITE_CALENDAR) == PackageManager.PERMISSION_GRANTED) {
                                 eventIdNative = addEventInCalendar();
                             }
-                            Dao<Event, Integer> todoDao = new DatabaseHelper(requireActivity()).getEventDao();
+                            Dao<Event, Integer> todoDao = getDatabaseHelper().getEventDao();
                             Event event = new Event(eventTitle, yyyymmdd, 0, repeat, reminder, "", startTime, endTime, startDate, endDate, "", isAllDay, 10, notes);
                             event.setEventType(selectCategory);
                             event.setLocation(location);
@@ -814,7 +839,7 @@ public class EventBottomSheetDialog extends BottomSheetDialogFragment {
                     if (ActivityCompat.checkSelfPermission(requireActivity(), Manifest.permission.WRITE_CALENDAR) == PackageManager.PERMISSION_GRANTED) {
                         eventId = addEventInCalendar();
                     }
-                    Dao<Event, Integer> todoDao = new DatabaseHelper(requireActivity()).getEventDao();
+                    Dao<Event, Integer> todoDao = getDatabaseHelper().getEventDao();
                     Event event = new Event(eventTitle, yyyymmdd, 0, repeat, reminder, "", startTime, endTime, startDate, endDate, "", isAllDay, 10, notes);
                     event.setEventType(selectCategory);
                     event.setLocation(location);
@@ -976,6 +1001,7 @@ public class EventBottomSheetDialog extends BottomSheetDialogFragment {
                     cCal.set(Calendar.MINUTE, selectedMinute);
                     selectTime.setText(DateFormat.format(Utils.getTimeFormateSetting(requireActivity()), new Date(cCal.getTimeInMillis())).toString().toUpperCase(Locale.ROOT));
                     startTime = cCal.getTimeInMillis();
+                    endTime = atTimeOf(endDate, endTime);
                     // A start later than the end drags the end to the same instant, which leaves a
                     // zero-length event that still passes the startTime > endTime check.
                     if (new Date(startTime).after(new Date(endTime))) {
@@ -1367,7 +1393,7 @@ public class EventBottomSheetDialog extends BottomSheetDialogFragment {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (grantResults.length > 0) {
-            if (requestCode == 200 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
+            if (requestCode == 200 && (grantResults[0] == PackageManager.PERMISSION_GRANTED || grantResults[1] == PackageManager.PERMISSION_GRANTED)) {
                 startActivityForResult(new Intent(requireActivity(), LocationActivity.class)
                         .putExtra("location", binding.txtLocationDetails.getText().toString())
                         .putExtra("location_lat_long", latLng), 1004);
