@@ -938,6 +938,7 @@ public class AdsUtils {
             // Entries that are not colors read as 0, which is transparent.
             array[i] = colors.getColor(i, 0);
         }
+        colors.recycle();
 
         int accentColor;
         if (AppPreferences.getThemeType(ac).equals("type_color")) {

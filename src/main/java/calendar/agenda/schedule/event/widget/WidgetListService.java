@@ -93,6 +93,7 @@ public class WidgetListService extends RemoteViewsService {
                 int color = ar.getColor(i, 0);
                 bgcolors[i] = color;
             }
+            ar.recycle();
         }
 
         @Override

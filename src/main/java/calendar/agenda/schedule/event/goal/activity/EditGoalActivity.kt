@@ -89,6 +89,7 @@ class EditGoalActivity : BaseThemeActivity(), Extensions.PermissionListener {
             colors[i] = rainbowTextTypedArray.getColor(i, 0)
             i++
         }
+        rainbowTextTypedArray.recycle()
         repeatItemsList = resources.getStringArray(R.array.execrise_time_more_array)
         durationList = resources.getStringArray(R.array.duration_array)
         bestTimeList = resources.getStringArray(R.array.execrise_best_time_array)

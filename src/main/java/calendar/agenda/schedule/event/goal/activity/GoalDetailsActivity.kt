@@ -104,12 +104,14 @@ class GoalDetailsActivity : BaseThemeActivity(), GoalItemClickListener {
         for (i in 0 until ta1.length()) {
             colors[i] = ta1.getColor(i, 0)
         }
+        ta1.recycle()
 
         val ta2: TypedArray = resources.obtainTypedArray(R.array.select_color)
         selectColors = IntArray(ta2.length())
         for (i in 0 until ta2.length()) {
             selectColors[i] = ta2.getColor(i, 0)
         }
+        ta2.recycle()
 
         binding!!.toolbarTitle.text = getString(R.string.goal_details)
 

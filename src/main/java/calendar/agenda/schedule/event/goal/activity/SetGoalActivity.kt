@@ -121,12 +121,14 @@ class SetGoalActivity : BaseThemeActivity(), Extensions.PermissionListener {
         for (i in 0 until typedArrayColor.length()) {
             colors[i] = typedArrayColor.getColor(i, 0)
         }
+        typedArrayColor.recycle()
 
         val typedArrayColor2 = resources.obtainTypedArray(R.array.rainbow_text_select)
         select_colors = IntArray(typedArrayColor2.length())
         for (i in 0 until typedArrayColor2.length()) {
             select_colors[i] = typedArrayColor2.getColor(i, 0)
         }
+        typedArrayColor2.recycle()
         selectCalColorsPos = AppPreferences.getCalenderColorSelect(this)
         if (intent != null) {
             goalType = intent.getIntExtra("goal_type", 0)

@@ -152,6 +152,7 @@ class MonthViewGoalAdapter(
             for (i in 0 until obtainTypedArray.length()) {
                 colorArrayResource[i] = obtainTypedArray.getColor(i, 0)
             }
+            obtainTypedArray.recycle()
             // Color themes index rainbow_text by the saved selection; other themes parse the
             // accent string, which throws if it is not a valid color.
             return if (AppPreferences.getThemeType(context) == "type_color") {

@@ -268,6 +268,7 @@ public class AgendaActivity extends BaseThemeActivity implements EventListner {
         for (int i = 0; i < ta.length(); i++) {
             colors[i] = ta.getColor(i, 0);
         }
+        ta.recycle();
 
         // Holds today's day of the month, which picks the date icon.
         int todayMonth = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);

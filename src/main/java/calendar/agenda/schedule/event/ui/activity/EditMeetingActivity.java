@@ -104,6 +104,7 @@ public class EditMeetingActivity extends BaseThemeActivity {
         for (int i = 0; i < ta.length(); i++) {
             colors[i] = ta.getColor(i, 0);
         }
+        ta.recycle();
         int color;
         // In "type_color" mode the accent comes from the rainbow palette at the saved position;
         // otherwise it is parsed from the theme's accent hex string. The same choice is repeated

@@ -124,11 +124,13 @@ public class EditTaskActivity extends BaseThemeActivity implements SubTaskListen
         for (int i = 0; i < typedArray.length(); i++) {
             colors[i] = typedArray.getColor(i, 0);
         }
+        typedArray.recycle();
 
         bgcolors = new int[bgColor.length()];
         for (int i = 0; i < bgColor.length(); i++) {
             bgcolors[i] = bgColor.getColor(i, 0);
         }
+        bgColor.recycle();
 
         notificationSender = new NotificationSender();
 

@@ -218,6 +218,7 @@ public class EventDetailsActivity extends BaseThemeActivity implements BottomShe
         for (int i = 0; i < finderColors.length(); i++) {
             colors[i] = finderColors.getColor(i, 0);
         }
+        finderColors.recycle();
 
 
         TypedArray finderSelectColors = this.getResources().obtainTypedArray(R.array.select_color);
@@ -225,6 +226,7 @@ public class EventDetailsActivity extends BaseThemeActivity implements BottomShe
         for (int i = 0; i < finderSelectColors.length(); i++) {
             selectColors[i] = finderSelectColors.getColor(i, 0);
         }
+        finderSelectColors.recycle();
 
 
         TypedArray finderTypedArray = this.getResources().obtainTypedArray(R.array.task_sec_text_select);
@@ -232,6 +234,7 @@ public class EventDetailsActivity extends BaseThemeActivity implements BottomShe
         for (int i = 0; i < finderTypedArray.length(); i++) {
             avtarColors[i] = finderTypedArray.getColor(i, 0);
         }
+        finderTypedArray.recycle();
 
         // Type 12 marks a reminder, which changes titles, dialog text and the edit flow throughout
         // this screen.

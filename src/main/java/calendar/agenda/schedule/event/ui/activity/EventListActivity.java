@@ -312,6 +312,7 @@ public class EventListActivity extends BaseThemeActivity implements EventSearchL
         for (int i = 0; i < colorn.length(); i++)
 
             colors[i] = colorn.getColor(i, 0);
+        colorn.recycle();
 
         int color = 0;
         // A "type_color" theme picks a colour from rainbow_text by the stored index, so the index

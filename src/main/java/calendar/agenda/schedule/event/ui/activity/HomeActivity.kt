@@ -483,6 +483,7 @@ class HomeActivity : BaseThemeActivity(), NavigationView.OnNavigationItemSelecte
         for (i in 0 until typedArray.length()) {
             colors[i] = typedArray.getColor(i, 0)
         }
+        typedArray.recycle()
         themeColor = if (AppPreferences.getThemeType(this) == "type_color") {
             // colors must already hold the rainbow_text palette, and the stored colour index has
             // to be below its length or this read throws.
@@ -1968,6 +1969,7 @@ class HomeActivity : BaseThemeActivity(), NavigationView.OnNavigationItemSelecte
         for (i in colors.indices) {
             colors[i] = typedArray.getColor(i, 0)
         }
+        typedArray.recycle()
 
         binding.navView.itemIconTintList = ColorStateList.valueOf(
             themeColor

@@ -172,6 +172,7 @@ public class LocationActivity extends AppCompatActivity implements
     for (int i = 0; i < selectColor.length(); i++) {
       colors[i] = selectColor.getColor(i, 0);
     }
+    selectColor.recycle();
     initView();
   }
 

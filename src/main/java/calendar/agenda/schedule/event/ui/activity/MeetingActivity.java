@@ -114,6 +114,7 @@ public class MeetingActivity extends BaseThemeActivity implements OnItemClickLis
         for (int i = 0; i < typedArray.length(); i++) {
             colors[i] = typedArray.getColor(i, 0);
         }
+        typedArray.recycle();
         try {
             meetingDao = getDatabaseHelper().getMeetingDao();
             meetingList = meetingDao.getAllMeetingList();

@@ -115,12 +115,14 @@ public class MeetingDetailsActivity extends BaseThemeActivity {
             int id = ta.getColor(i, 0);
             colors[i] = id;
         }
+        ta.recycle();
         TypedArray tab = getResources().obtainTypedArray(R.array.rainbow_text_select);
         bgColors = new int[tab.length()];
         for (int i = 0; i < tab.length(); i++) {
             int id = tab.getColor(i, 0);
             bgColors[i] = id;
         }
+        tab.recycle();
 
         TypedArray tbv = getResources().obtainTypedArray(R.array.task_sec_text_select);
         avtarColors = new int[tbv.length()];
@@ -128,6 +130,7 @@ public class MeetingDetailsActivity extends BaseThemeActivity {
             int id = tbv.getColor(i, 0);
             avtarColors[i] = id;
         }
+        tbv.recycle();
         String[] dayOfWeek = getResources().getStringArray(R.array.week_string_array);
         weekList = new ArrayList<String>(Arrays.asList(dayOfWeek));
         initView();

@@ -131,6 +131,7 @@ public class MonthViewNewActivity extends BaseThemeActivity implements EventList
         for (int i = 0; i < ta.length(); i++) {
             colors[i] = ta.getColor(i, 0);
         }
+        ta.recycle();
         language = getResources().getStringArray(R.array.language_code)[AppPreferences.getSelectedLanguagePosition(MonthViewNewActivity.this)];
         if (AppPreferences.getThemeType(this).equals("type_color")) {
             themeColor = colors[AppPreferences.getCalenderColorSelect(this)];

@@ -95,6 +95,7 @@ public class ReminderActivity extends AppCompatActivity implements EditDeleteCli
         for (int i = 0; i < typedArray.length(); i++) {
             colors[i] = typedArray.getColor(i, 0);
         }
+        typedArray.recycle();
         int color;
         // Same accent rule as elsewhere: palette index for "type_color", otherwise the theme's
         // parsed accent string.

@@ -94,6 +94,7 @@ public class SearchActivity extends BaseThemeActivity implements EventSearchList
         for (int i = 0; i < ta.length(); i++) {
             colors[i] = ta.getColor(i, 0);
         }
+        ta.recycle();
         // "type_color" takes the colour from rainbow_text at the saved index. Any other theme type
         // parses the accent colour string of the selected theme.
         if (AppPreferences.getThemeType(SearchActivity.this).equals("type_color")) {

@@ -262,6 +262,7 @@ public class SettingActivity extends BaseThemeActivity {
         for (int i = 0; i < rainbowColors.length(); i++) {
             colors[i] = rainbowColors.getColor(i, 0); // Get color from each position
         }
+        rainbowColors.recycle();
         setThemeColor();
         binding.linearPremium.setVisibility(AppPreferences.isRemoveAds(this) ? View.GONE : View.VISIBLE);
         binding.loutNationalHolidays.setOnClickListener(view-> mHolidaysForResult.launch(new Intent(this, CountryHolidayActivity.class)));

@@ -308,6 +308,7 @@ class StartActivity : BaseSubHoroscope() {
         for (i in 0 until typedArray.length()) {
             colors[i] = typedArray.getColor(i, 0)
         }
+        typedArray.recycle()
         val color: Int = if (AppPreferences.getThemeType(this) == "type_color") {
             // The stored index must lie within rainbow_text, or this indexing throws. Non-premium
             // users are reset to index 0 above.

@@ -589,6 +589,7 @@ class TaskMainActivity : BaseThemeActivity() {
         val colorsRainbow = resources.obtainTypedArray(R.array.rainbow_text)
         val rainbow = IntArray(colorsRainbow.length())
         for (i in 0 until colorsRainbow.length()) rainbow[i] = colorsRainbow.getColor(i, 0)
+        colorsRainbow.recycle()
 
         var color: Int
         if (AppPreferences.getThemeType(this) == "type_color") {

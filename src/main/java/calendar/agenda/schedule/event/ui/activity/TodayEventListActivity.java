@@ -352,6 +352,7 @@ public class TodayEventListActivity extends BaseThemeActivity implements EventSe
         for (int i = 0; i < a.length(); i++) {
             colors[i] = a.getColor(i, 0);
         }
+        a.recycle();
         int color = 0;
         // With the colour theme the accent comes from the rainbow palette at the stored index;
         // otherwise the theme's accent string is parsed, and Color.parseColor throws on a

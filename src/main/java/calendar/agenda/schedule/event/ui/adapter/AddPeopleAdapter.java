@@ -41,6 +41,7 @@ public class AddPeopleAdapter extends RecyclerView.Adapter<AddPeopleAdapter.AddP
         for (int i = 0; i < ta.length(); i++) {
             avtarColors[i] = ta.getColor(i, 0);
         }
+        ta.recycle();
     }
 
     public void setAddPeopleList(List<AddPeople> peopleList) {

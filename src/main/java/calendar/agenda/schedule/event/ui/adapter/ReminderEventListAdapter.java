@@ -57,6 +57,7 @@ public class ReminderEventListAdapter extends RecyclerView.Adapter<ReminderEvent
             int id = typedArray.getColor(i, 0);
             colors[i] = id;
         }
+        typedArray.recycle();
         // The app language's Locale is used for the month names in the date header.
         language = context.getResources().getStringArray(R.array.language_code)[AppPreferences.getSelectedLanguagePosition(context)];
 

@@ -134,10 +134,12 @@ class ReminderBottomSheetDialog : BottomSheetDialogFragment() {
         for (i in texscolors.indices) {
             texscolors[i] = textarray.getColor(i, 0)
         }
+        textarray.recycle()
         bgcolors = IntArray(icons.length())
         for (i in bgcolors.indices) {
             bgcolors[i] = icons.getColor(i, 0)
         }
+        icons.recycle()
 
         val textselectarray = resources.obtainTypedArray(R.array.rainbow_text_select)
         val textselectcolors = IntArray(textselectarray.length())
@@ -145,6 +147,7 @@ class ReminderBottomSheetDialog : BottomSheetDialogFragment() {
         for (i in textselectcolors.indices) {
             textselectcolors[i] = textselectarray.getColor(i, 0)
         }
+        textselectarray.recycle()
 
 
         // accentColor tints the switch track, accentcolor everything else

@@ -140,6 +140,7 @@ public class ShowEventDialog extends BottomSheetDialogFragment implements EventL
 
         TypedArray typedArray = getResources().obtainTypedArray(R.array.rainbow_text);
         colors = new int[typedArray.length()];
+        typedArray.recycle();
         dayViewEventAdapter = new DayViewEventAdapter(mContext);
         dayViewEventAdapter.setEventListner(this);
     }

@@ -126,6 +126,7 @@ public class EventListFragment extends Fragment implements EventSearchListner {
             // Missing entries become 0.
             rainbow[i] = ta.getColor(i, 0);
         }
+        ta.recycle();
 
         int color = 0;
         // Theme type "type_color" takes the accent from the rainbow array by stored index;

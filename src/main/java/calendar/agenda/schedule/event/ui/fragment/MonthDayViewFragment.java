@@ -115,6 +115,7 @@ public class MonthDayViewFragment extends Fragment implements EventListner {
         for (int i = 0; i < ta1.length(); i++) {
             colors[i] = ta1.getColor(i, 0);
         }
+        ta1.recycle();
 
         // The language code is picked from the array by the stored position index.
         language = getResources().getStringArray(R.array.language_code)[AppPreferences.getSelectedLanguagePosition(requireContext())];

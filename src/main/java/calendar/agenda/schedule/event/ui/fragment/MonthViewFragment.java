@@ -116,6 +116,7 @@ public class MonthViewFragment extends Fragment {
         for (int i = 0; i < colorsTypeArray.length(); i++) {
             colors[i] = colorsTypeArray.getColor(i, 0);
         }
+        colorsTypeArray.recycle();
         subscribeEventUpdate();
     }
 

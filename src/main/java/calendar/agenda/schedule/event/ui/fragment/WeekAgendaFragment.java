@@ -75,6 +75,7 @@ public class WeekAgendaFragment extends Fragment {
         for (int i1 = 0; i1 < typedArray.length(); i1++) {
             colors[i1] = typedArray.getColor(i1, 0);
         }
+        typedArray.recycle();
         String[] languageArray = getResources().getStringArray(R.array.language_code);
         // The saved position indexes language_code. The locale built from that code sets the
         // language of the weekday names in convertFormate.

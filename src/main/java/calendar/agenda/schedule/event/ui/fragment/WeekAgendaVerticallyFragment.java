@@ -81,6 +81,7 @@ public class WeekAgendaVerticallyFragment extends Fragment {
         for (int i = 0; i < n_1; i++) {
             colors[i] = ta_1.getColor(i, 0);
         }
+        ta_1.recycle();
 
         // The saved language position indexes language_code, so it must lie within that array.
         // Both date formats use this locale, which sets the weekday names shown in the headers.

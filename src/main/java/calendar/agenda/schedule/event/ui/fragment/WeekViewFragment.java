@@ -115,6 +115,7 @@ public class WeekViewFragment extends Fragment implements WeekViewAdapter.WeekEv
             int id = ta.getColor(i, 0);
             colors[i] = id;
         }
+        ta.recycle();
 
 
         TypedArray ta1 = getResources().obtainTypedArray(R.array.event_bg);
@@ -123,6 +124,7 @@ public class WeekViewFragment extends Fragment implements WeekViewAdapter.WeekEv
             int id = ta1.getColor(i, 0);
             eventColors[i] = id;
         }
+        ta1.recycle();
 
         TypedArray ta2 = getResources().obtainTypedArray(R.array.select_color);
         selectColors = new int[ta2.length()];
@@ -130,6 +132,7 @@ public class WeekViewFragment extends Fragment implements WeekViewAdapter.WeekEv
             int id = ta2.getColor(i, 0);
             selectColors[i] = id;
         }
+        ta2.recycle();
         subscribeEventUpdate();
     }
 

@@ -38,6 +38,7 @@ public class YearViewFragment : Fragment(), MonthClickListener {
         for (i in colors.indices) {
             colors[i] = ta.getColor(i, 0)
         }
+        ta.recycle()
     }
 
     override fun onCreateView(

@@ -119,6 +119,7 @@ public class MonthViewForCallFragment extends Fragment {
         for (int i = 0; i < a.length(); i++) {
             colors[i] = a.getColor(i, 0);
         }
+        a.recycle();
 
         subscribeEventUpdate();
 
