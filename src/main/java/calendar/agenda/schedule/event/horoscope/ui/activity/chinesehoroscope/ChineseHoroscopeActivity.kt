@@ -607,9 +607,10 @@ class ChineseHoroscopeActivity : AppCompatActivity() {
                 )
             }
 
-            zodiacCatAdapter.submitList(list)
-            // Attaching the adapter and hiding the progress bar happen on the main thread.
+            // Submitting the list, attaching the adapter and hiding the progress bar happen on the
+            // main thread.
             withContext(Dispatchers.Main) {
+                zodiacCatAdapter.submitList(list)
                 binding.mINChinese.mRVZodiacCategory.layoutManager = LinearLayoutManager(this@ChineseHoroscopeActivity)
                 binding.mINChinese.mRVZodiacCategory.adapter = zodiacCatAdapter
                 binding.mINChinese.mProgressBar.visibility = View.GONE

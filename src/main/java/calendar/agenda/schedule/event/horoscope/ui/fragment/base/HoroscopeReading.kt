@@ -62,7 +62,11 @@ fun Fragment.showPeriodReading(
                 }
             }
 
-            Status.ERROR -> Log.d("horoscopeViewModel", "ERROR: ${resource.message}")
+            Status.ERROR -> {
+                Log.d("horoscopeViewModel", "ERROR: ${resource.message}")
+                binding.mProgressBar.visibility = View.GONE
+                binding.noInternet.root.visibility = View.VISIBLE
+            }
 
             Status.LOADING -> binding.mProgressBar.visibility = View.VISIBLE
         }
