@@ -44,7 +44,7 @@ public class MeetingNotificationSender implements MeetingNotificationListener {
      */
     @Override
     public Void addNotification(final Context activity, boolean gpsStatus, int meetingID) {
-        meetingList.clear();
+        meetingList = new ArrayList<>();
         try {
             meetingDao = getDatabaseHelper(activity).getMeetingDao();
             meetingList = meetingDao.getAllMeetingList();
@@ -106,7 +106,7 @@ public class MeetingNotificationSender implements MeetingNotificationListener {
      */
     @Override
     public Void addNotification(final Context activity, final Meeting meet) {
-        meetingList.clear();
+        meetingList = new ArrayList<>();
 
         try {
             meetingDao = getDatabaseHelper(activity).getMeetingDao();
@@ -166,7 +166,7 @@ public class MeetingNotificationSender implements MeetingNotificationListener {
      * scheduling. Nothing happens when apiCall is the last index.
      */
     public Void addNotification(Context activity, boolean status, int meetingId, int apiCall) {
-        meetingList.clear();
+        meetingList = new ArrayList<>();
         try {
             meetingDao = getDatabaseHelper(activity).getMeetingDao();
             meetingList = meetingDao.getAllMeetingList();
