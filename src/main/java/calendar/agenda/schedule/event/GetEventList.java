@@ -676,7 +676,7 @@ public class GetEventList {
 
                 if ((list.get(i) != null && !TextUtils.isEmpty(list.get(i).getEventname()) && !TextUtils.isEmpty(event.getEventname())
                         && list.get(i).getEventname().equalsIgnoreCase(event.getEventname()) && !TextUtils.isEmpty(list.get(i).getEventId1()) && !TextUtils.isEmpty(event.getEventId1())) ? list.get(i).getEventId1().equalsIgnoreCase(event.getEventId1()) : (list.get(i).getEventId() != 0 && event.getEventId() != 0 && list.get(i).getEventId() == event.getEventId())) {
-                    list.remove(i);
+                    list.remove(i--);
 
                 }
 
@@ -697,7 +697,7 @@ public class GetEventList {
             if (this.list.get(i) != null && event != null && ((!TextUtils.isEmpty(this.list.get(i).getEventname()) && !TextUtils.isEmpty(event.getEventname())
                     && this.list.get(i).getEventname().equalsIgnoreCase(event.getEventname()) && !TextUtils.isEmpty(this.list.get(i).getEventId1()) && !TextUtils.isEmpty(event.getEventId1())) ? this.list.get(i).getEventId1().equalsIgnoreCase(event.getEventId1()) : (this.list.get(i).getEventId() != 0 && event.getEventId() != 0 && this.list.get(i).getEventId() == event.getEventId()))) {
 
-                this.list.remove(i);
+                this.list.remove(i--);
 
             }
         }

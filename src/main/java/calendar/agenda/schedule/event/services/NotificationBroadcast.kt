@@ -150,6 +150,11 @@ class NotificationBroadcast : BroadcastReceiver() {
                 }
             } catch (e: SQLException) {
                 e.printStackTrace()
+            } finally {
+                if (databaseHelper != null) {
+                    OpenHelperManager.releaseHelper()
+                    databaseHelper = null
+                }
             }
         }
     }
@@ -179,11 +184,11 @@ class NotificationBroadcast : BroadcastReceiver() {
         notificationManager?.createNotificationChannel(createChannel(channelId))
         val notificationBuilder = NotificationCompat.Builder(context, channelId)
 
-        // Request code 10 is fixed, and FLAG_UPDATE_CURRENT replaces the extras, so all these
-        // notifications share one PendingIntent carrying the latest extras.
+        // The request code follows the notification id, so each event keeps its own PendingIntent
+        // and its own noty_id extra.
         val pi = PendingIntent.getActivity(
             context,
-            10,
+            noty_id!!.toInt(),
             intent,
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )

@@ -458,7 +458,7 @@ public class GetEventList {
                         list.set(i,
                                 newEvent);
                     else {
-                        if (list.get(i).getEventId() == oldEvent.getEventId()) list.set(i, newEvent);
+                        if (oldEvent.getEventId() != 0 && list.get(i).getEventId() == oldEvent.getEventId()) list.set(i, newEvent);
                     }
                 }
                 finalEventsByDate.put(oldEventDate, list);

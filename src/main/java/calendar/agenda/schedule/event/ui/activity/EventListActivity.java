@@ -1482,9 +1482,15 @@ public class EventListActivity extends BaseThemeActivity implements EventSearchL
                                         // after any list handed to the adapter in an earlier post.
                                         binding.recyclerView.post(() -> eventListAdapter.notifyDataSetChanged());
                                     } else {
-                                        finalEventList.set(i, eventDetails);
-                                        if (i < filterEventList.size())
-                                            filterEventList.set(i, eventDetails);
+                                        Event oldEvent = finalEventList.set(i, eventDetails);
+                                        // The old event is replaced at its own index in each
+                                        // filtered list, so the shown list is updated too.
+                                        int filterIndex = filterEventList.indexOf(oldEvent);
+                                        if (filterIndex != -1)
+                                            filterEventList.set(filterIndex, eventDetails);
+                                        int filterSortIndex = filterSortEventList.indexOf(oldEvent);
+                                        if (filterSortIndex != -1)
+                                            filterSortEventList.set(filterSortIndex, eventDetails);
                                         binding.recyclerView.post(() -> eventListAdapter.notifyDataSetChanged());
                                     }
                                 }

@@ -874,6 +874,10 @@ class TaskMainActivity : BaseThemeActivity() {
         unregisterReceiver(addTaskBroadcastReceiver)
         unregisterReceiver(editTaskBroadcastReceiver)
         unregisterReceiver(addTaskCategoryBroadcastReceiver)
+        if (databaseHelper != null) {
+            OpenHelperManager.releaseHelper()
+            databaseHelper = null
+        }
     }
 
     @SuppressLint("CheckResult")

@@ -146,23 +146,25 @@ public class TodayEventListActivity extends BaseThemeActivity implements EventSe
                                     : finalEventList.get(i).getEventId() != 0 && event.getEventId() != 0 && finalEventList.get(i).getEventId() == event.getEventId()) {
                                 if (i < finalEventList.size()) {
                                     if (isDelete) {
-                                        finalEventList.remove(i);
-                                        // filterEventList is edited at the same index as
-                                        // finalEventList, so this assumes both lists hold the same
-                                        // events in the same order; the size check only prevents
-                                        // an IndexOutOfBoundsException when it is shorter.
-                                        if (i < filterEventList.size()) {
-                                            filterEventList.remove(i);
-                                        }
-                                        // A removal shifts later rows, so the whole list is
-                                        // refreshed; an edit refreshes one row.
+                                        Event removedEvent = finalEventList.remove(i);
+                                        // The removed event is also taken out of the filtered
+                                        // lists, so it leaves whichever list is shown.
+                                        filterEventList.remove(removedEvent);
+                                        filterSortEventList.remove(removedEvent);
                                         eventListAdapter.notifyDataSetChanged();
                                     } else {
-                                        finalEventList.set(i, event);
-                                        if (i < filterEventList.size()) {
-                                            filterEventList.set(i, event);
+                                        Event oldEvent = finalEventList.set(i, event);
+                                        // The old event is replaced at its own index in each
+                                        // filtered list, so the shown list is updated too.
+                                        int filterIndex = filterEventList.indexOf(oldEvent);
+                                        if (filterIndex != -1) {
+                                            filterEventList.set(filterIndex, event);
                                         }
-                                        eventListAdapter.notifyItemChanged(i);
+                                        int filterSortIndex = filterSortEventList.indexOf(oldEvent);
+                                        if (filterSortIndex != -1) {
+                                            filterSortEventList.set(filterSortIndex, event);
+                                        }
+                                        eventListAdapter.notifyDataSetChanged();
                                     }
                                 }
                                 // Only the first matching event is updated or removed.
@@ -321,6 +323,10 @@ public class TodayEventListActivity extends BaseThemeActivity implements EventSe
                 Utils.bindLocationAPI(this);
             }
             subscribeEventUpdate();
+            // gettingEventAllList appends, so the lists are emptied before the reload.
+            eventList = new ArrayList<>();
+            finalEventList = new ArrayList<>();
+            filterEventList.clear();
             initView();
             binding.progress.setVisibility(View.VISIBLE);
         }
@@ -1520,6 +1526,10 @@ public class TodayEventListActivity extends BaseThemeActivity implements EventSe
     protected void onDestroy() {
         super.onDestroy();
         BannerAdManager.INSTANCE.onPause(this);
+        if (databaseHelper != null) {
+            OpenHelperManager.releaseHelper();
+            databaseHelper = null;
+        }
     }
 
     @Override

@@ -269,7 +269,10 @@ public class WeekViewActivity extends BaseThemeActivity implements WeekViewAdapt
     @Override
     protected void onDestroy() {
         super.onDestroy();
-
+        if (databaseHelper != null) {
+            OpenHelperManager.releaseHelper();
+            databaseHelper = null;
+        }
     }
 
     @Override

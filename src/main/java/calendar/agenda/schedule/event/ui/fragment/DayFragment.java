@@ -122,9 +122,8 @@ public class DayFragment extends Fragment implements EventListner {
                                 }
                                 // An edit is handled in one of three ways. If the date is
                                 // unchanged, the event is replaced in place. Otherwise the row of
-                                // the old date drops the old event, or the row of the new date
-                                // gains the new one. The loop ends at the first row that matches
-                                // either case.
+                                // the old date drops the old event and the row of the new date
+                                // gains the new one. The loop ends after the later of the two rows.
                                 if (!isDelete) {
                                     Event oldEvent = (Event) result.getData().getSerializableExtra("event_old_details");
                                     activity.setTimeInMillis(oldEvent.getEventStartDate());
@@ -148,20 +147,21 @@ public class DayFragment extends Fragment implements EventListner {
                                         allAgendaAdapter.notifyItemChanged(i);
                                         break;
                                     } else if (allList.get(i).getTitleDate().equals(previousLocalDate)) {
-                                        // List.remove(Object) relies on Event.equals, so nothing
-                                        // is removed unless the returned old event compares equal
-                                        // to the stored one.
-                                        list.remove(oldEvent);
+                                        // The old event is removed by its id.
+                                        list.removeIf(e -> oldEvent.getEventId() != 0 && e.getEventId() == oldEvent.getEventId());
                                         allList.get(i).setEventList(list);
                                         allAgendaAdapter.notifyItemChanged(i);
-                                        break;
+                                        if (fromDate.isBefore(previousLocalDate))
+                                            break;
                                     } else if (allList.get(i).getTitleDate().equals(fromDate)) {
                                         if (list == null)
                                             list = new ArrayList<>();
-                                        list.add(event);
+                                        if (list.stream().noneMatch(e -> event.getEventId() != 0 && e.getEventId() == event.getEventId()))
+                                            list.add(event);
                                         allList.get(i).setEventList(list);
                                         allAgendaAdapter.notifyItemChanged(i);
-                                        break;
+                                        if (previousLocalDate.isBefore(fromDate))
+                                            break;
                                     }
                                 }
                             }
