@@ -324,8 +324,7 @@ class EditGoalActivity : BaseThemeActivity(), Extensions.PermissionListener {
 
     /**
      * Adds a removable chip for a reminder or repeat value. Closing it clears repeat when the text
-     * starts with title_every and clears reminder otherwise, so repeat entries must carry that
-     * prefix.
+     * equals the current repeat and clears reminder otherwise.
      */
     fun setDateData(time: String?) {
         binding!!.dateLayout.visibility = View.VISIBLE
@@ -335,7 +334,7 @@ class EditGoalActivity : BaseThemeActivity(), Extensions.PermissionListener {
         val dateTimeText = purchaseLayout.findViewById<TextView>(R.id.dateTimeText)
         val close = purchaseLayout.findViewById<ImageView>(R.id.closeSelection)
         close.setOnClickListener {
-            if (time!!.startsWith(getString(R.string.title_every))) {
+            if (time == repeat) {
                 repeat = ""
             } else {
                 reminder = ""

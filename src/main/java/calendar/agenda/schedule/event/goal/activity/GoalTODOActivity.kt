@@ -103,11 +103,11 @@ class GoalTODOActivity : BaseThemeActivity(),View.OnClickListener, BottomSheetLi
             goalRepeat=Pair(0, this@GoalTODOActivity.resources.getString(R.string.every_day))
         }
 
-        // A stored time counts as selected once one was picked. The values are shown unpadded,
-        // so 9 and 5 display as "9 : 5".
+        // A stored time counts as selected once one was picked. It is shown in the configured
+        // time format.
         if (goalTimeSet != 0L){
 
-            binding.tvSelectClock.text ="$goalTimeSetHour : $goalTimeSetMin"
+            binding.tvSelectClock.text = SimpleDateFormat(Utils.getTimeFormateSetting(this@GoalTODOActivity), Locale(language)).format(goalTimeSet).uppercase(Locale.ROOT)
             isTimeSelected=true
         }else{
             binding.tvSelectClock.text = "Please Select Time "
@@ -364,13 +364,13 @@ class GoalTODOActivity : BaseThemeActivity(),View.OnClickListener, BottomSheetLi
             this,
             R.style.TimePickerTheme,
             { timePicker, hourOfDay, minuteOfHour ->
-                selectClock.text = "$hourOfDay:$minuteOfHour"
                 // Only hour and minute are set. The date and seconds come from the moment of
                 // picking.
                 val newTime = Calendar.getInstance()
                 newTime[Calendar.HOUR_OF_DAY] = hourOfDay
                 newTime[Calendar.MINUTE] = minuteOfHour
                 startTime = newTime.timeInMillis
+                selectClock.text = SimpleDateFormat(Utils.getTimeFormateSetting(this@GoalTODOActivity), Locale(language)).format(startTime).uppercase(Locale.ROOT)
 
                 goalTimeSet=startTime
                 goalTimeSetHour=hourOfDay

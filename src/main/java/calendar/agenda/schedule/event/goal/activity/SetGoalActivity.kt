@@ -758,6 +758,7 @@ class SetGoalActivity : BaseThemeActivity(), Extensions.PermissionListener {
      * follow.
      */
     fun getGoalScheduleList() {
+        saveFailed = false
         val calendar = Calendar.getInstance()
         calendar.timeInMillis = startDate
         val startMillis = calendar.timeInMillis
@@ -843,6 +844,11 @@ class SetGoalActivity : BaseThemeActivity(), Extensions.PermissionListener {
             }
         }
 
+        if (saveFailed) {
+            Snackbar.make(binding!!.root, getString(R.string.something_went_wrong), Snackbar.LENGTH_SHORT)
+                .show()
+            return
+        }
         Snackbar.make(
             binding!!.root, getString(R.string.goal_add_successfully),
             Snackbar.LENGTH_SHORT
@@ -854,8 +860,8 @@ class SetGoalActivity : BaseThemeActivity(), Extensions.PermissionListener {
     /**
      * The notification prompt is shown before the insert, and its result only toggles the banner.
      * After creating the row, the most recently added goal is read back and used to schedule the
-     * notification; an empty result schedules nothing. An SQLException is only logged, and then no
-     * broadcast is sent.
+     * notification; an empty result schedules nothing. An SQLException is logged and marks the
+     * save as failed, and then no broadcast is sent.
      */
     fun saveGoal(goal: Goal) {
         with(Extensions) { allowNotificationDialog(object : Extensions.NotiDialogListener {
@@ -877,6 +883,7 @@ class SetGoalActivity : BaseThemeActivity(), Extensions.PermissionListener {
             sendBroadcast(intent)
         } catch (e: SQLException) {
             e.printStackTrace()
+            saveFailed = true
         }
     }
 
@@ -885,6 +892,7 @@ class SetGoalActivity : BaseThemeActivity(), Extensions.PermissionListener {
      * only be assigned inside this class.
      */
     private var isHelperAcquired = false
+    private var saveFailed = false
 
     var databaseHelper: DatabaseHelper? = null
         get() {
@@ -1049,11 +1057,14 @@ class SetGoalActivity : BaseThemeActivity(), Extensions.PermissionListener {
             this,
             R.style.TimePickerTheme,
             { view, hourOfDay, minute ->
-                selectTime.text = "$hourOfDay:$minute"
                 val timeCal = Calendar.getInstance()
                 timeCal[Calendar.HOUR_OF_DAY] = hourOfDay
                 timeCal[Calendar.MINUTE] = minute
                 startTime = timeCal.timeInMillis
+                selectTime.text = SimpleDateFormat(
+                    Utils.getTimeFormateSetting(this),
+                    Locale(language)
+                ).format(startTime).uppercase(Locale.ROOT)
             },
             hour,
             minute,

@@ -341,8 +341,8 @@ public class EditTaskActivity extends BaseThemeActivity implements SubTaskListen
             subTask.setName("");
             subTask.setChecked(false);
             subTaskList.add(subTask);
-            subTaskAdapter.notifyItemChanged(subTaskList.size());
-            if (subTaskList.size() != 0) {
+            subTaskAdapter.notifyItemInserted(subTaskList.size() - 1);
+            if (subTaskList.size() > 1) {
                 subTaskAdapter.notifyItemChanged(subTaskList.size() - 2);
             }
         });
@@ -909,6 +909,15 @@ public class EditTaskActivity extends BaseThemeActivity implements SubTaskListen
 
 
     @Override
+    protected void onDestroy() {
+        if (databaseHelper != null) {
+            OpenHelperManager.releaseHelper();
+            databaseHelper = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         super.onBackPressed();
     }
@@ -973,9 +982,9 @@ public class EditTaskActivity extends BaseThemeActivity implements SubTaskListen
         subTask.setName("");
         subTask.setChecked(false);
         subTaskList.add(subTask);
-        subTaskAdapter.notifyItemChanged(subTaskList.size());
-        if (subTaskList.size() != 0) {
-            subTaskAdapter.notifyItemChanged(subTaskList.size() - 1);
+        subTaskAdapter.notifyItemInserted(subTaskList.size() - 1);
+        if (subTaskList.size() > 1) {
+            subTaskAdapter.notifyItemChanged(subTaskList.size() - 2);
         }
     }
 }

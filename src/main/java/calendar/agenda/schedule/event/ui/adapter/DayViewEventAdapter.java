@@ -190,6 +190,7 @@ public class DayViewEventAdapter extends RecyclerView.Adapter<DayViewEventAdapte
                     holder.binding.eventType.setVisibility(View.GONE);
                 }
             } else if (event.getLocalDate() != null) {
+                holder.binding.eventTime.setText("");
                 String date = String.valueOf(event.getLocalDate().getDayOfMonth());
                 holder.binding.dayName.setText(date);
                 String dayName1 = DateTimeFormatter.ofPattern("EEE").format(event.getLocalDate().getDayOfWeek());

@@ -212,8 +212,9 @@ public class ReminderEventListAdapter extends RecyclerView.Adapter<ReminderEvent
             super(item.getRoot());
             binding = item;
             binding.getRoot().setOnClickListener(v -> {
-                if (editDeleteClickListener != null) {
-                    editDeleteClickListener.onEditClick(getAbsoluteAdapterPosition(), eventList.get(getAbsoluteAdapterPosition()), null);
+                int pos = getAbsoluteAdapterPosition();
+                if (editDeleteClickListener != null && pos != RecyclerView.NO_POSITION) {
+                    editDeleteClickListener.onEditClick(pos, eventList.get(pos), null);
                 }
             });
 

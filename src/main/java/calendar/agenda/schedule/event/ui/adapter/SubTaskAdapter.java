@@ -85,9 +85,11 @@ public class SubTaskAdapter
         // The checkbox is always reset to unchecked on bind. It does not reflect the model's
         // checked state.
         holder.binding.checkSubtask.setChecked(false);
+        if (holder.textWatcher != null) {
+            holder.binding.addSubtask.removeTextChangedListener(holder.textWatcher);
+        }
         holder.binding.addSubtask.setText(subTaskList.get(holder.getAdapterPosition()).getName());
-        holder.binding.addSubtask
-                .addTextChangedListener(new TextWatcher() {
+        holder.textWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(
                             CharSequence charSequence,
@@ -128,7 +130,8 @@ public class SubTaskAdapter
 
                         }
                     }
-                });
+                };
+        holder.binding.addSubtask.addTextChangedListener(holder.textWatcher);
 
         // The flag is one-shot: the first bind that sees it clears it and checks that row for
         // empty text. Set it through setError before a refresh.
@@ -201,6 +204,7 @@ public class SubTaskAdapter
             extends
                 RecyclerView.ViewHolder {
         ListItemSubTaskBinding binding;
+        TextWatcher textWatcher;
 
         public SubTaskViewHolder(ListItemSubTaskBinding binding) {
             super(binding.getRoot());

@@ -234,7 +234,12 @@ class TaskMainAdapter(var taskListener: TaskListner?) : ListAdapter<Any, Recycle
                 getThemeColor(mContext),
                 PorterDuff.Mode.SRC_IN
             )
-            binding.completeIcon.setOnClickListener { taskListener?.onTaskCheckChangeClick(position, event, event.complete != true) }
+            binding.completeIcon.setOnClickListener {
+                val pos = adapterPosition
+                if (pos > -1 && pos < currentList.size) {
+                    taskListener?.onTaskCheckChangeClick(pos, event, event.complete != true)
+                }
+            }
             binding.taskTime.setCompoundDrawableTintList(
                 ColorStateList.valueOf(
                     getThemeColor(

@@ -283,9 +283,9 @@ class AddTaskDialog(var selectDate: Long = 0) : BottomSheetDialogFragment(), Sub
             subTask.name = ""
             subTask.isChecked = false
             subTaskList!!.add(subTask)
-            subTaskAdapter.notifyItemChanged(subTaskList!!.size)
-            if (subTaskList!!.size != 0) {
-                subTaskAdapter.notifyItemChanged(subTaskList!!.size - 1)
+            subTaskAdapter.notifyItemInserted(subTaskList!!.size - 1)
+            if (subTaskList!!.size > 1) {
+                subTaskAdapter.notifyItemChanged(subTaskList!!.size - 2)
             }
         }
         binding.addTask.setOnClickListener { addTask() }
@@ -866,9 +866,9 @@ class AddTaskDialog(var selectDate: Long = 0) : BottomSheetDialogFragment(), Sub
         subTask.name = ""
         subTask.isChecked = false
         subTaskList!!.add(subTask)
-        subTaskAdapter.notifyItemChanged(subTaskList!!.size)
-        if (subTaskList!!.size != 0) {
-            subTaskAdapter.notifyItemChanged(subTaskList!!.size - 1)
+        subTaskAdapter.notifyItemInserted(subTaskList!!.size - 1)
+        if (subTaskList!!.size > 1) {
+            subTaskAdapter.notifyItemChanged(subTaskList!!.size - 2)
         }
     }
 
