@@ -253,6 +253,7 @@ public class AddMeetingActivity extends BaseThemeActivity {
                 Snackbar.make(binding.getRoot(), getString(R.string.meeting_create_successfully), Snackbar.LENGTH_SHORT).show();
 
                 Intent intent = new Intent("addMeetingBroadCast");
+                intent.setPackage(getPackageName());
                 intent.putExtra("meeting_details", meeting);
                 sendBroadcast(intent);
 
@@ -485,10 +486,13 @@ public class AddMeetingActivity extends BaseThemeActivity {
                     }
                 }
 
-                // When the joined text is empty, the label keeps whatever it showed before.
+                // When the joined text is empty, the label is cleared and hidden.
                 if (!TextUtils.isEmpty(name)) {
                     binding.addPeopeleName.setText(name);
                     binding.addPeopeleName.setVisibility(View.VISIBLE);
+                } else {
+                    binding.addPeopeleName.setText("");
+                    binding.addPeopeleName.setVisibility(View.GONE);
                 }
             }
         }

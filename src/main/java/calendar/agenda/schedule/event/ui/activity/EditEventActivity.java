@@ -789,7 +789,7 @@ public class EditEventActivity extends BaseThemeActivity implements Extensions.P
         if (title == null || title.isEmpty()) {
             Snackbar.make(binding.getRoot(), getString(R.string.enter_event_title), Snackbar.LENGTH_SHORT).show();
         } else {
-            if (startDate > endDate) {
+            if (EventBottomSheetDialog.atTimeOf(startDate, 0) > EventBottomSheetDialog.atTimeOf(endDate, 0)) {
                 Snackbar.make(binding.getRoot(), getString(R.string.enter_valid_end_date), Snackbar.LENGTH_SHORT).show();
             } else if (EventBottomSheetDialog.atTimeOf(startDate, startTime) > EventBottomSheetDialog.atTimeOf(endDate, endTime)) {
                 Snackbar.make(binding.getRoot(), getString(R.string.enter_valid_end_time), Snackbar.LENGTH_SHORT).show();

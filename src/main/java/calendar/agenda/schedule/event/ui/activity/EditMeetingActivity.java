@@ -269,6 +269,7 @@ public class EditMeetingActivity extends BaseThemeActivity {
             // Listeners receive the updated meeting under "meeting_details", the same key used for
             // the incoming extra.
             Intent intent = new Intent("editMeetingBroadCast");
+            intent.setPackage(getPackageName());
             intent.putExtra("meeting_details",meetingDetails);
             sendBroadcast(intent);
 
@@ -302,8 +303,8 @@ public class EditMeetingActivity extends BaseThemeActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // After request 200, the picker opens only if both requested permissions were granted.
-        if (grantResults.length > 0 && requestCode == 200 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
+        // After request 200, the picker opens if either requested permission was granted.
+        if (grantResults.length > 0 && requestCode == 200 && (grantResults[0] == PackageManager.PERMISSION_GRANTED || grantResults[1] == PackageManager.PERMISSION_GRANTED)) {
             startActivityForResult(new Intent(EditMeetingActivity.this, LocationActivity.class).putExtra("location", binding.location.getText().toString()).putExtra(
                     "location_lat_long", latLng), 1004);
         }

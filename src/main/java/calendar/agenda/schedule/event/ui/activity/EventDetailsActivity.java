@@ -267,6 +267,9 @@ public class EventDetailsActivity extends BaseThemeActivity implements BottomShe
         binding.EventTitleIcon.setColorFilter(typeColorCode, PorterDuff.Mode.SRC_IN);
         binding.peopleIcon.setColorFilter(typeColorCode, PorterDuff.Mode.SRC_IN);
         initView();
+        // RECEIVER_NOT_EXPORTED limits delivery to broadcasts sent from inside this app. It is
+        // registered once here and removed in onDestroy.
+        ContextCompat.registerReceiver(this, addEventBroadcastReceiver, new IntentFilter("addEventBroadCast"), ContextCompat.RECEIVER_NOT_EXPORTED);
         ActivityManager mngr = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
         // Since API 21 this returns only the app's own tasks. That is enough to tell whether a
         // task with HomeActivity at its base is still alive.
@@ -958,8 +961,6 @@ public class EventDetailsActivity extends BaseThemeActivity implements BottomShe
     @Override
     protected void onResume() {
         super.onResume();
-        // RECEIVER_NOT_EXPORTED limits delivery to broadcasts sent from inside this app.
-        ContextCompat.registerReceiver(this, addEventBroadcastReceiver, new IntentFilter("addEventBroadCast"), ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     @Override

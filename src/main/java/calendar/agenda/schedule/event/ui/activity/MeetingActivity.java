@@ -141,6 +141,9 @@ public class MeetingActivity extends BaseThemeActivity implements OnItemClickLis
             binding.loginLayout.setVisibility(View.VISIBLE);
         }
         initView();
+        // Only this app's "addMeetingBroadCast" intents are received, because the receiver is not
+        // exported. It is registered once here and removed in onDestroy.
+        ContextCompat.registerReceiver(this, addMeetingBroadcastReceiver, new IntentFilter("addMeetingBroadCast"), ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     public void initView() {
@@ -497,9 +500,6 @@ public class MeetingActivity extends BaseThemeActivity implements OnItemClickLis
     @Override
     protected void onResume() {
         super.onResume();
-        // Only this app's "addMeetingBroadCast" intents are received, because the receiver is not
-        // exported. It is removed in onDestroy.
-        ContextCompat.registerReceiver(this, addMeetingBroadcastReceiver, new IntentFilter("addMeetingBroadCast"), ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     @Override

@@ -134,6 +134,9 @@ public class MeetingDetailsActivity extends BaseThemeActivity {
         String[] dayOfWeek = getResources().getStringArray(R.array.week_string_array);
         weekList = new ArrayList<String>(Arrays.asList(dayOfWeek));
         initView();
+        // The receiver only accepts broadcasts from this app. It is registered once here and
+        // removed in onDestroy.
+        ContextCompat.registerReceiver(this, editMeetingBroadcastReceiver, new IntentFilter("editMeetingBroadCast"), ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     /**
@@ -607,8 +610,6 @@ public class MeetingDetailsActivity extends BaseThemeActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // The receiver only accepts broadcasts from this app.
-        ContextCompat.registerReceiver(this, editMeetingBroadcastReceiver, new IntentFilter("editMeetingBroadCast"), ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     /**

@@ -723,7 +723,7 @@ public class DefaultPagerAdapter extends PagerAdapter {
                 // The end time takes the start's date, hour, seconds and millis, and changes only
                 // the minute. In the 7-day view a 10:15 start ends at 10:30. In other ranges the
                 // minute becomes 59 when the compared neighbour calendar has the same date and
-                // hour, otherwise 30.
+                // hour, otherwise 30. A start after :30 always ends at :59.
                 if (range == 7) {
                     cEnd.set(Calendar.MINUTE, 30);
                 } else {
@@ -749,6 +749,10 @@ public class DefaultPagerAdapter extends PagerAdapter {
                     } else {
                         cEnd.set(Calendar.MINUTE, 30);
                     }
+                }
+
+                if (cEnd.before(cStart)) {
+                    cEnd.set(Calendar.MINUTE, 59);
                 }
 
                 // A new random id is generated for every displayed event on each call, so ids are

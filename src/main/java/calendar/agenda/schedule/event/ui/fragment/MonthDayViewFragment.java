@@ -194,6 +194,14 @@ public class MonthDayViewFragment extends Fragment implements EventListner {
             }
 
         });
+
+        // Android 13 added the exported flag. RECEIVER_NOT_EXPORTED limits delivery to broadcasts
+        // sent from this app. Registered once per view and removed in onDestroyView.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            requireActivity().registerReceiver(addEventBroadcastReceiver, new IntentFilter("addEventBroadCast"), Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            requireActivity().registerReceiver(addEventBroadcastReceiver, new IntentFilter("addEventBroadCast"));
+        }
     }
     public void setCurrentDateView() {
         binding.calendarViewNew.scrollToCurrent();
@@ -789,19 +797,11 @@ public class MonthDayViewFragment extends Fragment implements EventListner {
     @Override
     public void onResume() {
         super.onResume();
-
-        // Android 13 added the exported flag. RECEIVER_NOT_EXPORTED limits delivery to broadcasts
-        // sent from this app.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            requireActivity().registerReceiver(addEventBroadcastReceiver, new IntentFilter("addEventBroadCast"), Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            requireActivity().registerReceiver(addEventBroadcastReceiver, new IntentFilter("addEventBroadCast"));
-        }
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         try {
             requireActivity().unregisterReceiver(addEventBroadcastReceiver);
         } catch (Exception e) {

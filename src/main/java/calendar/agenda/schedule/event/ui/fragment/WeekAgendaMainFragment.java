@@ -163,6 +163,15 @@ public class WeekAgendaMainFragment extends Fragment {
         return databaseHelper;
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (databaseHelper != null) {
+            OpenHelperManager.releaseHelper();
+            databaseHelper = null;
+        }
+    }
+
     private void setAllMonthsList() {
         allList = new ArrayList<>();
         Calendar calendar = Calendar.getInstance();
@@ -173,14 +182,10 @@ public class WeekAgendaMainFragment extends Fragment {
         } else if (dayPos == 2) {
             calendar.setFirstDayOfWeek(Calendar.SATURDAY);
         }
-        // The date is resolved from the week number plus the first weekday, so the loop below
-        // starts on the week's first day. A dayPos other than 0, 1 or 2 keeps the locale's first
-        // day.
-        calendar.set(Calendar.DAY_OF_WEEK, calendar.getFirstDayOfWeek());
-
-        // Calendar is lenient by default, so a weekNumber below 1 or past the year's last week
-        // rolls into the neighbouring year instead of failing.
-        calendar.set(Calendar.WEEK_OF_YEAR, weekNumber);
+        // Step back to the first day of today's week under the chosen first day (the locale's
+        // for a dayPos other than 0, 1 or 2), then move by whole weeks from the starting week;
+        // date arithmetic carries across year ends.
+        calendar.add(Calendar.DATE, 7 * (weekNumber - currentWeekNumber) - (calendar.get(Calendar.DAY_OF_WEEK) - calendar.getFirstDayOfWeek() + 7) % 7);
 
         for (int i = 0; i < 7; i++) {
             int dayOfMonth = calendar.get(Calendar.DAY_OF_MONTH);

@@ -267,10 +267,10 @@ public class WeekViewFragment extends Fragment implements WeekViewAdapter.WeekEv
         try {
             if (newEventList.size() > 0) {
                 Collections.sort(newEventList, (o1, o2) -> {
-                    if (o1 == null || o2 == null || o1.getEventStartDate() == 0 || o2.getEventStartDate() == 0) {
-                        return -1;
+                    if (o1 == null || o2 == null) {
+                        return o1 == o2 ? 0 : (o1 == null ? -1 : 1);
                     } else {
-                        return Long.compare(o2.getEventStartDate(), o1.getEventStartDate());
+                        return Long.compare(sortTime(o2), sortTime(o1));
                     }
                 });
             }
@@ -351,10 +351,10 @@ public class WeekViewFragment extends Fragment implements WeekViewAdapter.WeekEv
                 Event lastEvent = null;
                 Event nextEvent = null;
                 Event event1 = eventList1.get(i);
-                if (eventList1.size() - 1 < i && eventList1.size() > 1) {
+                if (i < eventList1.size() - 1 && eventList1.size() > 1) {
                     nextEvent = eventList1.get(i + 1);
                 }
-                if (i < eventList1.size() - 1 && i < 0) {
+                if (i > 0 && i < eventList1.size()) {
                     lastEvent = eventList1.get(i - 1);
                 }
 
@@ -394,9 +394,9 @@ public class WeekViewFragment extends Fragment implements WeekViewAdapter.WeekEv
                 selectedDateNextEvent = LocalDateTime.ofInstant(calendar3.toInstant(), ZoneId.systemDefault()).toLocalDate();
 
                 endTime.setTimeInMillis(calendar.getTimeInMillis());
-                // In the 7-day view a block always ends at minute 30 of its start hour, with the
-                // start's seconds kept. For example, a start of 09:05 shows as 09:05-09:30. The
-                // event's own end time is never used.
+                // In the 7-day view a block ends at minute 30 of its start hour (59 if it starts
+                // after :30), with the start's seconds kept. For example, a start of 09:05 shows as
+                // 09:05-09:30. The event's own end time is never used.
                 if (range == 7) {
                     endTime.set(Calendar.MINUTE, 30);
                 } else {
@@ -424,6 +424,10 @@ public class WeekViewFragment extends Fragment implements WeekViewAdapter.WeekEv
                             endTime.set(Calendar.MINUTE, 30);
                         }
                     }
+                }
+
+                if (endTime.before(calendar)) {
+                    endTime.set(Calendar.MINUTE, 59);
                 }
 
                 // A fresh random id is made on every rebuild and written back to the Event below.
@@ -476,6 +480,13 @@ public class WeekViewFragment extends Fragment implements WeekViewAdapter.WeekEv
         weekViewAdapter.submitList(events);
 
 
+    }
+
+    private long sortTime(Event e) {
+        if (e.getEventStartDate() == 0 && e.getLocalDate() != null) {
+            return e.getLocalDate().atStartOfDay().atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
+        }
+        return e.getEventStartDate();
     }
 
     /**
