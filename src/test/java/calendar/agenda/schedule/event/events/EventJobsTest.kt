@@ -50,6 +50,8 @@ class EventJobsTest {
     fun useThisTestsDatabase() {
         // The app reaches the database through OpenHelperManager, whose helper outlives a test.
         OpenHelperManager.setHelper(DatabaseHelper(context))
+        // Held as the app's screens hold it, so a receiver that releases its own use leaves it open.
+        OpenHelperManager.getHelper(context, DatabaseHelper::class.java)
     }
 
     private fun alarmFor(alarms: org.robolectric.shadows.ShadowAlarmManager) = alarms.scheduledAlarms
@@ -469,5 +471,65 @@ class EventJobsTest {
         val open = shadowOf(activity).nextStartedActivity
         assertEquals(EventDetailsActivity::class.java.name, open.component!!.className)
         assertEquals("Dentist", (open.getSerializableExtra("event_details") as Event).eventname)
+    }
+
+    @Test
+    fun eventDeletedFromItsDetailsLeavesTheKindFilteredList() {
+        allowBaseThemeActivities()
+        val day = LocalDate.now().plusDays(3)
+        dayEvent("Dentist", day)
+        dayEvent("Standup", day.plusDays(1))
+        loadEventCache()
+        val list = Robolectric.buildActivity(EventListActivity::class.java).setup().get()
+        list.findViewById<android.view.View>(R.id.eventFilter).performClick()
+        val sheet = ShadowDialog.getLatestDialog()
+        sheet.findViewById<android.view.View>(R.id.eventLayout).performClick()
+        sheet.findViewById<android.view.View>(R.id.applySorting).performClick()
+        val names = setOf("Dentist", "Standup")
+        assertEquals(listOf("Dentist", "Standup"), texts(list).filter { it in names })
+        // The second row opens its details, which come back saying it was deleted.
+        list.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view).getChildAt(1).performClick()
+        val open = shadowOf(list).nextStartedActivityForResult.intent
+        assertEquals("Standup", (open.getSerializableExtra("event_details") as Event).eventname)
+        shadowOf(list).receiveResult(open, android.app.Activity.RESULT_OK,
+            Intent().putExtra("event_details", open.getSerializableExtra("event_details")).putExtra("delete", true))
+        assertEquals(listOf("Dentist"), texts(list).filter { it in names })
+    }
+
+    @Test
+    fun startTimePickedInTheAddSheetKeepsTheEndAfterIt() {
+        val activity = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
+        activity.setTheme(R.style.AppTheme)
+        EventBottomSheetDialog.newInstance(LocalDate.now().plusDays(1).toString(), "", object : EventBottomSheetDialog.SaveListener {
+            override fun onSave(event: Event) {}
+            override fun onDismiss() {}
+            override fun onDialogShow() {}
+        }).show(activity.supportFragmentManager, null)
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = activity.supportFragmentManager.fragments.filterIsInstance<EventBottomSheetDialog>().single()
+        sheet.requireView().findViewById<EditText>(R.id.edtInput).setText("Dentist")
+        // The start time picker accepted as it opens.
+        sheet.requireView().findViewById<android.view.View>(R.id.linearStartTime).performClick()
+        (ShadowDialog.getLatestDialog() as android.app.TimePickerDialog).getButton(android.app.TimePickerDialog.BUTTON_POSITIVE).performClick()
+        sheet.requireView().findViewById<android.view.View>(R.id.txtSave).performClick()
+
+        val dao = DatabaseHelper(context).eventDao
+        idleUntil { dao.getEventByType(10).isNotEmpty() }
+        val row = dao.getEventByType(10).single()
+        assertTrue("${row.eventStartTime} .. ${row.eventEndTime}", row.eventEndTime > row.eventStartTime)
+    }
+
+    @Test
+    fun reminderDeletedElsewhereLeavesTheOtherRemindersShown() {
+        allowBaseThemeActivities()
+        val rent = dayEvent("Pay rent", LocalDate.now().plusDays(2), 12)
+        dayEvent("Call mom", LocalDate.now().plusDays(5), 12)
+        val activity = Robolectric.buildActivity(ReminderActivity::class.java).setup().get()
+        val rows = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.reminderListView)
+        // What the details screen sends when it deletes a reminder.
+        context.sendBroadcast(Intent("deleteReminderBroadCast").putExtra("event_details", rent))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(android.view.View.VISIBLE, rows.visibility)
+        assertTrue("Call mom" in texts(activity))
     }
 }
