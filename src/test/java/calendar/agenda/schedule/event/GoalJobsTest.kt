@@ -27,8 +27,11 @@ import calendar.agenda.schedule.event.goal.goalRepeat
 import calendar.agenda.schedule.event.goal.goalRepeatNumber
 import calendar.agenda.schedule.event.goal.goalTime
 import calendar.agenda.schedule.event.goal.goalTimeSet
+import calendar.agenda.schedule.event.goal.goalTimeSetHour
+import calendar.agenda.schedule.event.goal.goalTimeSetMin
 import calendar.agenda.schedule.event.goal.goalTitle
 import calendar.agenda.schedule.event.goal.activity.GoalDetailsActivity
+import calendar.agenda.schedule.event.goal.activity.GoalTODOActivity
 import calendar.agenda.schedule.event.goal.activity.NewGoalActivity
 import calendar.agenda.schedule.event.goal.activity.ScheduleActivity
 import calendar.agenda.schedule.event.goal.alertNotification.GoalActionReceiver
@@ -60,6 +63,8 @@ class GoalJobsTest {
     fun freshDatabaseAndFirstRunPermissions() {
         helper = DatabaseHelper(ctx)
         OpenHelperManager.setHelper(helper)
+        // Held as the app's screens hold it, so a receiver that releases its own use leaves it open.
+        OpenHelperManager.getHelper(ctx, DatabaseHelper::class.java)
         shadowOf(ctx as Application).grantPermissions(Manifest.permission.READ_PHONE_STATE)
         ShadowSettings.setCanDrawOverlays(true)
         StartDriver.grantFullScreenIntent()
@@ -106,6 +111,22 @@ class GoalJobsTest {
         assertEquals(rows.size, adapter.itemCount)
         val first = adapter.createViewHolder(list.binding!!.allEventListView, 0).also { adapter.bindViewHolder(it, 0) }
         assertEquals("07:00 AM", first.itemView.findViewById<TextView>(R.id.eventTypeCount).text)
+    }
+
+    @Test
+    fun aTimePickedAtNineOClockCountsAsSelectedSoSaveGoesOnToTheSchedule() {
+        try {
+            goalDateSet = at(0, 9); goalTimeSet = goalDateSet
+            goalTimeSetHour = 9; goalTimeSetMin = 0 // as the date and time pickers set them
+            val activity = Robolectric.buildActivity(GoalTODOActivity::class.java).setup().get()
+            shadowOf(Looper.getMainLooper()).idle()
+            activity.binding.btnSaveGoal.performClick()
+
+            assertEquals(ScheduleActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
+        } finally { // the draft is shared by the goal screens
+            goalDateSet = 0L; goalTimeSet = 0L; goalTimeSetHour = 0; goalTimeSetMin = 0
+            bestTime = ""; goalTime = ""; goalReminder = ""; goalRepeat = Pair(0, "")
+        }
     }
 
     @Test

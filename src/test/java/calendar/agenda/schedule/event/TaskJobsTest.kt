@@ -201,6 +201,22 @@ class TaskJobsTest {
     }
 
     @Test
+    fun notesAddedByAnEditShowOnTheOpenDetails() {
+        val stored = task("Shopping", 1)
+        val activity = Robolectric.buildActivity(TaskDetailsActivity::class.java,
+            Intent(context, TaskDetailsActivity::class.java).putExtra("event_details", stored)).setup().get()
+        val screen = bindingOf<ActivityTaskDetailsBinding>(activity)
+        assertEquals(View.GONE, screen.notesLayout.visibility)
+
+        // What EditTaskActivity sends once the edited task is saved.
+        stored.notes = "Buy milk"
+        context.sendBroadcast(Intent("editTaskBroadCast").putExtra("event_details", stored).putExtra("isEdit", true))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.VISIBLE, screen.notesLayout.visibility)
+        assertEquals("Buy milk", screen.taskNotes.text.toString())
+    }
+
+    @Test
     fun aCategoryChipShowsOnlyItsTasksAndAllShowsEvery() {
         val (work, home) = context.resources.getStringArray(R.array.task_tag_array_new)
         task("Report", 0, listOf(work, "All")); task("Laundry", 0, listOf(home, "All"))

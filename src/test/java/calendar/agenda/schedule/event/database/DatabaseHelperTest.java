@@ -3,6 +3,8 @@ package calendar.agenda.schedule.event.database;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.database.sqlite.SQLiteDatabase;
+
 import androidx.test.core.app.ApplicationProvider;
 
 import calendar.agenda.schedule.event.goal.database.GoalDao;
@@ -18,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -65,6 +68,28 @@ public class DatabaseHelperTest {
         dao.deleteById(party.getEventId());
         assertEquals(1, dao.getDateWiseEventList("2026-12-16").size());
         assertEquals(2, dao.getAllEventList().size());
+    }
+
+    @Test
+    public void anInstallAtVersionTwoUpgradesToStoreEventsWithLaterColumnsAndGoals() throws Exception {
+        File file = ApplicationProvider.getApplicationContext().getDatabasePath(DatabaseHelper.DATABASE_NAME);
+        file.getParentFile().mkdirs();
+        // The Event table as version 2 had it, before onUpgrade's columns.
+        SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(file, null);
+        old.execSQL("CREATE TABLE `Event` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `eventStartDate` BIGINT, `eventname` VARCHAR,"
+                + " `Date` VARCHAR, `eventStartTime` BIGINT, `eventEndDate` BIGINT, `eventEndTime` BIGINT, `repeateTime` BIGINT,"
+                + " `repeateEvent` VARCHAR, `alert` VARCHAR, `secondAlert` VARCHAR, `showAs` VARCHAR, `isAllDay` BOOLEAN)");
+        old.setVersion(2);
+        old.close();
+
+        Event party = event("Party", "2026-12-16", 1);
+        party.setLocationTag("Office");
+        helper.getEventDao().create(party);
+        Event stored = helper.getEventDao().queryForId(party.getEventId());
+        assertEquals(Arrays.asList("Work", "Home"), stored.getEventType());
+        assertEquals("Office", stored.getLocationTag());
+        helper.getGoalDao().create(new Goal("Run", "Morning", "30 min", 1000L, 0L, "10 min", "3 times a week"));
+        assertEquals(1, helper.getGoalDao().getAllGoalList().size());
     }
 
     @Test

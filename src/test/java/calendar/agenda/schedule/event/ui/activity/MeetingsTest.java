@@ -19,6 +19,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
@@ -284,6 +285,39 @@ public class MeetingsTest {
         assertEquals(at, alarm.getTriggerAtMs());
         assertEquals("Planning moved", shadowOf(alarm.operation).getSavedIntent().getStringExtra("meetingName"));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void anEditSavedUnchangedKeepsTheMeetingsLocationTag() throws Exception {
+        Meeting meeting = new Meeting("Review", "30 min", "At time of event", "", new ArrayList<>(Arrays.asList(slot(todayAt(9, 0, 1)))));
+        meeting.setAddPeopleList(new ArrayList<>());
+        meeting.setLocation(LOUVRE);
+        meeting.setLocationTag("Office");
+        meetings().create(meeting);
+        StartDriver driver = new StartDriver(0, null);
+        MeetingDetailsActivity details = Robolectric.buildActivity(MeetingDetailsActivity.class, new Intent(
+                ApplicationProvider.getApplicationContext(), MeetingDetailsActivity.class).putExtra("meeting_details", meeting)).setup().get();
+        details.binding.actionEdit.performClick();
+        EditMeetingActivity edit = (EditMeetingActivity) driver.follow(details);
+        edit.binding.saveEvent.performClick();
+
+        assertTrue(edit.isFinishing());
+        assertEquals("Office", meetings().queryForId(meeting.getId()).getLocationTag());
+    }
+
+    @Test
+    public void detailsShowEachGuestsEmailOnTheEmailLine() throws Exception {
+        AddPeople ann = guest("ann@example.com");
+        ann.setName("Ann");
+        Meeting meeting = new Meeting("Review", "30 min", "At time of event", "", new ArrayList<>(Arrays.asList(slot(todayAt(9, 0, 1)))));
+        meeting.setAddPeopleList(new ArrayList<>(Arrays.asList(ann)));
+        meetings().create(meeting);
+        MeetingDetailsActivity details = Robolectric.buildActivity(MeetingDetailsActivity.class, new Intent(
+                ApplicationProvider.getApplicationContext(), MeetingDetailsActivity.class).putExtra("meeting_details", meeting)).setup().get();
+
+        View row = details.binding.peopleListView.getChildAt(0);
+        assertEquals("Ann", ((TextView) row.findViewById(R.id.name)).getText().toString());
+        assertEquals("ann@example.com", ((TextView) row.findViewById(R.id.emailId)).getText().toString());
     }
 
     @Test
