@@ -226,7 +226,9 @@ public class ReminderEventListAdapter extends RecyclerView.Adapter<ReminderEvent
                 Point point = new Point();
                 point.x = location[0];
                 point.y = location[1];
-                openPopUpWindow(point,getAbsoluteAdapterPosition());
+                if (getAbsoluteAdapterPosition() != RecyclerView.NO_POSITION) {
+                    openPopUpWindow(point, getAbsoluteAdapterPosition());
+                }
             });
 
         }

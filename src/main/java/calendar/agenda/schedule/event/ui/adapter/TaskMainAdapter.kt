@@ -249,9 +249,10 @@ class TaskMainAdapter(var taskListener: TaskListner?) : ListAdapter<Any, Recycle
             )
 
             binding.root.setOnClickListener {
-                if (position > -1) {
+                val pos = adapterPosition
+                if (pos > -1) {
                     taskListener?.onTaskEditClick(
-                        position,
+                        pos,
                         event
                     )
                 }
