@@ -293,7 +293,7 @@ class MineFragment : Fragment() {
                 if (isAdded) {
                     if (Settings.canDrawOverlays(requireActivity())) {
                         val i = Intent(requireActivity(), HomeActivity::class.java)
-                        i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                        i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                         startActivity(i)
                         // Cancelling after the first successful check makes HomeActivity start
                         // only once per timer.
@@ -316,7 +316,9 @@ class MineFragment : Fragment() {
         // The helper screen opens 500 ms later so it lands on top of the settings screen.
         // Looper.myLooper() must be non-null here, so this needs a thread with a Looper.
         Handler(Looper.myLooper()!!).postDelayed({
-            startActivity(Intent(requireActivity(), SettingPermissionActivity::class.java))
+            if (isAdded) {
+                startActivity(Intent(requireActivity(), SettingPermissionActivity::class.java))
+            }
         }, 500)
     }
 
@@ -503,6 +505,14 @@ class MineFragment : Fragment() {
     }
     override fun onStart() {
         super.onStart()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        if (_databaseHelper != null) {
+            OpenHelperManager.releaseHelper()
+            _databaseHelper = null
+        }
     }
 
 }
