@@ -488,7 +488,15 @@ public class MonthDayViewFragment extends Fragment implements EventListner {
 
         // Re-applies the current selection. A selected day refreshes its own list, and null
         // rebuilds the whole-month list.
-        selectDate(selecteDate);
+        refreshSelection();
+    }
+
+    private void refreshSelection() {
+        if (selecteDate != null) {
+            updateAdapterForDate(selecteDate);
+        } else {
+            selectDate(null);
+        }
     }
 
 
@@ -569,9 +577,9 @@ public class MonthDayViewFragment extends Fragment implements EventListner {
         calendar.set(java.util.Calendar.YEAR, mYear);
         calendar.set(java.util.Calendar.MONTH, mMonth - 1);
 
-        // The day is reset to 1 only when both the month and the year differ from today's.
+        // The day is reset to 1 when the month or the year differs from today's.
         // Otherwise the picker opens on today's day of month within the shown month.
-        if (mMonth != LocalDate.now().getMonth().getValue() && mYear != LocalDate.now().getYear()) {
+        if (mMonth != LocalDate.now().getMonth().getValue() || mYear != LocalDate.now().getYear()) {
             calendar.set(java.util.Calendar.DAY_OF_MONTH, 1);
         }
 
@@ -580,13 +588,13 @@ public class MonthDayViewFragment extends Fragment implements EventListner {
                 .setMinYear(1000)
                 .setMaxYear(3000)
                 .setOnDateSelectedListener((year, month, day) -> {
-                    mYear = year;
-                    // The picker reports a 0-based month; mMonth stores 1 to 12.
-                    mMonth = month + 1;
                     localDate = LocalDate.of(year, month + 1, day);
                     // Scrolling the grid fires the month-change listener, which clears the
                     // selection for the new month.
-                    binding.calendarViewNew.scrollToCalendar(mYear, mMonth, day);
+                    binding.calendarViewNew.scrollToCalendar(year, month + 1, day);
+                    mYear = year;
+                    // The picker reports a 0-based month; mMonth stores 1 to 12.
+                    mMonth = month + 1;
 
                     setToolbarTitle();
                 })
@@ -643,7 +651,7 @@ public class MonthDayViewFragment extends Fragment implements EventListner {
      * them. The adapter update is handed back to the UI thread.
      */
     private void setAllMonthList() {
-        allList = new ArrayList<>();
+        List<AllEvent> monthList = new ArrayList<>();
         for (int i = 1; i <= 31; i++) {
             try {
                 LocalDate localDate = LocalDate.of(mYear, mMonth, i);
@@ -653,13 +661,19 @@ public class MonthDayViewFragment extends Fragment implements EventListner {
                     AllEvent allEvent = new AllEvent();
                     allEvent.setEventList(events);
                     allEvent.setTitleDate(localDate);
-                    allList.add(allEvent);
+                    monthList.add(allEvent);
                 }
             } catch (Exception exception) {
                 exception.printStackTrace();
             }
         }
-        requireActivity().runOnUiThread(() -> setAllEventAdapter());
+        Activity activity = getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(() -> {
+                allList = monthList;
+                setAllEventAdapter();
+            });
+        }
     }
 
     /**
@@ -790,7 +804,7 @@ public class MonthDayViewFragment extends Fragment implements EventListner {
             // their dots.
             binding.calendarViewNew.clearSchemeDate();
             intViewCal();
-            selectDate(selecteDate);
+            refreshSelection();
         }
     };
 
