@@ -205,7 +205,7 @@ public class MonthViewFragment extends Fragment {
             DateTimeFormatter formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd");
             LocalDate date = null;
             if (event == null)
-                return;
+                continue;
 
             if (event.getLocalDate() != null) {
                 date = event.getLocalDate();
@@ -234,8 +234,8 @@ public class MonthViewFragment extends Fragment {
                     eventInfo.eventtitles = new String[]{event.getEventname()};
                     eventInfo.starttime = event.getEventStartTime();
                     eventInfo.endtime = event.getEventEndTime();
-                    // A non-empty ShowAs other than "0" (or "Busy" on a head node) is read as an
-                    // integer colour, and it marks the colour as explicitly chosen.
+                    // A non-empty ShowAs other than "0" or "Busy" is read as an integer colour,
+                    // and it marks the colour as explicitly chosen.
                     if (!TextUtils.isEmpty(event.getShowAs()) && !event.getShowAs().equalsIgnoreCase("0") && !event.getShowAs().equalsIgnoreCase("Busy")) {
                         eventInfo.eventcolor = Integer.parseInt(event.getShowAs());
                         eventInfo.isDefaultColor = true;
@@ -253,7 +253,7 @@ public class MonthViewFragment extends Fragment {
                     String[] oldlist = eventInfo.eventtitles;
                     eventInfo.starttime = event.getEventStartTime();
                     eventInfo.endtime = event.getEventEndTime();
-                    if (!TextUtils.isEmpty(event.getShowAs()) && !event.getShowAs().equalsIgnoreCase("0")) {
+                    if (!TextUtils.isEmpty(event.getShowAs()) && !event.getShowAs().equalsIgnoreCase("0") && !event.getShowAs().equalsIgnoreCase("Busy")) {
                         eventInfo.eventcolor = Integer.parseInt(event.getShowAs());
                         eventInfo.isDefaultColor = true;
                     } else {
@@ -278,7 +278,7 @@ public class MonthViewFragment extends Fragment {
 
                         eventInfo.eventtitles = newelement;
 
-                        if (!TextUtils.isEmpty(event.getShowAs()) && !event.getShowAs().equalsIgnoreCase("0")) {
+                        if (!TextUtils.isEmpty(event.getShowAs()) && !event.getShowAs().equalsIgnoreCase("0") && !event.getShowAs().equalsIgnoreCase("Busy")) {
                             eventInfo.eventcolor = Integer.parseInt(event.getShowAs());
                             eventInfo.isDefaultColor = true;
                         } else {
@@ -290,7 +290,7 @@ public class MonthViewFragment extends Fragment {
                         eventInfo1.title = event.getEventname();
                         eventInfo1.starttime = event.getEventStartTime();
                         eventInfo1.endtime = event.getEventEndTime();
-                        if (!TextUtils.isEmpty(event.getShowAs()) && !event.getShowAs().equalsIgnoreCase("0")) {
+                        if (!TextUtils.isEmpty(event.getShowAs()) && !event.getShowAs().equalsIgnoreCase("0") && !event.getShowAs().equalsIgnoreCase("Busy")) {
                             eventInfo1.eventcolor = Integer.parseInt(event.getShowAs());
                             eventInfo1.isDefaultColor = true;
                         } else {
@@ -506,6 +506,7 @@ public class MonthViewFragment extends Fragment {
                     // and without this every reload would duplicate months and events.
                     arrayList = new ArrayList<>();
                     allEventList = new ArrayList<>();
+                    allEventMap = new HashMap<>();
                     allEventInfoMap = new HashMap<>();
                     getEvent();
                 });
@@ -594,8 +595,11 @@ public class MonthViewFragment extends Fragment {
             // The flag is cleared before reloading so one tap from a dialog triggers a single
             // refresh.
             Constant.IsClickFromDailog = false;
+            arrayList = new ArrayList<>();
+            allEventList = new ArrayList<>();
+            allEventMap = new HashMap<>();
+            allEventInfoMap = new HashMap<>();
             getEvent();
-            initMonths();
         }
     }
 
@@ -608,6 +612,10 @@ public class MonthViewFragment extends Fragment {
                 .distinctUntilChanged()
                 .subscribe(updateView -> {
                     isFirstTimeSet = true;
+                    arrayList = new ArrayList<>();
+                    allEventList = new ArrayList<>();
+                    allEventMap = new HashMap<>();
+                    allEventInfoMap = new HashMap<>();
                     getEvent();
                 }, Throwable::printStackTrace);
         // The subscription is registered under this fragment as its key.
