@@ -165,4 +165,12 @@ class TaskFragment : Fragment() {
         super.onDestroyView()
         requireContext().unregisterReceiver(reloadReceiver)
     }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (databaseHelper != null) {
+            OpenHelperManager.releaseHelper()
+            databaseHelper = null
+        }
+    }
 }
