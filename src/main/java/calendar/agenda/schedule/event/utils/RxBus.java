@@ -47,4 +47,14 @@ public class RxBus {
         }
         disposables.add(disposable);
     }
+
+    /**
+     * Disposes the owner's subscriptions and forgets the owner.
+     */
+    public synchronized void removeSubscriptions(Object owner) {
+        CompositeDisposable disposables = subscriptions.remove(owner);
+        if (disposables != null) {
+            disposables.dispose();
+        }
+    }
 }

@@ -272,6 +272,12 @@ public class WeekAgendaMainFragment extends Fragment {
         RxBus.getInstance().addSubscription(WeekAgendaMainFragment.this, addDataDisposable);
     }
 
+    @Override
+    public void onDestroyView() {
+        RxBus.getInstance().removeSubscriptions(this);
+        super.onDestroyView();
+    }
+
     public void setUpdateToolbarTitleListener(UpdateToolbarTitle updateToolbarTitleListener) {
         this.updateToolbarTitle = updateToolbarTitleListener;
     }
