@@ -97,21 +97,21 @@ public class EventsDataForCallerFragment extends Fragment {
                     if (finalEventList.get(i).getEventname().equalsIgnoreCase(event.getEventname()) && !TextUtils.isEmpty(finalEventList.get(i).getEventId1()) && !TextUtils.isEmpty(event.getEventId1())
                             ? finalEventList.get(i).getEventId1().equalsIgnoreCase(event.getEventId1()) : finalEventList.get(i).getEventId() != 0 && event.getEventId() != 0 && finalEventList.get(i).getEventId() == event.getEventId()) {
                         if (i < finalEventList.size()) {
+                            int filterIndex = filterEventList.indexOf(finalEventList.get(i));
                             if (isDeleted) {
                                 finalEventList.remove(i);
-                                // This index comes from finalEventList, and filterEventList may be
-                                // shorter once a filter is applied. The bounds check keeps
-                                // remove/set from throwing.
-                                if (i < filterEventList.size()) {
-                                    filterEventList.remove(i);
+                                // filterEventList may be shorter or ordered differently once a
+                                // filter is applied, so the event is located there by itself.
+                                if (filterIndex != -1) {
+                                    filterEventList.remove(filterIndex);
                                 }
                                 // A removal shifts every later position, so the whole list is
                                 // refreshed. An edit keeps positions, so one item is enough.
                                 eventListAdapter.notifyDataSetChanged();
                             } else {
                                 finalEventList.set(i, event);
-                                if (i < filterEventList.size()) {
-                                    filterEventList.set(i, event);
+                                if (filterIndex != -1) {
+                                    filterEventList.set(filterIndex, event);
                                 }
                                 eventListAdapter.notifyItemChanged(i);
                             }
@@ -193,7 +193,7 @@ public class EventsDataForCallerFragment extends Fragment {
     }
 
     @RequiresApi(api = Build.VERSION_CODES.O)
-    private void gettingEventAllList() {
+    private synchronized void gettingEventAllList() {
         eventList = GetEventList.getEventListInstance(requireContext()).getList();
         // Deduplication uses Event's equals/hashCode and loses the original order. The sort below
         // puts the order back.
@@ -425,8 +425,11 @@ public class EventsDataForCallerFragment extends Fragment {
             @RequiresApi(api = Build.VERSION_CODES.KITKAT)
             @Override
             public int compare(Event m1, Event m2) {
-                // Dates are compared as yyyy-MM-dd strings, which sort in calendar order.
-                return m1.getDate().compareTo(m2.getDate());
+                // Dates are compared as yyyy-MM-dd strings, which sort in calendar order. An event
+                // without a date string is ordered by its LocalDate in the same ISO form.
+                String date1 = !TextUtils.isEmpty(m1.getDate()) ? m1.getDate() : m1.getLocalDate() != null ? m1.getLocalDate().toString() : "";
+                String date2 = !TextUtils.isEmpty(m2.getDate()) ? m2.getDate() : m2.getLocalDate() != null ? m2.getLocalDate().toString() : "";
+                return date1.compareTo(date2);
             }
         });
 
@@ -586,7 +589,7 @@ public class EventsDataForCallerFragment extends Fragment {
                 }
                 int year = eventDate.getYear();
                 int month = eventDate.getMonthValue();
-                if (year == selectedYear && month == selectedMonth) {
+                if (year == selectedYear && month == selectedMonth + 1) {
                     filterEventList.add(selectedEvent);
                 }
             } catch (Exception e) {
@@ -628,10 +631,12 @@ public class EventsDataForCallerFragment extends Fragment {
                 .subscribe(o -> {
                     // Reset before reloading for the same reason as after adding an event: the
                     // loader only appends.
-                    eventList = new ArrayList<>();
-                    finalEventList = new ArrayList<>();
-                    filterEventList.clear();
-                    gettingEventAllList();
+                    synchronized (EventsDataForCallerFragment.this) {
+                        eventList = new ArrayList<>();
+                        finalEventList = new ArrayList<>();
+                        filterEventList.clear();
+                        gettingEventAllList();
+                    }
                 }, Throwable::printStackTrace);
         // The subscription is registered with RxBus under this fragment as its key.
         RxBus.getInstance().addSubscription(this, disposable);
