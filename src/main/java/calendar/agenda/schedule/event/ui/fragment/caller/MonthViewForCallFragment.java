@@ -188,12 +188,16 @@ public class MonthViewForCallFragment extends Fragment {
 
 
     public void getEvent() {
+        allEventList = new ArrayList<>();
         allEventList.addAll(GetEventList.getEventListInstance(getContext()).getList());
         initMonths();
     }
 
 
     private void initMonths() {
+        arrayList = new ArrayList<>();
+        allEventMap = new HashMap<>();
+        allEventInfoMap = new HashMap<>();
 
 
         org.joda.time.LocalDate startDate = new org.joda.time.LocalDate().minusYears(5);
@@ -424,7 +428,7 @@ public class MonthViewForCallFragment extends Fragment {
                     binding.monthListView.scrollToPosition(calculateCurrentMonth(new org.joda.time.LocalDate(selectedYear, selectedMonth, selectedDate)));
                 } else {
                     String[] selectedData = MyApplication.getInstance().fromYearMonthActivity.split(",");
-                    binding.monthListView.scrollToPosition(calculateCurrentMonth(new org.joda.time.LocalDate(Integer.parseInt(selectedData[0]), Integer.parseInt(selectedData[1]) + 1, selectedDate)));
+                    binding.monthListView.scrollToPosition(calculateCurrentMonth(new org.joda.time.LocalDate(Integer.parseInt(selectedData[0]), Integer.parseInt(selectedData[1]) + 1, 1)));
                     MyApplication.getInstance().fromYearMonthActivity = "0";
                 }
             } else {
@@ -529,8 +533,7 @@ public class MonthViewForCallFragment extends Fragment {
             ShowEventDialog showEventDialog = new ShowEventDialog(requireActivity(), eventlist);
             showEventDialog.SetSelectedDate(currentday.toString());
             showEventDialog.setDialogCallBackListener((event, isDelete) -> {
-                // getEvent appends to allEventList and initMonths appends months, so these are
-                // replaced with empty ones first to keep a reload from doubling the list.
+                // These are replaced with empty ones before the reload.
                 arrayList = new ArrayList<>();
                 allEventList = new ArrayList<>();
                 allEventInfoMap = new HashMap<>();
@@ -594,7 +597,6 @@ public class MonthViewForCallFragment extends Fragment {
         if (Constant.IsClickFromDailog) {
             Constant.IsClickFromDailog = false;
             getEvent();
-            initMonths();
         }
     }
 
