@@ -25,11 +25,14 @@ public class AlarmScheduler {
 
         // Set the time for the alarm
         Calendar calendar = Calendar.getInstance();
-        // Only hour and minute are overwritten; the date, seconds and milliseconds stay those of
-        // now.
+        // Only hour and minute are overwritten; seconds and milliseconds stay those of now, and
+        // the date is today unless that time has already passed, in which case it is tomorrow.
         calendar.setTimeInMillis(System.currentTimeMillis());
         calendar.set(Calendar.HOUR_OF_DAY, hour);
         calendar.set(Calendar.MINUTE, minute);
+        if (calendar.getTimeInMillis() <= System.currentTimeMillis()) {
+            calendar.add(Calendar.DAY_OF_MONTH, 1);
+        }
 
         // Repeat the alarm daily
         alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), AlarmManager.INTERVAL_DAY, pendingIntent);
