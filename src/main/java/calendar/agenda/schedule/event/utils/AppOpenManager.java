@@ -179,7 +179,9 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        MyApplication.currentActivity = null;
+        if (MyApplication.currentActivity == activity) {
+            MyApplication.currentActivity = null;
+        }
         Log.e(TAG, "onActivityDestroyed: null");
 
     }
