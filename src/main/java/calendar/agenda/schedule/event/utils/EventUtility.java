@@ -128,7 +128,7 @@ public class EventUtility {
                     boolean isBirthdayEvent;
                     // && binds tighter than ||, so this means: the description contains the title,
                     // or the title contains the localized birthday word.
-                    if (!TextUtils.isEmpty(description) && description.contains(title) || !TextUtils.isEmpty(title) && title.contains(context.getString(R.string.title_birthday))) {
+                    if (!TextUtils.isEmpty(description) && !TextUtils.isEmpty(title) && description.contains(title) || !TextUtils.isEmpty(title) && title.contains(context.getString(R.string.title_birthday))) {
                         isBirthdayEvent = true;
                     } else {
                         isBirthdayEvent = false;
@@ -284,6 +284,9 @@ public class EventUtility {
             // Any exception ends reading for all remaining rows. The map is still returned with
             // the rows processed before the failure.
             e.printStackTrace();
+            if (cursor != null && !cursor.isClosed()) {
+                cursor.close();
+            }
 
         }
 
@@ -317,7 +320,9 @@ public class EventUtility {
                     if (conditionfirst.equalsIgnoreCase("FREQ")) {
                         if (conditionsecond.equalsIgnoreCase("DAILY")) {
                             if (eventRepeatvalue.contains("INTERVAL")) {
-                                String interval1 = eventRepeatvalue.substring(eventRepeatvalue.indexOf("INTERVAL=") + 9, eventRepeatvalue.indexOf(";"));
+                                int intervalStart = eventRepeatvalue.indexOf("INTERVAL=") + 9;
+                                int intervalEnd = eventRepeatvalue.indexOf(";", intervalStart);
+                                String interval1 = eventRepeatvalue.substring(intervalStart, intervalEnd < 0 ? eventRepeatvalue.length() : intervalEnd);
                                 if (Utils.isDigitOnly(interval1) && Integer.parseInt(interval1) % 7 == 0) {
                                     int week = dateTime1.getDayOfWeek();
                                     week = week - 1;
@@ -569,7 +574,7 @@ public class EventUtility {
 
 
         if (cursor != null) {
-            cursor.moveToFirst();
+            cursor.moveToPosition(-1);
 
 
             outer:
@@ -678,7 +683,7 @@ public class EventUtility {
 
 
         if (cursor != null) {
-            cursor.moveToFirst();
+            cursor.moveToPosition(-1);
 
 
             outer:
@@ -807,7 +812,7 @@ public class EventUtility {
 
 
         if (cursor != null) {
-            cursor.moveToFirst();
+            cursor.moveToPosition(-1);
             boolean isHoliday = false;
             outer:
             while (cursor.moveToNext()) {
