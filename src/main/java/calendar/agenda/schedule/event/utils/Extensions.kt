@@ -436,11 +436,11 @@ object Extensions {
 
     // Maps a weather condition code to the app's numeric icon id
     fun getWeatherIcon(condition: Int, isDay: Boolean): Int {
-        // Only 1000, 1003 and 1186 differ between day and night, e.g. 1003 gives 35 by day and 2
+        // Only 1000, 1003 and 1186 differ between day and night, e.g. 1003 gives 2 by day and 35
         // at night. Any unlisted code falls back to 1, the same id as 1000 by day.
         return when (condition) {
             1000 -> if (isDay) 1 else 33
-            1003 -> if (isDay) 35 else 2
+            1003 -> if (isDay) 2 else 35
             1006 -> 7
             1009, 1030 -> 8
             1063 -> 14
