@@ -76,11 +76,16 @@ public class NewAppWidget extends AppWidgetProvider {
         RemoteViews remoteViews = new RemoteViews(context.getPackageName(),
                 R.layout.new_app_widget);
 
-        // This applies only the first time in the process. Later calls reuse the month chosen
-        // through PREV, NEXT or GO_TO_TODAY.
+        // This applies only the first time in the process, and restores the saved month. Later
+        // calls reuse the month chosen through PREV, NEXT or GO_TO_TODAY.
         if (localDate == null) {
-            localDate = LocalDate.now();
-            AppPreferences.setWidgetDate(context, localDate.toString());
+            String data = AppPreferences.getWidgetDate(context);
+            if (data != null && !data.equalsIgnoreCase("")) {
+                localDate = LocalDate.parse(data);
+            } else {
+                localDate = LocalDate.now();
+                AppPreferences.setWidgetDate(context, localDate.toString());
+            }
         }
 
         int year = localDate.getYear();
@@ -126,7 +131,7 @@ public class NewAppWidget extends AppWidgetProvider {
             Intent clickIntent = new Intent(context, NewAppWidget.class);
             clickIntent.setAction(LIST_SELECT);
             PendingIntent clickPendingIntent = PendingIntent.getBroadcast(context, 0,
-                    clickIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+                    clickIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
             // Clicks on grid items merge their fill-in extras into this template, which arrives
             // back here as LIST_SELECT.
             remoteViews.setPendingIntentTemplate(R.id.gridView, clickPendingIntent);
@@ -219,19 +224,25 @@ public class NewAppWidget extends AppWidgetProvider {
             appWidgetManager.updateAppWidget(appWidgetId, remoteViews);
         }, 500);
 
-        // Check every 10 seconds whether the day has changed
-        handler.postDelayed(new Runnable() {
-            public void run() {
-                try {
-                    updateDate(context);
-                } catch (NullPointerException e) {
-                    handler.removeCallbacks(this);
-                    e.printStackTrace();
+        // Check every 10 seconds whether the day has changed. Only one check runs per process.
+        if (dayCheck == null) {
+            final Context appContext = context.getApplicationContext();
+            dayCheck = new Runnable() {
+                public void run() {
+                    try {
+                        updateDate(appContext);
+                    } catch (NullPointerException e) {
+                        handler.removeCallbacks(this);
+                        e.printStackTrace();
+                    }
+                    handler.postDelayed(this, 10000);
                 }
-                handler.postDelayed(this, 10000);
-            }
-        }, 10000);
+            };
+            handler.postDelayed(dayCheck, 10000);
+        }
     }
+
+    private static Runnable dayCheck;
 
     /**
      * This handler is bound to the looper of the thread that builds the provider. Runnables posted
@@ -608,7 +619,7 @@ public class NewAppWidget extends AppWidgetProvider {
         } else {
             remoteViews.setTextViewText(R.id.txt_current_month, bt_value + " " + localDate.getYear());
         }
-        appWidgetManager.updateAppWidget(widgetId, remoteViews);
+        appWidgetManager.partiallyUpdateAppWidget(widgetId, remoteViews);
     }
 
     @Override
