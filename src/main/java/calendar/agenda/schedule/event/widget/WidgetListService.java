@@ -45,8 +45,8 @@ import java.util.Locale;
 import java.util.Set;
 
 /**
- * Factory for the widget's list rows. The fields below live on the service, so every factory the
- * service hands out reads and overwrites the same lists and maps.
+ * Factory for the widget's list rows. Each factory keeps its own lists and maps, so factories the
+ * service hands out do not overwrite one another's data.
  */
 public class WidgetListService extends RemoteViewsService {
     EventDao eventDao = null;
@@ -75,9 +75,17 @@ public class WidgetListService extends RemoteViewsService {
      */
     class WidgetListItem implements RemoteViewsService.RemoteViewsFactory {
         Context context;
+        EventDao eventDao = null;
+        List<Event> list = new ArrayList<>();
+        List<Item> itemList = new ArrayList<>();
+        List<String> countryHolidayList = new ArrayList<>();
+        boolean isSelectIndia = false;
+        HashMap<LocalDate, List<Event>> eventlist, allEventlist;
+        List<Event> eventList;
+        int[] bgcolors;
 
         /**
-         * Resets the shared collections so one factory does not start from another's data. It also
+         * Starts this factory's collections empty. It also
          * caches the row background colors from R.array.event_bg; an entry that does not resolve
          * to a color becomes 0.
          */
@@ -498,8 +506,10 @@ public class WidgetListService extends RemoteViewsService {
                 }
             }
             // The holiday events become the dedupe list and seed map for the device calendar read.
-            // The result replaces eventlist and may be null when calendar permission is missing.
+            // The result replaces eventlist; without calendar permission the seed map is kept.
             eventlist = readCalendarEvent(context, startTDate, endDate, apiEventList1, mEventList);
+            if (eventlist == null)
+                eventlist = mEventList;
             getOtherData();
         }
 
@@ -525,8 +535,7 @@ public class WidgetListService extends RemoteViewsService {
                 }
             }
 
-            // Skipped when eventlist is null, which happens when calendar permission is missing on
-            // the India path. getFinalEventList then starts from an empty map.
+            // Skipped when eventlist is null. getFinalEventList then starts from an empty map.
             if (countryList != null && countryList.size() != 0 && eventlist != null) {
                 for (int i = 0; i < countryList.size(); i++) {
                     Event event = countryList.get(i);
