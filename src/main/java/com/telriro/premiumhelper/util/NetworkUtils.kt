@@ -57,7 +57,7 @@ internal object NetworkUtils {
     internal fun isUnmeteredNetwork(context: Context): Boolean {
         with(context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager) {
             // Returns false when there is no active network or its capabilities are unavailable.
-            return getNetworkCapabilities(activeNetwork)?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) ?: return false
+            return getNetworkCapabilities(activeNetwork)?.hasCapability(NetworkCapabilities.NET_CAPABILITY_NOT_METERED) ?: return false
         }
     }
 
