@@ -364,7 +364,8 @@ public class AdsUtils {
             AdLoader adLoader = builder.withAdListener(new AdListener() {
                 @Override
                 public void onAdFailedToLoad(@NonNull LoadAdError adError) {
-
+                    adContainer.setVisibility(View.GONE);
+                    container.setVisibility(View.GONE);
                 }
 
                 @Override
@@ -673,9 +674,9 @@ public class AdsUtils {
     }
 
     /**
-     * The calendar AdView is static and built once. Only the first call requests an ad. Later
-     * calls move the same view into the new container, whether or not that first load has
-     * finished.
+     * The calendar AdView is static and built once. Only the first call requests an ad (again after
+     * a failed load). Later calls move the same view into the new container, whether or not that
+     * first load has finished.
      */
     public static void loadShowBannerAdCalendar(Activity ac, boolean banneradShow, RelativeLayout adContainer, FrameLayout shimmerLay) {
 
@@ -715,6 +716,8 @@ public class AdsUtils {
                         super.onAdFailedToLoad(loadAdError);
                         shimmerLay.setVisibility(View.GONE);
                         adContainer.setVisibility(View.GONE);
+                        bannerCalendar.destroy();
+                        bannerCalendar = null;
 
                     }
 
@@ -784,6 +787,8 @@ public class AdsUtils {
                         super.onAdFailedToLoad(loadAdError);
                         shimmerLay.setVisibility(View.GONE);
                         adContainer.setVisibility(View.GONE);
+                        bannerMine.destroy();
+                        bannerMine = null;
                     }
 
                     @Override
