@@ -535,6 +535,7 @@ public class AgendaActivity extends BaseThemeActivity implements EventListner {
 
     @Override
     protected void onDestroy() {
+        RxBus.getInstance().removeSubscriptions(this);
         if (databaseHelper != null) {
             com.j256.ormlite.android.apptools.OpenHelperManager.releaseHelper();
             databaseHelper = null;

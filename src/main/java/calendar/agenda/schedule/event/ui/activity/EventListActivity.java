@@ -1638,6 +1638,7 @@ public class EventListActivity extends BaseThemeActivity implements EventSearchL
 
     @Override
     protected void onDestroy() {
+        RxBus.getInstance().removeSubscriptions(this);
         super.onDestroy();
         BannerAdManager.INSTANCE.onPause(this);
     }

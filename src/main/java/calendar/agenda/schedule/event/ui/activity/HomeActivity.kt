@@ -2525,4 +2525,9 @@ class HomeActivity : BaseThemeActivity(), NavigationView.OnNavigationItemSelecte
             Log.e("TAG", "uploadToken: $token")
         }
     }
+
+    override fun onDestroy() {
+        RxBus.getInstance().removeSubscriptions(this)
+        super.onDestroy()
+    }
 }

@@ -771,4 +771,9 @@ public class SearchActivity extends BaseThemeActivity implements EventSearchList
         RxBus.getInstance().addSubscription(this, subscription);
     }
 
+    @Override
+    protected void onDestroy() {
+        RxBus.getInstance().removeSubscriptions(this);
+        super.onDestroy();
+    }
 }

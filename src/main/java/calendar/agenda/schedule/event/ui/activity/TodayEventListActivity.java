@@ -1524,6 +1524,7 @@ public class TodayEventListActivity extends BaseThemeActivity implements EventSe
 
     @Override
     protected void onDestroy() {
+        RxBus.getInstance().removeSubscriptions(this);
         super.onDestroy();
         BannerAdManager.INSTANCE.onPause(this);
         if (databaseHelper != null) {

@@ -253,6 +253,7 @@ public class WeekAgendaActivity extends BaseThemeActivity {
 
     @Override
     protected void onDestroy() {
+        RxBus.getInstance().removeSubscriptions(this);
         super.onDestroy();
         if (databaseHelper != null) {
             OpenHelperManager.releaseHelper();

@@ -268,6 +268,7 @@ public class WeekViewActivity extends BaseThemeActivity implements WeekViewAdapt
 
     @Override
     protected void onDestroy() {
+        RxBus.getInstance().removeSubscriptions(this);
         super.onDestroy();
         if (databaseHelper != null) {
             OpenHelperManager.releaseHelper();

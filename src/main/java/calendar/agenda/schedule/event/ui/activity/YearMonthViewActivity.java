@@ -792,6 +792,7 @@ public class YearMonthViewActivity extends BaseThemeActivity implements EventLis
 
     @Override
     protected void onDestroy() {
+        RxBus.getInstance().removeSubscriptions(this);
         if (databaseHelper != null) {
             OpenHelperManager.releaseHelper();
             databaseHelper = null;

@@ -484,4 +484,9 @@ public class DayFragment extends Fragment implements EventListner {
     public void clearBannerr() {
     }
 
+    @Override
+    public void onDestroy() {
+        RxBus.getInstance().removeSubscriptions(this);
+        super.onDestroy();
+    }
 }

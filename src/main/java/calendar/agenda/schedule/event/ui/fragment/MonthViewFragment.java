@@ -743,4 +743,10 @@ public class MonthViewFragment extends Fragment {
     public void setUpdateToolbarTitleListener(UpdateToolbarTitle updateToolbarTitleListener) {
         this.updateToolbarTitle = updateToolbarTitleListener;
     }
+
+    @Override
+    public void onDestroy() {
+        RxBus.getInstance().removeSubscriptions(this);
+        super.onDestroy();
+    }
 }

@@ -644,4 +644,9 @@ public class EventsDataForCallerFragment extends Fragment {
 
     }
 
+    @Override
+    public void onDestroyView() {
+        RxBus.getInstance().removeSubscriptions(this);
+        super.onDestroyView();
+    }
 }

@@ -637,4 +637,10 @@ public class MonthViewForCallFragment extends Fragment {
     public void setUpdateToolbarTitleListener(UpdateToolbarTitle updateToolbarTitleListener) {
         this.updateToolbarTitle = updateToolbarTitleListener;
     }
+
+    @Override
+    public void onDestroy() {
+        RxBus.getInstance().removeSubscriptions(this);
+        super.onDestroy();
+    }
 }
