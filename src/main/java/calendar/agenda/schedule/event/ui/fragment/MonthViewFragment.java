@@ -523,6 +523,7 @@ public class MonthViewFragment extends Fragment {
                     public void onSave(Event event) {
                         arrayList = new ArrayList<>();
                         allEventList = new ArrayList<>();
+                        allEventMap = new HashMap<>();
                         allEventInfoMap = new HashMap<>();
                         getEvent();
                     }
@@ -581,6 +582,7 @@ public class MonthViewFragment extends Fragment {
             if (result.getData() != null) {
                 arrayList = new ArrayList<>();
                 allEventList = new ArrayList<>();
+                allEventMap = new HashMap<>();
                 allEventInfoMap = new HashMap<>();
                 getEvent();
             }
