@@ -1150,7 +1150,7 @@ class HomeActivity : BaseThemeActivity(), NavigationView.OnNavigationItemSelecte
                 override fun onTick(millisUntilFinished: Long) {
                     if (Settings.canDrawOverlays(this@HomeActivity)) {
                         val i = Intent(this@HomeActivity, HomeActivity::class.java)
-                        i.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
+                        i.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                         startActivity(i)
                         cancel()
                     }

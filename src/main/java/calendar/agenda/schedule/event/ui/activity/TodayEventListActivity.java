@@ -921,11 +921,13 @@ public class TodayEventListActivity extends BaseThemeActivity implements EventSe
         filterSortEventList.clear();
         filterSortEventList.addAll(hs);
         // ISO yyyy-MM-dd strings compare lexically in date order, so this string sort matches a
-        // date sort; every event here needs a non-null getDate().
+        // date sort. An event without a date string is ordered by its LocalDate in the same form.
         Collections.sort(filterSortEventList, new Comparator<Event>() {
             @Override
             public int compare(Event m1, Event m2) {
-                return m1.getDate().compareTo(m2.getDate());
+                String date1 = !TextUtils.isEmpty(m1.getDate()) ? m1.getDate() : m1.getLocalDate() != null ? m1.getLocalDate().toString() : "";
+                String date2 = !TextUtils.isEmpty(m2.getDate()) ? m2.getDate() : m2.getLocalDate() != null ? m2.getLocalDate().toString() : "";
+                return date1.compareTo(date2);
             }
         });
 

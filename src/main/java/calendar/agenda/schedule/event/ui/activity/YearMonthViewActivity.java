@@ -564,8 +564,8 @@ public class YearMonthViewActivity extends BaseThemeActivity implements EventLis
         Calendar calendar = Calendar.getInstance();
         calendar.set(Calendar.YEAR, mYear);
         calendar.set(Calendar.MONTH, mMonth - 1);
-        // The picker's day is reset to 1 only when both the month and the year differ from today.
-        if (mMonth != LocalDate.now().getMonth().getValue() && mYear != LocalDate.now().getYear()) {
+        // The picker's day is reset to 1 when the month or the year differs from today.
+        if (mMonth != LocalDate.now().getMonth().getValue() || mYear != LocalDate.now().getYear()) {
             calendar.set(Calendar.DATE, 1);
         }
         // The picker covers years 1000–3000 and reports monthOfYear zero-based, hence the + 1
