@@ -532,4 +532,22 @@ class EventJobsTest {
         assertEquals(android.view.View.VISIBLE, rows.visibility)
         assertTrue("Call mom" in texts(activity))
     }
+
+    @Test
+    fun deviceEventsAfterAnUntitledRowOrADailyRuleWithAnIntervalStillLoad() {
+        shadowOf(context as android.app.Application).grantPermissions(android.Manifest.permission.READ_CALENDAR)
+        val day = LocalDate.now().plusDays(3)
+        val provider = calendar.agenda.schedule.event.FakeCalendarProvider.register()
+        // Notes without a title, then a daily rule that names its interval after FREQ, as calendars write it.
+        provider.insert(CalendarContract.Events.CONTENT_URI, android.content.ContentValues().apply {
+            put("description", "Notes only"); put("dtstart", at(day, 9, 0)); put("dtend", at(day, 10, 0))
+        })
+        provider.insert(CalendarContract.Events.CONTENT_URI, android.content.ContentValues().apply {
+            put("title", "Stretch"); put("rrule", "FREQ=DAILY;INTERVAL=2"); put("dtstart", at(day, 7, 0)); put("dtend", at(day, 7, 30))
+        })
+        provider.addEvent("Harvest Day", "Public holiday", at(day, 12, 0), "me@example.com")
+        loadEventCache()
+        val titles = GetEventList.getEventListInstance(context).list.map { it.eventname }
+        assertTrue(titles.toString(), "Stretch" in titles && "Harvest Day" in titles)
+    }
 }
