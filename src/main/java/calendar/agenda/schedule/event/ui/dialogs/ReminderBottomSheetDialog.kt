@@ -312,8 +312,8 @@ class ReminderBottomSheetDialog : BottomSheetDialogFragment() {
         actionDone.setOnClickListener {
 
             // Done rebuilds repeat from the index, so the last choice in the repeat dialog wins
-            // over any other text in repeat.
-            repeat = Constant.repeatItemsList[repeateEvent]
+            // over any other text in repeat. With no index (-1) the shown stored text is kept.
+            repeat = Constant.repeatItemsList.getOrElse(repeateEvent) { repeat }
 
             if (repeat.isNotEmpty()) {
                 setDateData(repeat)
@@ -350,13 +350,15 @@ class ReminderBottomSheetDialog : BottomSheetDialogFragment() {
         timePickerDialog = TimePickerDialog(requireContext(),
             R.style.TimePickerTheme,
             { _: TimePicker?, hourOfDay1: Int, minute1: Int ->
-                selectTime.text = "$hourOfDay1:$minute1"
                 // This is today's date with the picked hour and minute, and seconds are carried
                 // from now. It does not use the date chosen in the calendar.
                 val calendar1 = Calendar.getInstance()
                 calendar1[Calendar.HOUR_OF_DAY] = hourOfDay1
                 calendar1[Calendar.MINUTE] = minute1
                 startTime = calendar1.timeInMillis
+                selectTime.text = SimpleDateFormat(
+                    Utils.getTimeFormateSetting(requireContext()), Locale(language)
+                ).format(startTime).uppercase()
             },
             hourOfDay,
             minute,
@@ -401,7 +403,7 @@ class ReminderBottomSheetDialog : BottomSheetDialogFragment() {
         val name = binding.addTitle.text.toString().trim()
 
         val calendar4 = Calendar.getInstance()
-        calendar4.timeInMillis = startTime
+        calendar4.timeInMillis = startDate
         // Calendar months start at 0 and LocalDate months start at 1, so month index 0 becomes 1.
         // toString gives the ISO yyyy-MM-dd form.
         val localDate = LocalDate.of(
@@ -413,9 +415,9 @@ class ReminderBottomSheetDialog : BottomSheetDialogFragment() {
 
 
         val calendar3 = Calendar.getInstance()
-        calendar3.timeInMillis = startTime
+        calendar3.timeInMillis = startDate
 
-        // This moves to 23:59 on startTime's day. stratTime and endDate both hold this same value.
+        // This moves to 23:59 on startDate's day. stratTime and endDate both hold this same value.
         calendar3[Calendar.HOUR_OF_DAY] = 23
         calendar3[Calendar.MINUTE] = 59
 
@@ -536,6 +538,14 @@ class ReminderBottomSheetDialog : BottomSheetDialogFragment() {
 
     fun setBottomSheetListener(listener: BottomSheetListener?) {
         mListener = listener
+    }
+
+    override fun onDestroy() {
+        if (databaseHelper != null) {
+            OpenHelperManager.releaseHelper()
+            databaseHelper = null
+        }
+        super.onDestroy()
     }
 
 
