@@ -550,4 +550,57 @@ class EventJobsTest {
         val titles = GetEventList.getEventListInstance(context).list.map { it.eventname }
         assertTrue(titles.toString(), "Stretch" in titles && "Harvest Day" in titles)
     }
+
+    @Test
+    fun reminderForAPickedDayAndTimeIsStoredOnThatDay() {
+        val activity = Robolectric.buildActivity(ReminderActivity::class.java).setup().get()
+        activity.findViewById<android.view.View>(R.id.addReminder).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = activity.supportFragmentManager.fragments.filterIsInstance<ReminderBottomSheetDialog>().single()
+        sheet.requireView().findViewById<EditText>(R.id.addTitle).setText("Pay rent")
+        sheet.requireView().findViewById<android.view.View>(R.id.titleLayout).performClick()
+        val dateDialog = ShadowDialog.getLatestDialog()
+        // A tap on a day two days ahead, as the calendar reports it.
+        val day = LocalDate.now().plusDays(2)
+        val calendarView = dateDialog.findViewById<android.widget.CalendarView>(R.id.calendarViewNew)
+        val delegate = android.widget.CalendarView::class.java.getDeclaredField("mDelegate").apply { isAccessible = true }.get(calendarView)
+        (delegate.javaClass.getDeclaredField("mOnDateChangeListener").apply { isAccessible = true }.get(delegate) as android.widget.CalendarView.OnDateChangeListener)
+            .onSelectedDayChange(calendarView, day.year, day.monthValue - 1, day.dayOfMonth)
+        // 9:05 picked in the time picker.
+        dateDialog.findViewById<android.view.View>(R.id.selectTime).performClick()
+        val picker = ShadowDialog.getLatestDialog() as android.app.TimePickerDialog
+        picker.updateTime(9, 5)
+        picker.getButton(android.app.TimePickerDialog.BUTTON_POSITIVE).performClick()
+        val shownTime = dateDialog.findViewById<android.widget.TextView>(R.id.selectTime).text.toString()
+        assertTrue(shownTime, shownTime.startsWith("09:05"))
+        dateDialog.findViewById<android.view.View>(R.id.actionDone).performClick()
+        sheet.requireView().findViewById<android.view.View>(R.id.linearSaveReminder).performClick()
+
+        val dao = DatabaseHelper(context).eventDao
+        idleUntil { dao.reminderList.isNotEmpty() }
+        val row = dao.reminderList.single()
+        assertEquals(day.toString(), row.date)
+        assertEquals(day, java.time.Instant.ofEpochMilli(row.eventEndDate).atZone(ZoneId.systemDefault()).toLocalDate())
+    }
+
+    @Test
+    fun reminderWithAnUnlistedRepeatKeepsItThroughTheDateDialog() {
+        val activity = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
+        activity.setTheme(R.style.AppTheme)
+        val day = LocalDate.now().plusDays(2)
+        val reminder = Event("Pay rent", day.toString(), 0L, "Every 2 Days", "", "", at(day, 10, 0), at(day, 23, 59),
+            at(day, 10, 0), at(day, 23, 59), "", false, 12, "")
+        DatabaseHelper(context).eventDao.create(reminder)
+        ReminderBottomSheetDialog().newInstance(reminder).show(activity.supportFragmentManager, null)
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = activity.supportFragmentManager.fragments.filterIsInstance<ReminderBottomSheetDialog>().single()
+        // The date dialog opened and closed with Done, then the reminder saved.
+        sheet.requireView().findViewById<android.view.View>(R.id.titleLayout).performClick()
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.actionDone).performClick()
+        sheet.requireView().findViewById<android.view.View>(R.id.linearSaveReminder).performClick()
+
+        val dao = DatabaseHelper(context).eventDao
+        idleUntil { activity.supportFragmentManager.fragments.none { it is ReminderBottomSheetDialog } }
+        assertEquals("Every 2 Days", dao.reminderList.single().repeateEvent)
+    }
 }
