@@ -580,9 +580,6 @@ public class EditEventActivity extends BaseThemeActivity implements Extensions.P
 
         // Create a new instance of TimePickerDialog and show it
         timePickerDialog = new TimePickerDialog(this, R.style.TimePickerTheme, (view, hourOfDay, minute1) -> {
-            // Shows raw, unpadded numbers, for example 9:5. The formatted text appears in the main
-            // form only after Done.
-            selectTime.setText(hourOfDay + ":" + minute1);
             // startTime takes today's date and the current seconds and milliseconds. Only the hour
             // and minute come from the picker.
             Calendar calendar = Calendar.getInstance();
@@ -590,6 +587,7 @@ public class EditEventActivity extends BaseThemeActivity implements Extensions.P
             calendar.set(Calendar.MINUTE, minute1);
 
             startTime = calendar.getTimeInMillis();
+            selectTime.setText(new SimpleDateFormat(Utils.getTimeFormateSetting(this), new Locale(language)).format(startTime).toUpperCase(Locale.ROOT));
 
         }, hour, minute, android.text.format.DateFormat.is24HourFormat(this) ||
                 AppPreferences.getTimeFormate(this) == 2);
@@ -662,11 +660,11 @@ public class EditEventActivity extends BaseThemeActivity implements Extensions.P
 
         // Like the start picker, endTime takes today's date with the chosen hour and minute.
         timePickerDialog = new TimePickerDialog(this, R.style.TimePickerTheme, (view, hourOfDay, minute1) -> {
-            selectTime.setText(hourOfDay + ":" + minute1);
             Calendar calendar = Calendar.getInstance();
             calendar.set(Calendar.HOUR_OF_DAY, hourOfDay);
             calendar.set(Calendar.MINUTE, minute1);
             endTime = calendar.getTimeInMillis();
+            selectTime.setText(new SimpleDateFormat(Utils.getTimeFormateSetting(this), new Locale(language)).format(endTime).toUpperCase(Locale.ROOT));
 
         }, hour, minute, android.text.format.DateFormat.is24HourFormat(this) ||
                 AppPreferences.getTimeFormate(this) == 2);

@@ -496,8 +496,8 @@ public class EditTaskActivity extends BaseThemeActivity implements SubTaskListen
             reminder = selectReminder.getText().toString();
             // Repeat comes from the index chosen in showRepeatDialog, not from the label text. The
             // reminder above comes from the label, so a custom "N minutes before" text is kept as
-            // typed.
-            repeat = Arrays.asList(Constant.repeatItemsList).get(repeateEvent);
+            // typed. With no index (-1) the stored text is kept.
+            repeat = repeateEvent >= 0 ? Constant.repeatItemsList[repeateEvent] : repeat;
             if (!TextUtils.isEmpty(reminder)) {
                 setDateData(reminder);
             }

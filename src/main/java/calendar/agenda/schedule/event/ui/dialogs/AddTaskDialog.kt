@@ -746,13 +746,14 @@ class AddTaskDialog(var selectDate: Long = 0) : BottomSheetDialogFragment(), Sub
             R.style.TimePickerTheme,
             {
                     view: TimePicker?, hourOfDay: Int, minute: Int ->
-                projectEventFromTime.text = "$hourOfDay:$minute"
                 // The date part is today's, not startDate's, and seconds and milliseconds keep
                 // their current values.
                 val calendars = Calendar.getInstance()
                 calendars[Calendar.HOUR_OF_DAY] = hourOfDay
                 calendars[Calendar.MINUTE] = minute
                 startTime = calendars.timeInMillis
+                projectEventFromTime.text = SimpleDateFormat(Utils.getTimeFormateSetting(requireContext()),
+                    Locale(language)).format(startTime).uppercase(Locale.ROOT)
             }, mHour, mMinute, true
         )
         timePickerDialog!!.show()
