@@ -1,5 +1,6 @@
 package calendar.agenda.schedule.event.ui;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -155,6 +156,42 @@ public class CalendarViewsTest {
         assertFalse(next.contains("Dentist visit"));
         pager.setCurrentItem(pager.getCurrentItem() - 1);
         assertTrue(page(agenda, pager).contains("Dentist visit"));
+    }
+
+    @Test
+    public void monthViewReloadedAfterAnUpdateListsEachMonthOnce() {
+        AppPreferences.setDefaultView(app, 1);
+        AppPreferences.setLastSelectView(app, 1);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        shown(home);
+        androidx.recyclerview.widget.RecyclerView months = home.getSupportFragmentManager()
+                .findFragmentById(R.id.container).requireView().findViewById(R.id.monthListView);
+        int count = months.getAdapter().getItemCount();
+        // As a saved task or arriving holidays post it.
+        calendar.agenda.schedule.event.utils.RxBus.getInstance().post(new calendar.agenda.schedule.event.eventModel.UpdateView());
+        shown(home);
+        assertEquals(count, months.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void monthDayViewKeepsTheSelectedDaysListWhenAnEventIsAdded() {
+        AppPreferences.setDefaultView(app, 11);
+        AppPreferences.setLastSelectView(app, 11);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        shown(home);
+        Fragment month = home.getSupportFragmentManager().findFragmentById(R.id.container);
+        View view = month.requireView();
+        ((com.haibin.calendarview.CalendarView) view.findViewById(R.id.calendarViewNew))
+                .scrollToCalendar(TODAY.getYear(), TODAY.getMonthValue(), TODAY.getDayOfMonth());
+        view.findViewById(R.id.addEvent).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View sheet = month.getChildFragmentManager().getFragments().get(0).requireView();
+        ((TextView) sheet.findViewById(R.id.edtInput)).setText("Gym");
+        sheet.findViewById(R.id.txtSave).performClick();
+        String text = shown(home);
+        assertTrue(text, text.contains("Gym"));
+        assertEquals(View.VISIBLE, view.findViewById(R.id.eventListView).getVisibility());
+        assertEquals(View.GONE, view.findViewById(R.id.allEventListView).getVisibility());
     }
 
     /** Text of the pager's current page. */
