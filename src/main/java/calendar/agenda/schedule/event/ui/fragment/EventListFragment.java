@@ -1,6 +1,7 @@
 package calendar.agenda.schedule.event.ui.fragment;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
@@ -168,7 +169,10 @@ public class EventListFragment extends Fragment implements EventSearchListner {
     }
 
     private void gettingEventAllList() {
-        eventList = GetEventList.getEventListInstance(requireContext()).getList();
+        // The fragment may be detached by the time this thread runs or ends; then the load stops.
+        Context context = getContext();
+        if (context == null) return;
+        eventList = GetEventList.getEventListInstance(context).getList();
 
         // A HashSet drops repeated events (as judged by Event's equals and hashCode) but loses
         // their order, so the list is sorted again further down.
@@ -193,7 +197,9 @@ public class EventListFragment extends Fragment implements EventSearchListner {
         // relies on that.
         filterEventList.addAll(ApplySortingList(finalEventList));
 
-        requireActivity().runOnUiThread(this::setAdapterData);
+        Activity activity = getActivity();
+        if (activity == null) return;
+        activity.runOnUiThread(this::setAdapterData);
     }
 
     public List<Event> ApplySortingList(List<Event> dataList) {
