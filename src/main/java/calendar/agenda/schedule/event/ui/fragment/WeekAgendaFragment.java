@@ -103,8 +103,9 @@ public class WeekAgendaFragment extends Fragment {
     }
 
     public void updateView() {
+        // The row and day listeners set in onViewCreated read allEventList at tap time, so only
+        // the view is redrawn; setting them again would fire one tap once per call.
         initView();
-        setListView();
     }
 
     public void setListView() {
@@ -804,12 +805,13 @@ public class WeekAgendaFragment extends Fragment {
 
                     for (int i = 0; i < eventArrayList.size(); i++) {
                         // The conditional binds more loosely than &&. The string-id comparison is
-                        // used only when the names match case-insensitively and both string ids
-                        // are non-empty. In every other case the numeric ids decide, and a numeric
-                        // id of 0 on either side never matches. Example: names differ, both
-                        // numeric ids are 42, so this is a match. Names equal, string ids differ,
-                        // so this is no match, even if the numeric ids agree.
-                        boolean check = eventArrayList.get(i).getEventname().equalsIgnoreCase(event.getEventname()) && !TextUtils.isEmpty(eventArrayList.get(i).getEventId1()) && !TextUtils.isEmpty(event.getEventId1()) ? eventArrayList.get(i).getEventId1().equalsIgnoreCase(event.getEventId1()) : eventArrayList.get(i).getEventId() != 0 && event.getEventId() != 0 && eventArrayList.get(i).getEventId() == event.getEventId();
+                        // used only when both string ids are non-empty and the names match
+                        // case-insensitively or the event has no numeric id (a renamed calendar
+                        // event; local events may share the string id "0"). In every other case the
+                        // numeric ids decide, and a numeric id of 0 on either side never matches.
+                        // Example: names differ, both numeric ids are 42, so this is a match. Names
+                        // equal, string ids differ, so this is no match, even if the numeric ids agree.
+                        boolean check = (eventArrayList.get(i).getEventname().equalsIgnoreCase(event.getEventname()) || event.getEventId() == 0) && !TextUtils.isEmpty(eventArrayList.get(i).getEventId1()) && !TextUtils.isEmpty(event.getEventId1()) ? eventArrayList.get(i).getEventId1().equalsIgnoreCase(event.getEventId1()) : eventArrayList.get(i).getEventId() != 0 && event.getEventId() != 0 && eventArrayList.get(i).getEventId() == event.getEventId();
 
                         if (check) {
                             eventArrayList.set(i, event);
