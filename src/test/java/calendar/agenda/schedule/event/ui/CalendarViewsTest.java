@@ -2,6 +2,7 @@ package calendar.agenda.schedule.event.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -192,6 +193,90 @@ public class CalendarViewsTest {
         assertTrue(text, text.contains("Gym"));
         assertEquals(View.VISIBLE, view.findViewById(R.id.eventListView).getVisibility());
         assertEquals(View.GONE, view.findViewById(R.id.allEventListView).getVisibility());
+    }
+
+    @Test
+    public void weekAgendaRowOpensItsEventOnceAfterPaging() {
+        AppPreferences.setWeekViewShowId(app, 0);
+        settle();
+        WeekAgendaActivity agenda = start(WeekAgendaActivity.class, new Intent());
+        androidx.viewpager.widget.ViewPager pager = agenda.findViewById(R.id.weekPager);
+        pager.setCurrentItem(pager.getCurrentItem() + 1);
+        page(agenda, pager);
+        pager.setCurrentItem(pager.getCurrentItem() - 1);
+        tapRow(agenda, pager, "Dentist visit");
+        Intent open = shadowOf(agenda).getNextStartedActivityForResult().intent;
+        assertEquals("Dentist visit", ((Event) open.getSerializableExtra("event_details")).getEventname());
+        assertNull(shadowOf(agenda).getNextStartedActivityForResult());
+    }
+
+    @Test
+    public void weekAgendaShowsARenamedDeviceCalendarEventUnderItsNewName() throws Exception {
+        AppPreferences.setWeekViewShowId(app, 0);
+        // With a holiday country chosen, device calendar events are not copied into the app's own
+        // table, so they keep only their calendar id.
+        AppPreferences.setSelectedCountry(app, "India");
+        FakeCalendarProvider.register().addEvent("Board meeting", "Quarterly figures",
+                TODAY.atTime(9, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli(), "me@example.com");
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR);
+        load();
+        settle();
+        WeekAgendaActivity agenda = start(WeekAgendaActivity.class, new Intent());
+        androidx.viewpager.widget.ViewPager pager = agenda.findViewById(R.id.weekPager);
+        tapRow(agenda, pager, "Board meeting");
+        Intent open = shadowOf(agenda).getNextStartedActivityForResult().intent;
+        // The details screen gets its own copy of the event, as across a real screen boundary.
+        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+        new java.io.ObjectOutputStream(bytes).writeObject(open.getSerializableExtra("event_details"));
+        Event edited = (Event) new java.io.ObjectInputStream(new java.io.ByteArrayInputStream(bytes.toByteArray())).readObject();
+        assertEquals(0, edited.getEventId());
+        // What the details screen returns after the event was renamed in the edit screen.
+        edited.setEventname("Board meeting moved");
+        shadowOf(agenda).receiveResult(open, Activity.RESULT_OK,
+                new Intent().putExtra("event_details", edited).putExtra("delete", false));
+        String shown = page(agenda, pager);
+        assertTrue(shown, shown.contains("Board meeting moved"));
+        assertFalse(shown, java.util.Arrays.asList(shown.split("\n")).contains("Board meeting"));
+        assertTrue(shown, shown.contains("Dentist visit"));
+    }
+
+    /** Lets screens of earlier tests, still subscribed to the app's update bus, take the last load's update. */
+    private static void settle() {
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException ignored) {
+            }
+        }
+    }
+
+    /** Taps, as a finger does, the row showing the title in the current page's day lists. */
+    private static void tapRow(WeekAgendaActivity agenda, androidx.viewpager.widget.ViewPager pager, String title) {
+        page(agenda, pager);
+        View row = find(agenda.getSupportFragmentManager().findFragmentByTag(
+                "android:switcher:" + R.id.weekPager + ":" + pager.getCurrentItem()).getView(), title);
+        androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) row.getParent();
+        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 10, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The RecyclerView row under view whose texts include the title. */
+    private static View find(View view, String title) {
+        if (view.getParent() instanceof androidx.recyclerview.widget.RecyclerView) {
+            StringBuilder text = new StringBuilder();
+            collect(view, text);
+            return text.toString().contains(title) ? view : null;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View row = find(((ViewGroup) view).getChildAt(i), title);
+                if (row != null) return row;
+            }
+        }
+        return null;
     }
 
     /** Text of the pager's current page. */
