@@ -1466,8 +1466,9 @@ public class EventListActivity extends BaseThemeActivity implements EventSearchL
                     Event eventDetails = (Event) result.getData().getSerializableExtra("event_details");
                     if (eventDetails != null) {
                         for (int i = 0; i < finalEventList.size(); i++) {
-                            // Match by the string id when the names agree and both have one, otherwise by the numeric id
-                            if (finalEventList.get(i).getEventname().equalsIgnoreCase(eventDetails.getEventname()) &&
+                            // Match by the string id when the names agree (or the returned event has no numeric id,
+                            // as a renamed calendar event) and both have one, otherwise by the numeric id
+                            if ((finalEventList.get(i).getEventname().equalsIgnoreCase(eventDetails.getEventname()) || eventDetails.getEventId() == 0) &&
                                     !TextUtils.isEmpty(finalEventList.get(i).getEventId1()) && !TextUtils.isEmpty(eventDetails.getEventId1()) ? finalEventList.get(i).getEventId1().equalsIgnoreCase(eventDetails.getEventId1()) :
                                             ((finalEventList.get(i).getEventId() != 0 && eventDetails.getEventId() != 0)
                                                     && finalEventList.get(i).getEventId() == eventDetails.getEventId())) {

@@ -137,10 +137,11 @@ public class TodayEventListActivity extends BaseThemeActivity implements EventSe
                     if (event != null) {
                         for (int i = 0; i < finalEventList.size(); i++) {
                             // Ternary binds looser than &&, so the name check only gates the
-                            // eventId1 comparison: when both names match and both eventId1 values
-                            // are non-empty, eventId1 decides; otherwise, even when names differ,
-                            // the numeric eventId decides, and it must be non-zero on both sides.
-                            if (finalEventList.get(i).getEventname().equalsIgnoreCase(event.getEventname())
+                            // eventId1 comparison: when both names match (or the returned event
+                            // has no numeric id, as a renamed calendar event) and both eventId1
+                            // values are non-empty, eventId1 decides; otherwise, even when names
+                            // differ, the numeric eventId decides, and it must be non-zero on both sides.
+                            if ((finalEventList.get(i).getEventname().equalsIgnoreCase(event.getEventname()) || event.getEventId() == 0)
                                     && !TextUtils.isEmpty(finalEventList.get(i).getEventId1()) && !TextUtils.isEmpty(event.getEventId1())
                                     ? finalEventList.get(i).getEventId1().equalsIgnoreCase(event.getEventId1())
                                     : finalEventList.get(i).getEventId() != 0 && event.getEventId() != 0 && finalEventList.get(i).getEventId() == event.getEventId()) {

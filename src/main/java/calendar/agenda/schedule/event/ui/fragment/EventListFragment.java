@@ -363,10 +363,11 @@ public class EventListFragment extends Fragment implements EventSearchListner {
                         int finalPosition = -1;
                         for (int position = 0; position < finalEventList.size(); position++) {
                             Event event = finalEventList.get(position);
-                            // Events match by name plus eventId1 when both have a non-empty
-                            // eventId1. Otherwise they match by numeric eventId when both ids are
-                            // non-zero and equal.
-                            if (event.getEventname().equalsIgnoreCase(selectEvent.getEventname())
+                            // Events match by name (any name when the returned event has no
+                            // numeric id, as a renamed calendar event) plus eventId1 when both
+                            // have a non-empty eventId1. Otherwise they match by numeric eventId
+                            // when both ids are non-zero and equal.
+                            if ((event.getEventname().equalsIgnoreCase(selectEvent.getEventname()) || selectEvent.getEventId() == 0)
                                     && !TextUtils.isEmpty(event.getEventId1()) && !TextUtils.isEmpty(selectEvent.getEventId1())) {
                                 if (event.getEventId1().equalsIgnoreCase(selectEvent.getEventId1())) {
                                     finalPosition = position;

@@ -900,10 +900,11 @@ public class WeekAgendaVerticallyFragment extends Fragment {
                         Log.e("@@@@@", "===> "+list_new.get(i).getEventname()+"====="+event.getEventname());
                         Log.e("@@@@@", "===> !TextUtils.isEmpty(eventList.get(i).getEventId1()====="+!TextUtils.isEmpty(list_new.get(i).getEventId1()));
                         Log.e("@@@@@", "===> !TextUtils.isEmpty(eventList.get(i).getEventId1()====="+!TextUtils.isEmpty(list_new.get(i).getEventId1()));
-                        // The same precedence rule applies as in the delete branch. If no entry
-                        // matches, the list is left unchanged and the edited event is not
-                        // appended.
-                        if (list_new.get(i).getEventname().equalsIgnoreCase(event.getEventname()) &&
+                        // The same precedence rule applies as in the delete branch, except that a
+                        // returned event without a numeric id (a renamed calendar event) is matched
+                        // by its text id whatever its name. If no entry matches, the list is left
+                        // unchanged and the edited event is not appended.
+                        if ((list_new.get(i).getEventname().equalsIgnoreCase(event.getEventname()) || event.getEventId() == 0) &&
                                 !TextUtils.isEmpty(list_new.get(i).getEventId1()) && !TextUtils.isEmpty(event.getEventId1()) ?
                                 list_new.get(i).getEventId1().equalsIgnoreCase(event.getEventId1()) :
                                 (list_new.get(i).getEventId() != 0 && event.getEventId() != 0) && list_new.get(i).getEventId() == event.getEventId()) {

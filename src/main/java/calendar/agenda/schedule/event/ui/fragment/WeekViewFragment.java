@@ -615,6 +615,7 @@ public class WeekViewFragment extends Fragment implements WeekViewAdapter.WeekEv
 
     @Override
     public void onDestroy() {
+        RxBus.getInstance().removeSubscriptions(this);
         super.onDestroy();
     }
 

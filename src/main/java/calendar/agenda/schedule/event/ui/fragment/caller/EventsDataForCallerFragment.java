@@ -2,6 +2,7 @@ package calendar.agenda.schedule.event.ui.fragment.caller;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -91,10 +92,11 @@ public class EventsDataForCallerFragment extends Fragment {
             Event event = (Event) result.getData().getSerializableExtra("event_details");
             if (event != null) {
                 for (int i = 0; i < finalEventList.size(); i++) {
-                    // Matching rule: when the names match and both events carry a non-empty
+                    // Matching rule: when the names match (or the returned event has no numeric
+                    // id, as a renamed calendar event) and both events carry a non-empty
                     // eventId1, those string ids decide. Otherwise both numeric eventIds must be
                     // nonzero and equal, whatever the names.
-                    if (finalEventList.get(i).getEventname().equalsIgnoreCase(event.getEventname()) && !TextUtils.isEmpty(finalEventList.get(i).getEventId1()) && !TextUtils.isEmpty(event.getEventId1())
+                    if ((finalEventList.get(i).getEventname().equalsIgnoreCase(event.getEventname()) || event.getEventId() == 0) && !TextUtils.isEmpty(finalEventList.get(i).getEventId1()) && !TextUtils.isEmpty(event.getEventId1())
                             ? finalEventList.get(i).getEventId1().equalsIgnoreCase(event.getEventId1()) : finalEventList.get(i).getEventId() != 0 && event.getEventId() != 0 && finalEventList.get(i).getEventId() == event.getEventId()) {
                         if (i < finalEventList.size()) {
                             int filterIndex = filterEventList.indexOf(finalEventList.get(i));
@@ -194,7 +196,10 @@ public class EventsDataForCallerFragment extends Fragment {
 
     @RequiresApi(api = Build.VERSION_CODES.O)
     private synchronized void gettingEventAllList() {
-        eventList = GetEventList.getEventListInstance(requireContext()).getList();
+        // The fragment may be detached by the time this thread runs; then the load stops.
+        Context context = getContext();
+        if (context == null) return;
+        eventList = GetEventList.getEventListInstance(context).getList();
         // Deduplication uses Event's equals/hashCode and loses the original order. The sort below
         // puts the order back.
         HashSet<Event> hashSet = new HashSet<>();
