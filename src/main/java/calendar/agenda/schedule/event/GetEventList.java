@@ -651,7 +651,7 @@ public class GetEventList {
 
     public DatabaseHelper getDatabaseHelper() {
         if (databaseHelper == null) {
-            databaseHelper = (DatabaseHelper) OpenHelperManager.getHelper(mContext, DatabaseHelper.class);
+            databaseHelper = OpenHelperManager.getHelper(mContext, DatabaseHelper.class);
         }
         return databaseHelper;
     }

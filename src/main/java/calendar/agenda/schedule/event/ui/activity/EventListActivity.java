@@ -699,7 +699,7 @@ public class EventListActivity extends BaseThemeActivity implements EventSearchL
         bottomSheetDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // design_bottom_sheet is the Material container inside the dialog. Forcing STATE_EXPANDED
         // shows every option without the user dragging it up.
-        BottomSheetBehavior bottomSheetBehavior = BottomSheetBehavior.from((View) (bottomSheetDialog.findViewById(com.google.android.material.R.id.design_bottom_sheet)));
+        BottomSheetBehavior bottomSheetBehavior = BottomSheetBehavior.from(bottomSheetDialog.findViewById(com.google.android.material.R.id.design_bottom_sheet));
         bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
 
         defaultLayout = bottomSheetDialog.findViewById(R.id.defaultLayout);

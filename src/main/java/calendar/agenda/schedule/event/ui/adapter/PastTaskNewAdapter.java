@@ -115,7 +115,7 @@ public class PastTaskNewAdapter extends RecyclerView.Adapter<PastTaskNewAdapter.
             int count = 0;
 
             for (int i = 0; i < task.getSubTaskList().size(); i++) {
-                if (((SubTask) task.getSubTaskList().get(i)).isChecked()) {
+                if (task.getSubTaskList().get(i).isChecked()) {
                     count++;
                 }
             }

@@ -161,7 +161,7 @@ public class TaskNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 if (task.getSubTaskList().size() > 0) {
                         int setSize = 0;
                         for (int i = 0; i < task.getSubTaskList().size(); i++) {
-                            if (((SubTask) task.getSubTaskList().get(i)).isChecked()) {
+                            if (task.getSubTaskList().get(i).isChecked()) {
                                 setSize++;
                             }
                         }
