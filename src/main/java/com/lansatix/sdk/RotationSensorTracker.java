@@ -16,26 +16,26 @@ import org.json.JSONObject;
  */
 final class RotationSensorTracker implements SensorEventListener {
     @Override
-    public void onSensorChanged(SensorEvent paramSensorEvent) {
-        float arrayOfFloat1[] = new float[4];
-        SensorManager.getQuaternionFromVector(arrayOfFloat1, paramSensorEvent.values);
+    public void onSensorChanged(SensorEvent event) {
+        float rotation[] = new float[4];
+        SensorManager.getQuaternionFromVector(rotation, event.values);
         // The first reading is kept; the next one is stored as pending and stops the sensor
         if (currentRotation == null) {
-            currentRotation = arrayOfFloat1;
+            currentRotation = rotation;
         } else {
             // After a restart, current already holds a value. The first new reading then becomes
             // pending, and the old pending one becomes current.
             if (pendingRotation != null)
                 currentRotation = pendingRotation;
-            pendingRotation = arrayOfFloat1;
-            if (sensorManager != null && (Sensor) sensor != null)
-                sensorManager.unregisterListener(RotationSensorTracker.this, (Sensor) sensor);
+            pendingRotation = rotation;
+            if (sensorManager != null && sensor != null)
+                sensorManager.unregisterListener(RotationSensorTracker.this, sensor);
             state = SensorState.STOPPED;
         }
     }
 
     @Override
-    public void onAccuracyChanged(Sensor paramSensor, int paramInt) {}
+    public void onAccuracyChanged(Sensor changedSensor, int accuracy) {}
 
     private float[] pendingRotation = null;
 
@@ -45,23 +45,23 @@ final class RotationSensorTracker implements SensorEventListener {
      * on the next drain. Returns null if JSON rejects a value such as NaN.
      */
     JSONArray drainRotations(){
-        JSONArray jSONArray = new JSONArray();
-        if (sensorManager != null && (Sensor) sensor != null)
-            sensorManager.unregisterListener(RotationSensorTracker.this, (Sensor) sensor);
+        JSONArray rotations = new JSONArray();
+        if (sensorManager != null && sensor != null)
+            sensorManager.unregisterListener(RotationSensorTracker.this, sensor);
         state = SensorState.STOPPED;
         if (currentRotation == null)
-            return jSONArray;
+            return rotations;
         try {
-            jSONArray.put(new JSONObject().put("w", currentRotation[0]).put("x", currentRotation[1]).put("y", currentRotation[2]).put("z", currentRotation[3]));
+            rotations.put(new JSONObject().put("w", currentRotation[0]).put("x", currentRotation[1]).put("y", currentRotation[2]).put("z", currentRotation[3]));
             if (pendingRotation != null) {
-                jSONArray.put(new JSONObject().put("w", pendingRotation[0]).put("x", pendingRotation[1]).put("y", pendingRotation[2]).put("z", pendingRotation[3]));
+                rotations.put(new JSONObject().put("w", pendingRotation[0]).put("x", pendingRotation[1]).put("y", pendingRotation[2]).put("z", pendingRotation[3]));
                 currentRotation = pendingRotation;
                 pendingRotation = null;
             }
-        } catch (JSONException jSONException) {
-            jSONArray = null;
+        } catch (JSONException e) {
+            rotations = null;
         }
-        return jSONArray;
+        return rotations;
     }
 
     private enum SensorState {
@@ -70,16 +70,13 @@ final class RotationSensorTracker implements SensorEventListener {
 
     private Sensor sensor = null;
 
-    RotationSensorTracker(Context paramContext) {
-        // "sensor" is Context.SENSOR_SERVICE.
-        SensorManager sensorManager1 = (SensorManager) paramContext.getSystemService("sensor");
-        this.sensorManager = sensorManager1;
-        if (sensorManager1 == null)
+    RotationSensorTracker(Context context) {
+        this.sensorManager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
+        if (sensorManager == null)
             return;
-        // Game rotation vector when available, otherwise the rotation vector
-        int i = sensorManager1.getSensorList(20).size() > 0 ? 20 : 11;
+        int sensorType = sensorManager.getSensorList(Sensor.TYPE_GAME_ROTATION_VECTOR).size() > 0 ? Sensor.TYPE_GAME_ROTATION_VECTOR : Sensor.TYPE_ROTATION_VECTOR;
         // Null when the device has neither sensor, so start only changes the state.
-        this.sensor = this.sensorManager.getDefaultSensor(i);
+        this.sensor = this.sensorManager.getDefaultSensor(sensorType);
     }
 
     private SensorManager sensorManager = null;
@@ -91,8 +88,8 @@ final class RotationSensorTracker implements SensorEventListener {
         if (state != SensorState.STOPPED)
             return;
         state = SensorState.RUNNING;
-        if (sensorManager != null && (Sensor)sensor != null)
-            sensorManager.registerListener(RotationSensorTracker.this, (Sensor)sensor, 0);
+        if (sensorManager != null && sensor != null)
+            sensorManager.registerListener(RotationSensorTracker.this, sensor, SensorManager.SENSOR_DELAY_FASTEST);
     }
 
     private SensorState state = SensorState.STOPPED;
