@@ -11,6 +11,7 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
+import calendar.agenda.schedule.event.Constant;
 import calendar.agenda.schedule.event.MyApplication;
 import calendar.agenda.schedule.event.sales2.Sales2Activity;
 import calendar.agenda.schedule.event.ui.dialogs.ResumeLoadingDialog;
@@ -233,9 +234,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
      */
     private boolean wasLoadTimeLessThanNHoursAgo(long loadTime, long numHours) {
         long dateDifference = (new Date()).getTime() - loadTime;
-        long numMilliSecondsPerHour = 3600000;
-
-        return (dateDifference < (numMilliSecondsPerHour * numHours));
+        return (dateDifference < (Constant.HOURS_MILISECOND * numHours));
     }
 
     public boolean isAdAvailable() {
