@@ -287,14 +287,14 @@ class LanguageActivity : BaseThemeActivity(), AppOpenManager.AdsCall {
         binding.mToolbar.title = getString(R.string.select_language)
     }
 
-    private fun adsShow(z: Boolean) {
+    private fun adsShow(isBannerShow: Boolean) {
         AdsUtils.hideBanner(
             this,
             binding.relativeNativeAd,
             null,
             binding.adBoarder,
             binding.adBoarder1,
-            z
+            isBannerShow
         )
     }
 
@@ -574,14 +574,14 @@ class LanguageActivity : BaseThemeActivity(), AppOpenManager.AdsCall {
     }
 
 
-    fun showAds(z: Boolean) {
+    fun showAds(isBannerShow: Boolean) {
         AdsUtils.hideBanner(
             this,
             binding.relativeNativeAd,
             null,
             binding.adBoarder,
             binding.adBoarder1,
-            z
+            isBannerShow
         )
     }
 }

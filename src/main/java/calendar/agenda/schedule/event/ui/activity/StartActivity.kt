@@ -732,9 +732,9 @@ class StartActivity : BaseSubHoroscope() {
         this.binding.mCheckBox.alpha = 1.0f
         this.binding.mTVContinue.isEnabled = true
         this.binding.mCheckBox.setOnCheckedChangeListener(
-            OnCheckedChangeListener { compoundButton, z ->
-                binding.mTVContinue.isEnabled = z
-                if (z) {
+            OnCheckedChangeListener { compoundButton, isChecked ->
+                binding.mTVContinue.isEnabled = isChecked
+                if (isChecked) {
                     binding.mTVContinue.alpha = 1.0f
                 } else {
                     binding.mTVContinue.alpha = 0.4f

@@ -209,13 +209,13 @@ class TaskMainAdapter(var taskListener: TaskListner?) : ListAdapter<Any, Recycle
             if (event.subTaskList.size > 0) {
                 // Counts checked subtasks. With 2 of 5 checked, the label reads "2/5" followed by
                 // the completed string.
-                var i = 0
-                for (i3 in event.subTaskList.indices) {
-                    if (event.subTaskList[i3].isChecked) {
-                        i++
+                var checkedCount = 0
+                for (i in event.subTaskList.indices) {
+                    if (event.subTaskList[i].isChecked) {
+                        checkedCount++
                     }
                 }
-                binding.setCount.text = i.toString() + "/" + event.subTaskList.size + " " + mContext.getString(
+                binding.setCount.text = checkedCount.toString() + "/" + event.subTaskList.size + " " + mContext.getString(
                     R.string.title_completed
                 )
                 binding.subTaskListCountLayout.visibility = View.VISIBLE

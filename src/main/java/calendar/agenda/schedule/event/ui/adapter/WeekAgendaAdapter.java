@@ -50,7 +50,7 @@ public class WeekAgendaAdapter extends RecyclerView.Adapter<WeekAgendaAdapter.We
     }
 
     @Override
-    public WeekAgendaViewHolder onCreateViewHolder(ViewGroup parent, int p2) {
+    public WeekAgendaViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new WeekAgendaViewHolder(ListItemWeekAgendaBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
     }
 

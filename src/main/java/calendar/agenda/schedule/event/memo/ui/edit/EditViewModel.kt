@@ -285,7 +285,7 @@ class EditViewModel @AssistedInject constructor(
             if (editable) rows += EditItemAddItem
             if (checked.isNotEmpty()) {
                 rows += EditCheckedHeaderItem(checked.size)
-                rows += checked.sortedWith(MoveCheckedSortBy2<EditItemItem>())
+                rows += checked.sortedWith(MoveCheckedItemSortBy<EditItemItem>())
             }
         } else {
             rows += items

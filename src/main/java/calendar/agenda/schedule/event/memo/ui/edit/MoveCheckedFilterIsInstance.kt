@@ -9,7 +9,7 @@ object MoveCheckedFilterIsInstance : Function1<Any?, Boolean> {
     /**
      * Returns true for any EditItemItem, checked or not, and false for null and every other type.
      */
-    override operator fun invoke(p1: Any?): Boolean {
-        return p1 is EditItemItem
+    override operator fun invoke(item: Any?): Boolean {
+        return item is EditItemItem
     }
 }

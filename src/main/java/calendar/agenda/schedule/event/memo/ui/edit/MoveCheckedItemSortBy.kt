@@ -5,7 +5,7 @@ import calendar.agenda.schedule.event.memo.ui.edit.adapter.EditItemItem
 /**
  * A *sortBy* compare-function class ordering items by their actual position.
  */
-class MoveCheckedSortBy2<T> : Comparator<EditItemItem?> {
+class MoveCheckedItemSortBy<T> : Comparator<EditItemItem?> {
     /**
      * A null on either side throws NullPointerException. Items compare only by actualPos.
      */

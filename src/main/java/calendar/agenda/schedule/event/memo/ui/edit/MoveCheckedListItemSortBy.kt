@@ -4,7 +4,7 @@ import calendar.agenda.schedule.event.memo.ui.edit.adapter.EditItemItem
 import calendar.agenda.schedule.event.memo.ui.edit.adapter.EditListItem
 
 /// Comparators for sorting
-class MoveCheckedSortBy1<T> : Comparator<EditListItem?> {
+class MoveCheckedListItemSortBy<T> : Comparator<EditListItem?> {
     /**
      * Casts both sides, so the list must already be filtered to EditItemItem; a null or other type
      * throws.

@@ -6,8 +6,8 @@ import calendar.agenda.schedule.event.memo.ui.edit.adapter.EditItemItem
  * A selector-function class mapping an item to its text, used when updating the note.
  */
 internal object NoteTextSelector : Function1<EditItemItem, CharSequence> {
-    override operator fun invoke(p1: EditItemItem): CharSequence {
+    override operator fun invoke(item: EditItemItem): CharSequence {
         // Returns the text as stored, untrimmed, so empty items map to empty text.
-        return p1.content.text
+        return item.content.text
     }
 }
