@@ -171,7 +171,7 @@ public class GetEventList {
      * country.
      */
     public void getEventList() throws SQLException {
-        List<Event> eventList = eventDao.getAllEventListByType(13);
+        List<Event> eventList = eventDao.getAllEventListByType(Constant.TYPE_API_EVENT);
         Log.e("$$$$$", "===getEvent()====size=> " + eventList.size());
 
         if (eventList != null && eventList.size() > 0) {
@@ -916,7 +916,7 @@ public class GetEventList {
 
                     }
 
-                    event = new Event(s, ld1, 13, true, false, countryName);
+                    event = new Event(s, ld1, Constant.TYPE_API_EVENT, true, false, countryName);
 
                     // Converted events are kept only when the isIndiaHoliday preference is set.
                     if (isTrue) {
@@ -1185,7 +1185,7 @@ public class GetEventList {
                                 // calendar, and the returned id replaces the marker so later runs
                                 // skip it. If the insert fails, the id stays 0, the marker stays
                                 // "0", and the insert is tried again on the next run.
-                                if (eventList.get(j).getType() == 10 && !TextUtils.isEmpty(eventList.get(j).getEventId1()) && eventList.get(j).getEventId1().equalsIgnoreCase("0")) {
+                                if (eventList.get(j).getType() == Constant.TYPE_ADD_EVENT && !TextUtils.isEmpty(eventList.get(j).getEventId1()) && eventList.get(j).getEventId1().equalsIgnoreCase("0")) {
                                     long id = addEventInCalendar(eventList.get(j));
                                     eventList.get(j).setEventId1(String.valueOf(id));
                                     allEventlist.put(listLocalDate.get(i), eventList);

@@ -48,7 +48,7 @@ public class OnClearFromRecentService extends Service {
             calendar.set(Calendar.SECOND, 00);
             // Request code 245 and the same target class match the existing PendingIntent, so
             // cancelling it and setting it again replaces the earlier alarm.
-            PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 245 ,new Intent(this, AppOpenReminderNotification.class),PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent pendingIntent = PendingIntent.getBroadcast(this, Constant.APP_OPEN_REMINDER_ID ,new Intent(this, AppOpenReminderNotification.class),PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
             AlarmManager alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
             if(pendingIntent != null && alarmManager != null) {
                 alarmManager.cancel(pendingIntent);

@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.util.Log
 import androidx.legacy.content.WakefulBroadcastReceiver
+import calendar.agenda.schedule.event.Constant
 import calendar.agenda.schedule.event.GetEventList
 import calendar.agenda.schedule.event.R
 import calendar.agenda.schedule.event.database.DatabaseHelper
@@ -111,14 +112,14 @@ class FirebaseNotificationReceiver : WakefulBroadcastReceiver() {
                             // Type-11 entries are counted only in totalTask. An entry that is not
                             // a birthday but matches the anniversary title, or has a null
                             // eventType, lands in neither list.
-                            if (eventArrayList[i].type != 11 && !eventArrayList[i].isBirthday && eventArrayList[i].eventType != null && !eventArrayList[i].eventType!!.contains(
+                            if (eventArrayList[i].type != Constant.TYPE_TASK && !eventArrayList[i].isBirthday && eventArrayList[i].eventType != null && !eventArrayList[i].eventType!!.contains(
                                     context.getString(R.string.title_birthday)
                                 ) && !eventArrayList[i].eventType!!.contains(
                                     context.getString(R.string.title_anniversary)
                                 )
                             ) {
                                 events.add(eventArrayList[i])
-                            } else if (eventArrayList[i].type != 11 && (eventArrayList[i].isBirthday || eventArrayList[i].eventType != null && eventArrayList[i].eventType!!.contains(
+                            } else if (eventArrayList[i].type != Constant.TYPE_TASK && (eventArrayList[i].isBirthday || eventArrayList[i].eventType != null && eventArrayList[i].eventType!!.contains(
                                     context.getString(R.string.title_birthday)
                                 ))
                             ) {
@@ -142,7 +143,7 @@ class FirebaseNotificationReceiver : WakefulBroadcastReceiver() {
             val langCode = langCodeList[AppPreferences.getSelectedLanguagePosition(context)]
             // Reuses allTaskList loaded by fetchDataToday. Nothing is reloaded here.
             for (i in allTaskList.indices) {
-                if (allTaskList[i].type == 11 && allTaskList[i].date != null) {
+                if (allTaskList[i].type == Constant.TYPE_TASK && allTaskList[i].date != null) {
                     val dtf = DateTimeFormatter.ofPattern("yyyy-MM-dd")
                         .withLocale(Locale(langCode))
                     val localDate =
@@ -185,14 +186,14 @@ class FirebaseNotificationReceiver : WakefulBroadcastReceiver() {
                 val events: MutableList<Event> = ArrayList()
                 val eventsBirthdays: MutableList<Event> = ArrayList()
                 for (i in eventArrayList.indices) {
-                    if (eventArrayList[i].type != 11 && !eventArrayList[i].isBirthday && eventArrayList[i].eventType != null && !eventArrayList[i].eventType!!.contains(
+                    if (eventArrayList[i].type != Constant.TYPE_TASK && !eventArrayList[i].isBirthday && eventArrayList[i].eventType != null && !eventArrayList[i].eventType!!.contains(
                             context.getString(R.string.title_birthday)
                         ) && !eventArrayList[i].eventType!!.contains(
                             context.getString(R.string.title_anniversary)
                         )
                     ) {
                         events.add(eventArrayList[i])
-                    } else if (eventArrayList[i].type != 11 && (eventArrayList[i].isBirthday || eventArrayList[i].eventType != null && eventArrayList[i].eventType!!.contains(
+                    } else if (eventArrayList[i].type != Constant.TYPE_TASK && (eventArrayList[i].isBirthday || eventArrayList[i].eventType != null && eventArrayList[i].eventType!!.contains(
                             context.getString(R.string.title_birthday)
                         ))
                     ) {
@@ -211,7 +212,7 @@ class FirebaseNotificationReceiver : WakefulBroadcastReceiver() {
                 if (eventDao != null) {
                     try {
                         allTaskList =
-                            eventDao?.getEventByType(11) as ArrayList<Event>
+                            eventDao?.getEventByType(Constant.TYPE_TASK) as ArrayList<Event>
                     } catch (e: SQLException) {
                         e.printStackTrace()
                     }
@@ -219,7 +220,7 @@ class FirebaseNotificationReceiver : WakefulBroadcastReceiver() {
 
                 val taskList = ArrayList<Event>()
                 for (i in allTaskList.indices) {
-                    if (allTaskList[i].type == 11) {
+                    if (allTaskList[i].type == Constant.TYPE_TASK) {
                         val date = LocalDate.now()
 
                         // Compares the stored string to the ISO form of today, e.g. "2024-03-05",

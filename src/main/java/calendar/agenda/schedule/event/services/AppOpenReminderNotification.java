@@ -16,6 +16,7 @@ import android.net.Uri;
 
 import androidx.core.app.NotificationCompat;
 
+import calendar.agenda.schedule.event.Constant;
 import calendar.agenda.schedule.event.R;
 import calendar.agenda.schedule.event.ui.activity.StartActivity;
 import calendar.agenda.schedule.event.utils.Utils;
@@ -80,7 +81,7 @@ public class AppOpenReminderNotification extends BroadcastReceiver {
 
         if (notificationManager != null) {
             // The fixed id 245 makes each reminder replace the previous one.
-            notificationManager.notify(245, notificationBuilder.build());
+            notificationManager.notify(Constant.APP_OPEN_REMINDER_ID, notificationBuilder.build());
         }
     }
 
@@ -94,7 +95,7 @@ public class AppOpenReminderNotification extends BroadcastReceiver {
         Intent intent = new Intent(mContext, AppOpenReminderNotification.class);
         // The same request code and Intent return the earlier PendingIntent, so the cancel below
         // removes any alarm already set and only one stays pending.
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(mContext, 245, intent, PendingIntent.FLAG_IMMUTABLE|PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(mContext, Constant.APP_OPEN_REMINDER_ID, intent, PendingIntent.FLAG_IMMUTABLE|PendingIntent.FLAG_UPDATE_CURRENT);
         AlarmManager mAlarmManager = (AlarmManager) mContext.getSystemService(Context.ALARM_SERVICE);
         if (pendingIntent != null && mAlarmManager != null) {
             mAlarmManager.cancel(pendingIntent);

@@ -16,6 +16,7 @@ import android.util.Log
 
 import androidx.core.app.NotificationCompat
 
+import calendar.agenda.schedule.event.Constant
 import calendar.agenda.schedule.event.R
 import calendar.agenda.schedule.event.ensureBackgroundThread
 import calendar.agenda.schedule.event.database.DatabaseHelper
@@ -128,21 +129,21 @@ class NotificationBroadcast : BroadcastReceiver() {
                     }
                 }
                 // Notify only for enabled holidays, enabled birthdays, typed non-birthday events and type 12 events
-                if (event != null && (event!!.type == 20 && AppPreferences.getSelectCountryNotificationList(
+                if (event != null && (event!!.type == Constant.TYPE_DEFAULT_EVENT && AppPreferences.getSelectCountryNotificationList(
                         context
                     ) ||
-                    event!!.type == 10 && AppPreferences.isShowBirthDayNotification(
+                    event!!.type == Constant.TYPE_ADD_EVENT && AppPreferences.isShowBirthDayNotification(
                         context
                     ) &&
                     (event!!.eventname.lowercase(Locale.ROOT).contains("birthday") || event!!.eventType != null && event!!.eventType!!.contains(
                         "Birthday"
                     )) ||
-                    event!!.type == 10 && !event!!.eventname.lowercase(
+                    event!!.type == Constant.TYPE_ADD_EVENT && !event!!.eventname.lowercase(
                         Locale.ROOT
                     ).contains("birthday") && event!!.eventType != null && !event!!.eventType!!.contains(
                         "Birthday"
                     ) ||
-                    event!!.type == 12)
+                    event!!.type == Constant.TYPE_REMINDER)
                 ) {
                     GlobalScope.launch(Dispatchers.Main) {
                         showNotification(context)

@@ -16,6 +16,7 @@ import android.widget.RemoteViewsService;
 
 import androidx.core.app.ActivityCompat;
 
+import calendar.agenda.schedule.event.Constant;
 import calendar.agenda.schedule.event.R;
 import calendar.agenda.schedule.event.database.DatabaseHelper;
 import calendar.agenda.schedule.event.database.EventDao;
@@ -167,10 +168,10 @@ public class WidgetListService extends RemoteViewsService {
                     colorPosition = colorPosition + 1;
                     // Type 11 gets the task icon and label and type 10 the event label. Any other
                     // type gets the event icon and no type label.
-                    if (event.getType() == 11) {
+                    if (event.getType() == Constant.TYPE_TASK) {
                         rv.setImageViewResource(R.id.typeIcon, R.drawable.ic_task);
                         rv.setTextViewText(R.id.type, context.getString(R.string.title_task));
-                    } else if (event.getType() == 10) {
+                    } else if (event.getType() == Constant.TYPE_ADD_EVENT) {
                         rv.setImageViewResource(R.id.typeIcon, R.drawable.ic_events);
                         rv.setTextViewText(R.id.type, context.getString(R.string.title_event));
                     } else {
@@ -180,7 +181,7 @@ public class WidgetListService extends RemoteViewsService {
                     // A zero start date or zero start time marks an all-day entry. It gets a
                     // category label instead of a clock time, and eventTime is left untouched.
                     if (event.getEventStartDate() == 0 || event.getEventStartTime() == 0) {
-                        if (event.getType() == 20) {
+                        if (event.getType() == Constant.TYPE_DEFAULT_EVENT) {
                             rv.setTextViewText(R.id.eventType, context.getString(R.string.title_holiday));
                         } else if (event.isBirthday() || event.getEventname().toLowerCase().contains("birthday")) {
                             rv.setTextViewText(R.id.eventType, context.getString(R.string.title_birthday));

@@ -17,6 +17,7 @@ import android.widget.RemoteViewsService;
 
 import androidx.core.app.ActivityCompat;
 
+import calendar.agenda.schedule.event.Constant;
 import calendar.agenda.schedule.event.R;
 import calendar.agenda.schedule.event.customViews.widget.DayModel;
 import calendar.agenda.schedule.event.customViews.widget.MonthModel;
@@ -409,21 +410,21 @@ public class WidgetService extends RemoteViewsService {
                     }
                     if (isadd) {
                         if (holidays) {
-                            apiEventList1.add(new Event(name, localDate1, 20, true, false, getResources().getString(R.string.India)));
+                            apiEventList1.add(new Event(name, localDate1, Constant.TYPE_DEFAULT_EVENT, true, false, getResources().getString(R.string.India)));
                             Log.e("ApiCall", "date: " + localDate1.toString() + "MonthValue: " + localDate1.getMonthValue() + " year: " + localDate1.getYear());
                             if (eventList1.size() == 0) {
                                 List<Event> events = new ArrayList<>();
-                                events.add(new Event(name, localDate1, 20, true, false, getResources().getString(R.string.India)));
+                                events.add(new Event(name, localDate1, Constant.TYPE_DEFAULT_EVENT, true, false, getResources().getString(R.string.India)));
                                 Log.e("ApiCall", "first add date");
                                 eventList1.put(new LocalDate(localDate1.getYear(), localDate1.getMonthValue(), localDate1.getDayOfMonth()), events);
                             } else if (!eventList1.containsKey(localDate1)) {
                                 List<Event> events = new ArrayList<>();
-                                events.add(new Event(name, localDate1, 20, true, false, getResources().getString(R.string.India)));
+                                events.add(new Event(name, localDate1, Constant.TYPE_DEFAULT_EVENT, true, false, getResources().getString(R.string.India)));
                                 Log.e("ApiCall", "alredy date");
                                 eventList1.put(new LocalDate(localDate1.getYear(), localDate1.getMonthValue(), localDate1.getDayOfMonth()), events);
                             } else {
                                 List<Event> events = new ArrayList<>();
-                                events.add(new Event(name, localDate1, 20, true, false, getResources().getString(R.string.India)));
+                                events.add(new Event(name, localDate1, Constant.TYPE_DEFAULT_EVENT, true, false, getResources().getString(R.string.India)));
                                 Log.e("ApiCall", "add date");
                                 eventList1.put(new LocalDate(localDate1.getYear(), localDate1.getMonthValue(), localDate1.getDayOfMonth()), events);
                             }
@@ -433,21 +434,21 @@ public class WidgetService extends RemoteViewsService {
                                     if (holidayList.get(j) != null && !holidayList.get(j).equalsIgnoreCase("")) {
                                         try {
                                             if (name.contains(holidayList.get(j))) {
-                                                apiEventList1.add(new Event(name, localDate1, 20, true, false, getResources().getString(R.string.India)));
+                                                apiEventList1.add(new Event(name, localDate1, Constant.TYPE_DEFAULT_EVENT, true, false, getResources().getString(R.string.India)));
                                                 Log.e("ApiCall", "date: " + localDate1.toString() + "MonthValue: " + localDate1.getMonthValue() + " year: " + localDate1.getYear());
                                                 if (eventList1.size() == 0) {
                                                     List<Event> events = new ArrayList<>();
-                                                    events.add(new Event(name, localDate1, 20, true, false, getResources().getString(R.string.India)));
+                                                    events.add(new Event(name, localDate1, Constant.TYPE_DEFAULT_EVENT, true, false, getResources().getString(R.string.India)));
                                                     Log.e("ApiCall", "first add date");
                                                     eventList1.put(new LocalDate(localDate1.getYear(), localDate1.getMonthValue(), localDate1.getDayOfMonth()), events);
                                                 } else if (!eventList1.containsKey(localDate1)) {
                                                     List<Event> events = new ArrayList<>();
-                                                    events.add(new Event(name, localDate1, 20, true, false, getResources().getString(R.string.India)));
+                                                    events.add(new Event(name, localDate1, Constant.TYPE_DEFAULT_EVENT, true, false, getResources().getString(R.string.India)));
                                                     Log.e("ApiCall", "alredy date");
                                                     eventList1.put(new LocalDate(localDate1.getYear(), localDate1.getMonthValue(), localDate1.getDayOfMonth()), events);
                                                 } else {
                                                     List<Event> events = new ArrayList<>();
-                                                    events.add(new Event(name, localDate1, 20, true, false, getResources().getString(R.string.India)));
+                                                    events.add(new Event(name, localDate1, Constant.TYPE_DEFAULT_EVENT, true, false, getResources().getString(R.string.India)));
                                                     Log.e("ApiCall", "add date");
                                                     eventList1.put(new LocalDate(localDate1.getYear(), localDate1.getMonthValue(), localDate1.getDayOfMonth()), events);
                                                 }

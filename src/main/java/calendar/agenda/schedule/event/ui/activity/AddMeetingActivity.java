@@ -155,7 +155,7 @@ public class AddMeetingActivity extends BaseThemeActivity {
 
         binding.meetingAvailabilityLayout.setOnClickListener(view -> {
             startActivityForResult(new Intent(AddMeetingActivity.this, YourAvailabilityActivity.class)
-                    .putExtra("isAddMeeting", true), 1001);
+                    .putExtra("isAddMeeting", true), Constant.REQUEST_CODE_MEETING_AVAILIBITY);
         });
 
         binding.saveEvent.setOnClickListener(view -> {
@@ -283,7 +283,7 @@ public class AddMeetingActivity extends BaseThemeActivity {
                 ActivityCompat.checkSelfPermission(AddMeetingActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             startActivityForResult(new Intent(AddMeetingActivity.this, LocationActivity.class)
                     .putExtra("location", binding.location.getText().toString())
-                    .putExtra("location_lat_long", latLng), 1004);
+                    .putExtra("location_lat_long", latLng), Constant.REQUEST_LOCATION);
         } else {
             String[] permission = {Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION};
             requestPermissions(permission, 200);
@@ -299,7 +299,7 @@ public class AddMeetingActivity extends BaseThemeActivity {
             if ((grantResults[0] == PackageManager.PERMISSION_GRANTED) || (grantResults[1] == PackageManager.PERMISSION_GRANTED)) {
                 startActivityForResult(new Intent(AddMeetingActivity.this, LocationActivity.class)
                         .putExtra("location", binding.location.getText().toString())
-                        .putExtra("location_lat_long", latLng), 1004);
+                        .putExtra("location_lat_long", latLng), Constant.REQUEST_LOCATION);
             }
         }
     }
@@ -446,9 +446,9 @@ public class AddMeetingActivity extends BaseThemeActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Request codes: 1001 availability, 1004 location, 1500 people. Any result other than
         // RESULT_OK is ignored.
-        if ((requestCode == 1001) && (resultCode == Activity.RESULT_OK)) {
+        if ((requestCode == Constant.REQUEST_CODE_MEETING_AVAILIBITY) && (resultCode == Activity.RESULT_OK)) {
             setAvailibilityTimeList();
-        } else if ((requestCode == 1004) && (resultCode == Activity.RESULT_OK)) {
+        } else if ((requestCode == Constant.REQUEST_LOCATION) && (resultCode == Activity.RESULT_OK)) {
             if (data != null) {
                 String location_url = data.getStringExtra("location_url");
                 // Empty location text keeps the current field. Tag and coordinates are overwritten

@@ -562,7 +562,7 @@ public class AgendaActivity extends BaseThemeActivity implements EventListner {
 
         // Type 11 opens TaskDetailsActivity. Every other type opens EventDetailsActivity, with
         // event_type 1 and the tapped date. Both routes return through mEventDetailsResult.
-        if (event.getType() == 11) {
+        if (event.getType() == Constant.TYPE_TASK) {
             if (!isFinishing() && !isDestroyed()) {
                 mEventDetailsResult.launch(new Intent(this, TaskDetailsActivity.class).putExtra("event_details", event).
                         putExtra("is_show_ads", true));
@@ -623,7 +623,7 @@ public class AgendaActivity extends BaseThemeActivity implements EventListner {
                 });
                 eventBottomSheetDialog.show(getSupportFragmentManager(), eventBottomSheetDialog.getTag());
             }
-        } else if (event.getType() == 11) {
+        } else if (event.getType() == Constant.TYPE_TASK) {
             if (!isFinishing() && !isDestroyed()) {
                 mEventDetailsResult.launch(new Intent(this, TaskDetailsActivity.class).putExtra("event_details", event).
                         putExtra("is_show_ads", true));

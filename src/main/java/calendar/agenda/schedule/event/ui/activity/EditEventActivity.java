@@ -366,7 +366,7 @@ public class EditEventActivity extends BaseThemeActivity implements Extensions.P
 
             // The location screen opens when either location permission is granted.
             if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED || ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-                startActivityForResult(new Intent(EditEventActivity.this, LocationActivity.class).putExtra("location", binding.location.getText().toString()).putExtra("location_lat_long", latLng), 1004);
+                startActivityForResult(new Intent(EditEventActivity.this, LocationActivity.class).putExtra("location", binding.location.getText().toString()).putExtra("location_lat_long", latLng), Constant.REQUEST_LOCATION);
             } else {
                 initLocationPermission();
             }
@@ -795,7 +795,7 @@ public class EditEventActivity extends BaseThemeActivity implements Extensions.P
                 try {
 
                     Dao<Event, Integer> eventDao = getDatabaseHelper().getEventDao();
-                    Event upEvent = new Event(title, date, 0L, repeat, reminder, "", startTime, endTime, startDate, endDate, "", isAllDay, 10, notes);
+                    Event upEvent = new Event(title, date, 0L, repeat, reminder, "", startTime, endTime, startDate, endDate, "", isAllDay, Constant.TYPE_ADD_EVENT, notes);
                     upEvent.setLocation(locationName);
                     // Keeps the original ids and calendar id so that update() hits the same row
                     // and the provider sync below targets the same calendar event.
@@ -988,7 +988,7 @@ public class EditEventActivity extends BaseThemeActivity implements Extensions.P
                 case 200:
                     // Index 0 and 1 follow the request order: coarse, then fine.
                     if (grantResults[0] == PackageManager.PERMISSION_GRANTED || grantResults[1] == PackageManager.PERMISSION_GRANTED) {
-                        startActivityForResult(new Intent(EditEventActivity.this, LocationActivity.class).putExtra("location", binding.location.getText().toString()).putExtra("location_lat_long", latLng), 1004);
+                        startActivityForResult(new Intent(EditEventActivity.this, LocationActivity.class).putExtra("location", binding.location.getText().toString()).putExtra("location_lat_long", latLng), Constant.REQUEST_LOCATION);
                     }
                     break;
             }
@@ -1000,7 +1000,7 @@ public class EditEventActivity extends BaseThemeActivity implements Extensions.P
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 1004 is the request code used for both LocationActivity launches.
-        if (requestCode == 1004) {
+        if (requestCode == Constant.REQUEST_LOCATION) {
             if (resultCode == RESULT_OK) {
                 if (data != null) {
                     String locationText = data.getStringExtra("location_url");

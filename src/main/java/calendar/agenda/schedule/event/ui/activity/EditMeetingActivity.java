@@ -212,7 +212,7 @@ public class EditMeetingActivity extends BaseThemeActivity {
         binding.ivCloseNoty.setOnClickListener(view -> binding.notification.setText(""));
         binding.notificationLayout.setOnClickListener(v -> showAlertDialog());
         // Request code 1001 is matched in onActivityResult.
-        binding.meetingAvailabilityLayout.setOnClickListener(v -> startActivityForResult(new Intent(EditMeetingActivity.this, YourAvailabilityActivity.class), 1001));
+        binding.meetingAvailabilityLayout.setOnClickListener(v -> startActivityForResult(new Intent(EditMeetingActivity.this, YourAvailabilityActivity.class), Constant.REQUEST_CODE_MEETING_AVAILIBITY));
         binding.closeMeeting.setOnClickListener(v -> {
             finish();
         });
@@ -296,7 +296,7 @@ public class EditMeetingActivity extends BaseThemeActivity {
             // The current address text and latLng, which may be null, seed the picker. Request
             // code 1004 is handled in onActivityResult.
             startActivityForResult(new Intent(EditMeetingActivity.this, LocationActivity.class).putExtra("location", binding.location.getText().toString()).putExtra(
-                    "location_lat_long", latLng), 1004);
+                    "location_lat_long", latLng), Constant.REQUEST_LOCATION);
         }
     }
 
@@ -306,7 +306,7 @@ public class EditMeetingActivity extends BaseThemeActivity {
         // After request 200, the picker opens if either requested permission was granted.
         if (grantResults.length > 0 && requestCode == 200 && (grantResults[0] == PackageManager.PERMISSION_GRANTED || grantResults[1] == PackageManager.PERMISSION_GRANTED)) {
             startActivityForResult(new Intent(EditMeetingActivity.this, LocationActivity.class).putExtra("location", binding.location.getText().toString()).putExtra(
-                    "location_lat_long", latLng), 1004);
+                    "location_lat_long", latLng), Constant.REQUEST_LOCATION);
         }
     }
 
@@ -495,9 +495,9 @@ public class EditMeetingActivity extends BaseThemeActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Nothing is read from data here. The rows are rebuilt from the shared static list.
-        if (requestCode == 1001 && resultCode == RESULT_OK) {
+        if (requestCode == Constant.REQUEST_CODE_MEETING_AVAILIBITY && resultCode == RESULT_OK) {
             setAvailibilityTimeList();
-        }else if (requestCode == 1004 && resultCode == RESULT_OK && data != null) {
+        }else if (requestCode == Constant.REQUEST_LOCATION && resultCode == RESULT_OK && data != null) {
             // The address text changes only when a non-empty one comes back. The tag and the
             // coordinates are always overwritten, possibly with null.
             String address = data.getStringExtra("location_url");

@@ -688,7 +688,7 @@ public class EditTaskActivity extends BaseThemeActivity implements SubTaskListen
                 // The new Event reuses the loaded task's id, so createOrUpdate overwrites the
                 // existing row instead of inserting a second one. The end values are whatever was
                 // loaded or last set by the date picker.
-                Event event = new Event(eventName, date, 0, repeat, reminder, "", startTime, endTime, startDate, endDate, "", isAllDay, 11, "");
+                Event event = new Event(eventName, date, 0, repeat, reminder, "", startTime, endTime, startDate, endDate, "", isAllDay, Constant.TYPE_TASK, "");
                 event.setRepeateTime(0);
                 event.setEventId(task.getEventId());
                 event.setEventType(new ArrayList<>());

@@ -42,6 +42,7 @@ import androidx.core.content.res.ResourcesCompat;
 import androidx.core.view.ViewCompat;
 import androidx.databinding.DataBindingUtil;
 
+import calendar.agenda.schedule.event.Constant;
 import calendar.agenda.schedule.event.GetEventList;
 import calendar.agenda.schedule.event.R;
 import calendar.agenda.schedule.event.database.DatabaseHelper;
@@ -238,7 +239,7 @@ public class EventDetailsActivity extends BaseThemeActivity implements BottomShe
 
         // Type 12 marks a reminder, which changes titles, dialog text and the edit flow throughout
         // this screen.
-        if (event != null && event.getType() == 12) {
+        if (event != null && event.getType() == Constant.TYPE_REMINDER) {
             binding.toolbarTitle.setText(getString(R.string.reminder_details));
         } else {
             binding.toolbarTitle.setText(getString(R.string.event_details));
@@ -312,7 +313,7 @@ public class EventDetailsActivity extends BaseThemeActivity implements BottomShe
                 binding.repeatEventLayout.setVisibility(View.GONE);
             }
             // Reminders never show the alert row, even when an alert is stored.
-            if (event.getAlert() != null && !event.getAlert().equalsIgnoreCase("") && event.getType() != 12) {
+            if (event.getAlert() != null && !event.getAlert().equalsIgnoreCase("") && event.getType() != Constant.TYPE_REMINDER) {
                 binding.eventAlert.setText(event.getAlert());
                 binding.alertEventLayout.setVisibility(View.VISIBLE);
             } else {
@@ -403,7 +404,7 @@ public class EventDetailsActivity extends BaseThemeActivity implements BottomShe
 
             // Types 10, 11 and 12 show the all-day label only when flagged. Every other type
             // always shows it.
-            if (event.getType() == 10 || event.getType() == 11 || event.getType() == 12) {
+            if (event.getType() == Constant.TYPE_ADD_EVENT || event.getType() == Constant.TYPE_TASK || event.getType() == Constant.TYPE_REMINDER) {
                 if (event.isAllDay()) {
                     binding.txtAllDay.setVisibility(View.VISIBLE);
                 } else {
@@ -472,7 +473,7 @@ public class EventDetailsActivity extends BaseThemeActivity implements BottomShe
                     if (binding.morePhoneNumber.getVisibility() == View.GONE && binding.googleMeetLayout.getVisibility() == View.GONE) {
                         // Types 20 and 13 list one "holidays in" row per country. The event's own
                         // country goes at index 0, ahead of the stored list.
-                        if (event.getType() == 20 || event.getType() == 13) {
+                        if (event.getType() == Constant.TYPE_DEFAULT_EVENT || event.getType() == Constant.TYPE_API_EVENT) {
                             binding.loutLstHoliday.removeAllViews();
                             List<String> countryList = event.getCountryHolidayList() != null ? new ArrayList<>(event.getCountryHolidayList()) : null;
                             if (countryList == null) {
@@ -540,7 +541,7 @@ public class EventDetailsActivity extends BaseThemeActivity implements BottomShe
         }
 
         // Type 13 events and missing events cannot be edited or deleted from here.
-        if (event != null && event.getType() == 13) {
+        if (event != null && event.getType() == Constant.TYPE_API_EVENT) {
             binding.actionDelete.setVisibility(View.GONE);
             binding.actionEdit.setVisibility(View.GONE);
         }
@@ -557,7 +558,7 @@ public class EventDetailsActivity extends BaseThemeActivity implements BottomShe
         binding.actionEdit.setOnClickListener(view -> {
             // Reminders (type 12) are edited in a bottom sheet, whose result arrives in
             // onBottomSheetItemSelected. Other types open the full edit screen.
-            if (event != null && event.getType() == 12) {
+            if (event != null && event.getType() == Constant.TYPE_REMINDER) {
                 if (!isFinishing() && !isDestroyed()) {
                     ReminderBottomSheetDialog bottomSheetDialog = new ReminderBottomSheetDialog().newInstance(event);
                     bottomSheetDialog.setBottomSheetListener(this);
@@ -695,7 +696,7 @@ public class EventDetailsActivity extends BaseThemeActivity implements BottomShe
         TextView txtDelete = dialog.findViewById(R.id.actionDelete);
         // The delete button takes the same accent colour as the rest of the screen.
         ViewCompat.setBackgroundTintList(txtDelete, ColorStateList.valueOf(typeColorCode));
-        if (event != null && event.getType() == 12) {
+        if (event != null && event.getType() == Constant.TYPE_REMINDER) {
             txtDescription.setText(getString(R.string.delete_confirmation_reminder));
         } else {
             txtDescription.setText(getString(R.string.delete_confirmation));
@@ -713,7 +714,7 @@ public class EventDetailsActivity extends BaseThemeActivity implements BottomShe
                     deleteCalendarEvent(event.getEventId1());
                 }
                 getDatabaseHelper().getEventDao().delete(event);
-                if (event != null && event.getType() == 12) {
+                if (event != null && event.getType() == Constant.TYPE_REMINDER) {
                     Snackbar.make(binding.getRoot(), getString(R.string.delete_reminder_sucessfully), Snackbar.LENGTH_SHORT).show();
                 } else {
                     Snackbar.make(binding.getRoot(), getString(R.string.delete_sucessfully), Snackbar.LENGTH_SHORT).show();
@@ -785,7 +786,7 @@ public class EventDetailsActivity extends BaseThemeActivity implements BottomShe
 
         // Request code 130 is handled the same way as mEventDetailsResult: a returned event
         // replaces the shown one and marks the screen as edited.
-        if (requestCode == 130) {
+        if (requestCode == Constant.REQUEST_CODE_EDIT_EVENT) {
             if (resultCode == Activity.RESULT_OK) {
                 if (data != null) {
                     event = (Event) data.getSerializableExtra("event_details");

@@ -36,6 +36,7 @@ import androidx.core.view.ViewCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import calendar.agenda.schedule.event.Constant;
 import calendar.agenda.schedule.event.GetEventList;
 import calendar.agenda.schedule.event.R;
 import calendar.agenda.schedule.event.ads.BannerAdManager;
@@ -528,7 +529,7 @@ public class EventListActivity extends BaseThemeActivity implements EventSearchL
             Event currentEvent = eventList.get(i);
             // Null events, events of type 11 and events whose notes contain the marker "added from
             // Goals in Google" are left out of every view and filter.
-            if (currentEvent != null && currentEvent.getType() != 11
+            if (currentEvent != null && currentEvent.getType() != Constant.TYPE_TASK
                     && (!(currentEvent.getNotes() != null && !TextUtils.isEmpty(currentEvent.getNotes())
                     && currentEvent.getNotes().contains("added from Goals in Google"))))
                 finalEventList.add(currentEvent);
@@ -886,11 +887,11 @@ public class EventListActivity extends BaseThemeActivity implements EventSearchL
 
                 // Only type 10 passes the event toggle, and only all-day events of type 20 pass
                 // the holiday toggle.
-                if (isEventSelect && currentEvent.getType() == 10) {
+                if (isEventSelect && currentEvent.getType() == Constant.TYPE_ADD_EVENT) {
                     filterSortEventList.add(currentEvent);
                 }
 
-                if (isHolidaySelect && currentEvent.getType() == 20 && currentEvent.isAllDay()) {
+                if (isHolidaySelect && currentEvent.getType() == Constant.TYPE_DEFAULT_EVENT && currentEvent.isAllDay()) {
                     filterSortEventList.add(currentEvent);
                 }
 

@@ -648,7 +648,7 @@ class HomeActivity : BaseThemeActivity(), NavigationView.OnNavigationItemSelecte
                     val event = intent.getSerializableExtra("data") as Event?
                     val localDate = intent.getSerializableExtra("localDate") as LocalDate?
                     if (event != null) {
-                        if (event.type == 11) {
+                        if (event.type == Constant.TYPE_TASK) {
                             if (!isFinishing && !isDestroyed) {
                                 startActivity(
                                     Intent(this, TaskDetailsActivity::class.java)
@@ -1901,7 +1901,7 @@ class HomeActivity : BaseThemeActivity(), NavigationView.OnNavigationItemSelecte
         // over into the next month or year.
         val alarmManagerIntent = PendingIntent.getBroadcast(
             this,
-            246,
+            Constant.RATE_US_REMINDER_ID,
             Intent(this, RateUsUpdateReceiver::class.java),
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )

@@ -28,6 +28,7 @@ import androidx.core.view.ViewCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import calendar.agenda.schedule.event.Constant;
 import calendar.agenda.schedule.event.GetEventList;
 import calendar.agenda.schedule.event.R;
 import calendar.agenda.schedule.event.database.DatabaseHelper;
@@ -791,7 +792,7 @@ public class MonthViewNewActivity extends BaseThemeActivity implements EventList
     public void onEventClick(Event event, LocalDate date) {
         // Type 11 events open task details. All others open event details with event_type 1 and
         // the tapped date.
-        if (event.getType() == 11) {
+        if (event.getType() == Constant.TYPE_TASK) {
             if (!isFinishing() && !isDestroyed()) {
                 Intent intent = new Intent(this, TaskDetailsActivity.class);
                 intent.putExtra("event_details", event);
@@ -805,7 +806,7 @@ public class MonthViewNewActivity extends BaseThemeActivity implements EventList
 
     @Override
     public void onEventClick(Event event, LocalDate date, int pos) {
-        if (event.getType() == 11) {
+        if (event.getType() == Constant.TYPE_TASK) {
             if (!isFinishing() && !isDestroyed()) {
                 Intent intent = new Intent(this, TaskDetailsActivity.class);
                 intent.putExtra("event_details", event);

@@ -20,6 +20,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import calendar.agenda.schedule.event.Constant;
 import calendar.agenda.schedule.event.GetEventList;
 import calendar.agenda.schedule.event.R;
 import calendar.agenda.schedule.event.database.DatabaseHelper;
@@ -672,7 +673,7 @@ public class SearchActivity extends BaseThemeActivity implements EventSearchList
             Event event = eventList.get(i);
             try {
                 // The task filter keeps only events whose getType() is 11.
-                if (event.getType() == 11) {
+                if (event.getType() == Constant.TYPE_TASK) {
                     searchEventList.add(event);
                 }
             } catch (Exception e) {
@@ -704,7 +705,7 @@ public class SearchActivity extends BaseThemeActivity implements EventSearchList
             Event event = eventList.get(i);
             try {
                 // The event filter keeps only events whose getType() is 10.
-                if (event.getType() == 10) {
+                if (event.getType() == Constant.TYPE_ADD_EVENT) {
                     searchEventList.add(event);
                 }
             } catch (Exception e) {

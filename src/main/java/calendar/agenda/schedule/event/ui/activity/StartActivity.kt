@@ -173,7 +173,7 @@ class StartActivity : BaseSubHoroscope() {
                     } else {
                         Handler(Looper.getMainLooper()).postDelayed({
                             initAlarm()
-                        }, 10 * 60000L)
+                        }, 10 * Constant.MINUTES_MILISECOND)
                     }
                     AppPreferences.setIsFirstTime(this, true)
                 }

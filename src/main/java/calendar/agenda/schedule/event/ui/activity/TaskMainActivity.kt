@@ -27,6 +27,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 
+import calendar.agenda.schedule.event.Constant
 import calendar.agenda.schedule.event.R
 import calendar.agenda.schedule.event.database.DatabaseHelper
 import calendar.agenda.schedule.event.database.EventDao
@@ -674,7 +675,7 @@ class TaskMainActivity : BaseThemeActivity() {
         olderTaskList.clear()
 
         for (i in allTaskList.indices) {
-            if (allTaskList[i].type == 11) {
+            if (allTaskList[i].type == Constant.TYPE_TASK) {
                 setTodayTask(i)
                 if (!intent.hasExtra("fromMine")) {
                     setTomorrowTask(i)

@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
+import calendar.agenda.schedule.event.Constant;
 import calendar.agenda.schedule.event.R;
 import calendar.agenda.schedule.event.database.DatabaseHelper;
 import calendar.agenda.schedule.event.database.EventDao;
@@ -226,7 +227,7 @@ public class TaskNewActivity extends BaseThemeActivity implements TaskListner, P
         List<Event> loadedTaskList = new ArrayList<>();
         if (eventDao != null) {
             try {
-                loadedTaskList = eventDao.getEventByType(11);
+                loadedTaskList = eventDao.getEventByType(Constant.TYPE_TASK);
             } catch (SQLException e) {
                 e.printStackTrace();
             }
@@ -252,7 +253,7 @@ public class TaskNewActivity extends BaseThemeActivity implements TaskListner, P
         for (int j = 0; j < allTaskList.size(); j++) {
             // Only entries whose type is 11 are sorted into sections. Any other entry is left out
             // of both lists.
-            if (allTaskList.get(j).getType() == 11) {
+            if (allTaskList.get(j).getType() == Constant.TYPE_TASK) {
                 setTodayTask(j);
                 setTomorrowTask(j);
                 setUpcomingTask(j);

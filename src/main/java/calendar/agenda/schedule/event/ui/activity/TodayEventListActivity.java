@@ -37,6 +37,7 @@ import androidx.core.view.ViewCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import calendar.agenda.schedule.event.Constant;
 import calendar.agenda.schedule.event.GetEventList;
 import calendar.agenda.schedule.event.R;
 import calendar.agenda.schedule.event.ads.BannerAdManager;
@@ -572,7 +573,7 @@ public class TodayEventListActivity extends BaseThemeActivity implements EventSe
             for (int i = 0; i < eventList.size(); i++) {
                 Event event = eventList.get(i);
                 if (event != null) {
-                    if (event.getType() == 11) {
+                    if (event.getType() == Constant.TYPE_TASK) {
                         continue;
                     }
                     if (event.getNotes() != null && !TextUtils.isEmpty(event.getNotes())) {
@@ -891,11 +892,11 @@ public class TodayEventListActivity extends BaseThemeActivity implements EventSe
                     }
                 }
 
-                if (isEventSelect && event.getType() == 10) {
+                if (isEventSelect && event.getType() == Constant.TYPE_ADD_EVENT) {
                     filterSortEventList.add(event);
                 }
 
-                if (isHolidaySelect && (event.getType() == 20)) {
+                if (isHolidaySelect && (event.getType() == Constant.TYPE_DEFAULT_EVENT)) {
                     // Holidays (type 20) pass only when they are all-day.
                     if (event.isAllDay())
                         filterSortEventList.add(event);
@@ -908,7 +909,7 @@ public class TodayEventListActivity extends BaseThemeActivity implements EventSe
                 // Type 12 events are stripped on every pass, so they never reach the adapter
                 // whatever the filters say.
                 List<Event> eventList = filterSortEventList.stream()
-                        .filter(o -> o.getType() != 12).collect(Collectors.toList());
+                        .filter(o -> o.getType() != Constant.TYPE_REMINDER).collect(Collectors.toList());
                 filterSortEventList.clear();
                 filterSortEventList.addAll(ApplySortingList(eventList));
             } catch (Exception e) {

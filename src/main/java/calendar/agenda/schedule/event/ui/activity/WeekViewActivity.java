@@ -456,15 +456,15 @@ public class WeekViewActivity extends BaseThemeActivity implements WeekViewAdapt
                 // name containing "birthday", then the Google Goals note marker, then type 10.
                 // Anything else gets the holiday colour.
                 int color = ContextCompat.getColor(this, R.color.caller_dark_theme_color);
-                if (currentEvent.getType() == 11) {
+                if (currentEvent.getType() == Constant.TYPE_TASK) {
                     color = ContextCompat.getColor(this, R.color.bg_task);
-                } else if (currentEvent.getType() == 12) {
+                } else if (currentEvent.getType() == Constant.TYPE_REMINDER) {
                     color = ContextCompat.getColor(this, R.color.bg_reminder);
                 } else if (currentEvent.isBirthday() || currentEvent.getEventname().toLowerCase().contains("birthday")) {
                     color = ContextCompat.getColor(this, R.color.bg_birthday);
                 } else if ((e.getNotes() != null && !TextUtils.isEmpty(e.getNotes())) && e.getNotes().contains("added from Goals in Google")) {
                     color = ContextCompat.getColor(this, R.color.bg_goal);
-                } else if (currentEvent.getType() == 10) {
+                } else if (currentEvent.getType() == Constant.TYPE_ADD_EVENT) {
                     color = ContextCompat.getColor(this, R.color.bg_event);
                 } else {
                     color = ContextCompat.getColor(this, R.color.bg_holiday);

@@ -22,6 +22,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import calendar.agenda.schedule.event.Constant;
 import calendar.agenda.schedule.event.GetEventList;
 import calendar.agenda.schedule.event.R;
 import calendar.agenda.schedule.event.database.DatabaseHelper;
@@ -763,7 +764,7 @@ public class YearMonthViewActivity extends BaseThemeActivity implements EventLis
         // Type 11 opens TaskDetailsActivity; every other type opens EventDetailsActivity with
         // event_type 1. Both go through the result launcher so a RESULT_OK return reloads the
         // data.
-        if (event.getType() == 11) {
+        if (event.getType() == Constant.TYPE_TASK) {
             if (!YearMonthViewActivity.this.isFinishing() && !YearMonthViewActivity.this.isDestroyed()) {
                 mEventDetailsForResult.launch(new Intent(YearMonthViewActivity.this, TaskDetailsActivity.class).putExtra("event_details", event).putExtra("is_show_ads", true));
             }
@@ -778,7 +779,7 @@ public class YearMonthViewActivity extends BaseThemeActivity implements EventLis
     @Override
     public void onEventClick(Event event, LocalDate localDate, int pos) {
         // Same routing as the two-argument overload; pos is not used.
-        if (event.getType() == 11) {
+        if (event.getType() == Constant.TYPE_TASK) {
             if (!YearMonthViewActivity.this.isFinishing() && !YearMonthViewActivity.this.isDestroyed()) {
                 mEventDetailsForResult.launch(new Intent(YearMonthViewActivity.this, TaskDetailsActivity.class).putExtra("event_details", event).putExtra("is_show_ads", true));
             }

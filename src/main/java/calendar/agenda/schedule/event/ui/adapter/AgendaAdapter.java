@@ -15,6 +15,7 @@ import androidx.core.content.ContextCompat;
 import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import calendar.agenda.schedule.event.Constant;
 import calendar.agenda.schedule.event.R;
 import calendar.agenda.schedule.event.databinding.ListItemEventViewBinding;
 import calendar.agenda.schedule.event.model.Event;
@@ -101,14 +102,14 @@ public class AgendaAdapter extends RecyclerView.Adapter<AgendaAdapter.AgendaView
             if (AppPreferences.getThemeType(context).equals("type_color")) {
                 // Order matters: type 11 and 12 are checked before the birthday and goal tests. A
                 // task or reminder whose name contains "birthday" keeps its own icon.
-                if (eventModel.getType() == 11) {
+                if (eventModel.getType() == Constant.TYPE_TASK) {
                     holder.binding.typeIcon.setImageResource(R.drawable.ic_task);
                     holder.binding.type.setText(context.getString(R.string.title_task));
                     holder.binding.bgLineColor.setBackgroundColor(ContextCompat.getColor(context, R.color.bg_select_task));
                     ViewCompat.setBackgroundTintList(holder.binding.rootLayout, ColorStateList.valueOf(ContextCompat.getColor(context, R.color.bg_select_task)));
                     ViewCompat.setBackgroundTintList(holder.binding.rootLayout, ColorStateList.valueOf(ContextCompat.getColor(context, R.color.bg_task)));
 
-                } else if (eventModel.getType() == 12) {
+                } else if (eventModel.getType() == Constant.TYPE_REMINDER) {
                     holder.binding.typeIcon.setImageResource(R.drawable.ic_reminder);
                     holder.binding.type.setText(context.getString(R.string.title_remindar));
                     holder.binding.bgLineColor.setBackgroundColor(ContextCompat.getColor(context, R.color.bg_select_reminder));
@@ -129,7 +130,7 @@ public class AgendaAdapter extends RecyclerView.Adapter<AgendaAdapter.AgendaView
                     ViewCompat.setBackgroundTintList(holder.binding.rootLayout, ColorStateList.valueOf(ContextCompat.getColor(context, R.color.bg_select_goal)));
                     ViewCompat.setBackgroundTintList(holder.binding.rootLayout, ColorStateList.valueOf(ContextCompat.getColor(context, R.color.bg_goal)));
 
-                } else if (eventModel.getType() == 10) {
+                } else if (eventModel.getType() == Constant.TYPE_ADD_EVENT) {
                     holder.binding.typeIcon.setImageResource(R.drawable.ic_events);
                     holder.binding.type.setText(context.getString(R.string.title_event));
                     holder.binding.bgLineColor.setBackgroundColor(ContextCompat.getColor(context, R.color.bg_select_event));
@@ -148,11 +149,11 @@ public class AgendaAdapter extends RecyclerView.Adapter<AgendaAdapter.AgendaView
 
                 // Outside the "type_color" theme only the icon and label depend on the type. All
                 // colours come from the selected calendar theme below.
-                if (eventModel.getType() == 11) {
+                if (eventModel.getType() == Constant.TYPE_TASK) {
                     holder.binding.typeIcon.setImageResource(R.drawable.ic_task);
                     holder.binding.type.setText(context.getString(R.string.title_task));
 
-                } else if (eventModel.getType() == 12) {
+                } else if (eventModel.getType() == Constant.TYPE_REMINDER) {
                     holder.binding.typeIcon.setImageResource(R.drawable.ic_reminder);
                     holder.binding.type.setText(context.getString(R.string.title_remindar));
 
@@ -164,7 +165,7 @@ public class AgendaAdapter extends RecyclerView.Adapter<AgendaAdapter.AgendaView
                     holder.binding.typeIcon.setImageResource(R.drawable.ic_goal);
                     holder.binding.type.setText(context.getString(R.string.title_goal));
 
-                } else if (eventModel.getType() == 10) {
+                } else if (eventModel.getType() == Constant.TYPE_ADD_EVENT) {
                     holder.binding.typeIcon.setImageResource(R.drawable.ic_events);
                     holder.binding.type.setText(context.getString(R.string.title_event));
 
@@ -185,9 +186,9 @@ public class AgendaAdapter extends RecyclerView.Adapter<AgendaAdapter.AgendaView
             // shows a label derived from the type instead of a time.
             if (eventModel.getEventStartDate() == 0 || eventModel.getEventStartTime() == 0) {
                 holder.binding.eventTime.setText("");
-                if (eventModel.getType() == 20) {
+                if (eventModel.getType() == Constant.TYPE_DEFAULT_EVENT) {
                     holder.binding.eventType.setText(context.getString(R.string.title_holiday));
-                } else if (eventModel.getType() == 12) {
+                } else if (eventModel.getType() == Constant.TYPE_REMINDER) {
                     holder.binding.eventType.setText(context.getString(R.string.title_remindar));
                 } else if (eventModel.isBirthday() || eventName.toLowerCase().contains("birthday")) {
                     holder.binding.eventType.setText(context.getString(R.string.title_birthday));

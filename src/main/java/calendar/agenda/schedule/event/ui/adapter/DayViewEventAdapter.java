@@ -14,6 +14,7 @@ import androidx.core.content.ContextCompat;
 import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import calendar.agenda.schedule.event.Constant;
 import calendar.agenda.schedule.event.R;
 import calendar.agenda.schedule.event.databinding.ListItemDayViewEventBinding;
 import calendar.agenda.schedule.event.model.Event;
@@ -103,12 +104,12 @@ public class DayViewEventAdapter extends RecyclerView.Adapter<DayViewEventAdapte
                 // Order matters. Types 11 and 12 win over the birthday test, and the birthday test
                 // wins over the goal marker in the notes. Type 10 is an event, and anything left
                 // over is labelled a holiday.
-                if (event.getType() == 11) {
+                if (event.getType() == Constant.TYPE_TASK) {
                     holder.binding.typeIcon.setImageResource(R.drawable.ic_task);
                     holder.binding.eventType.setText(mContext.getString(R.string.title_task));
                     holder.binding.bgLineColor.setBackgroundColor(ContextCompat.getColor(mContext, R.color.bg_select_task));
                     ViewCompat.setBackgroundTintList(holder.binding.rootLayout, ColorStateList.valueOf(ContextCompat.getColor(mContext, R.color.bg_task)));
-                } else if (event.getType() == 12) {
+                } else if (event.getType() == Constant.TYPE_REMINDER) {
                     holder.binding.typeIcon.setImageResource(R.drawable.ic_reminder);
                     holder.binding.eventType.setText(mContext.getString(R.string.title_remindar));
                     holder.binding.bgLineColor.setBackgroundColor(ContextCompat.getColor(mContext, R.color.bg_select_reminder));
@@ -123,7 +124,7 @@ public class DayViewEventAdapter extends RecyclerView.Adapter<DayViewEventAdapte
                     holder.binding.eventType.setText(mContext.getString(R.string.title_goal));
                     holder.binding.bgLineColor.setBackgroundColor(ContextCompat.getColor(mContext, R.color.bg_select_goal));
                     ViewCompat.setBackgroundTintList(holder.binding.rootLayout, ColorStateList.valueOf(ContextCompat.getColor(mContext, R.color.bg_goal)));
-                } else if (event.getType() == 10) {
+                } else if (event.getType() == Constant.TYPE_ADD_EVENT) {
                     holder.binding.typeIcon.setImageResource(R.drawable.ic_events);
                     holder.binding.eventType.setText(mContext.getString(R.string.title_event));
                     holder.binding.bgLineColor.setBackgroundColor(ContextCompat.getColor(mContext, R.color.bg_select_event));
@@ -134,11 +135,11 @@ public class DayViewEventAdapter extends RecyclerView.Adapter<DayViewEventAdapte
                     ViewCompat.setBackgroundTintList(holder.binding.rootLayout, ColorStateList.valueOf(ContextCompat.getColor(mContext, R.color.bg_holiday)));
                 }
             } else {
-                if (event.getType() == 11) {
+                if (event.getType() == Constant.TYPE_TASK) {
                     holder.binding.typeIcon.setImageResource(R.drawable.ic_task);
                     holder.binding.eventType.setText(mContext.getString(R.string.title_task));
 
-                } else if (event.getType() == 12) {
+                } else if (event.getType() == Constant.TYPE_REMINDER) {
                     holder.binding.typeIcon.setImageResource(R.drawable.ic_reminder);
                     holder.binding.eventType.setText(mContext.getString(R.string.title_remindar));
 
@@ -150,7 +151,7 @@ public class DayViewEventAdapter extends RecyclerView.Adapter<DayViewEventAdapte
                     holder.binding.typeIcon.setImageResource(R.drawable.ic_goal);
                     holder.binding.eventType.setText(mContext.getString(R.string.title_goal));
 
-                } else if (event.getType() == 10) {
+                } else if (event.getType() == Constant.TYPE_ADD_EVENT) {
                     holder.binding.typeIcon.setImageResource(R.drawable.ic_events);
                     holder.binding.eventType.setText(mContext.getString(R.string.title_event));
 
@@ -201,9 +202,9 @@ public class DayViewEventAdapter extends RecyclerView.Adapter<DayViewEventAdapte
                 holder.binding.eventType.setVisibility(View.VISIBLE);
                 // This branch has its own label order. Type 20 is a holiday, and types other than
                 // 12 that are not birthdays are labelled events.
-                if (event.getType() == 20) {
+                if (event.getType() == Constant.TYPE_DEFAULT_EVENT) {
                     holder.binding.eventType.setText(mContext.getString(R.string.title_holiday));
-                } else if (event.getType() == 12) {
+                } else if (event.getType() == Constant.TYPE_REMINDER) {
                     holder.binding.eventType.setText(mContext.getString(R.string.title_remindar));
                 } else if (event.isBirthday() || eventname.toLowerCase().contains("birthday")) {
                     holder.binding.eventType.setText(mContext.getString(R.string.title_birthday));

@@ -14,6 +14,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.viewpager.widget.PagerAdapter;
 
+import calendar.agenda.schedule.event.Constant;
 import calendar.agenda.schedule.event.GetEventList;
 import calendar.agenda.schedule.event.R;
 import calendar.agenda.schedule.event.customViews.MonthView;
@@ -486,9 +487,9 @@ public class DefaultPagerAdapter extends PagerAdapter {
      * be null.
      */
     public int getBackgroundColor(Event eventModel) {
-        if (eventModel.getType() == 11) {
+        if (eventModel.getType() == Constant.TYPE_TASK) {
             return ContextCompat.getColor(mContext, R.color.bg_task);
-        } else if (eventModel.getType() == 12) {
+        } else if (eventModel.getType() == Constant.TYPE_REMINDER) {
             return ContextCompat.getColor(mContext, R.color.bg_reminder);
         } else {
             // The name check lowercases the name and looks for "birthday" anywhere in it.
@@ -497,7 +498,7 @@ public class DefaultPagerAdapter extends PagerAdapter {
             } else if (eventModel.getNotes() != null && !TextUtils.isEmpty(eventModel.getNotes()) && eventModel.getNotes().contains("added from Goals in Google")) {
                 return ContextCompat.getColor(mContext, R.color.bg_goal);
             } else {
-                if (eventModel.getType() == 10) {
+                if (eventModel.getType() == Constant.TYPE_ADD_EVENT) {
                     return ContextCompat.getColor(mContext, R.color.bg_event);
                 } else {
                     return ContextCompat.getColor(mContext, R.color.bg_holiday);

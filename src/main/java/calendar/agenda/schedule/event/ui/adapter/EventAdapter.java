@@ -15,6 +15,7 @@ import androidx.core.content.ContextCompat;
 import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import calendar.agenda.schedule.event.Constant;
 import calendar.agenda.schedule.event.R;
 import calendar.agenda.schedule.event.databinding.ListItemEventViewBinding;
 import calendar.agenda.schedule.event.model.Event;
@@ -126,14 +127,14 @@ public class EventAdapter extends RecyclerView.Adapter<EventAdapter.EventViewHol
 
 
                 // 11 = task, 12 = reminder, 10 = event
-                if (event.getType() == 11) {
+                if (event.getType() == Constant.TYPE_TASK) {
 
                     holder.binding.typeIcon.setImageResource(R.drawable.ic_task);
                     holder.binding.type.setText(context.getString(R.string.title_task));
                     holder.binding.bgLineColor.setBackgroundColor(ContextCompat.getColor(context, R.color.bg_select_task));
                     ViewCompat.setBackgroundTintList(holder.binding.rootLayout, ColorStateList.valueOf(ContextCompat.getColor(context, R.color.bg_select_task)));
                     ViewCompat.setBackgroundTintList(holder.binding.rootLayout, ColorStateList.valueOf(ContextCompat.getColor(context, R.color.bg_task)));
-                } else if (event.getType() == 12) {
+                } else if (event.getType() == Constant.TYPE_REMINDER) {
                     holder.binding.typeIcon.setImageResource(R.drawable.ic_reminder);
                     holder.binding.type.setText(context.getString(R.string.title_remindar));
                     holder.binding.bgLineColor.setBackgroundColor(ContextCompat.getColor(context, R.color.bg_select_reminder));
@@ -152,7 +153,7 @@ public class EventAdapter extends RecyclerView.Adapter<EventAdapter.EventViewHol
                     holder.binding.bgLineColor.setBackgroundColor(ContextCompat.getColor(context, R.color.bg_select_goal));
                     ViewCompat.setBackgroundTintList(holder.binding.rootLayout, ColorStateList.valueOf(ContextCompat.getColor(context, R.color.bg_select_goal)));
                     ViewCompat.setBackgroundTintList(holder.binding.rootLayout, ColorStateList.valueOf(ContextCompat.getColor(context, R.color.bg_goal)));
-                } else if (event.getType() == 10) {
+                } else if (event.getType() == Constant.TYPE_ADD_EVENT) {
                     holder.binding.typeIcon.setImageResource(R.drawable.ic_events);
                     holder.binding.type.setText(context.getString(R.string.title_event));
                     holder.binding.bgLineColor.setBackgroundColor(ContextCompat.getColor(context, R.color.bg_select_event));
@@ -167,10 +168,10 @@ public class EventAdapter extends RecyclerView.Adapter<EventAdapter.EventViewHol
                 }
             } else {
                 {
-                    if (event.getType() == 11) {
+                    if (event.getType() == Constant.TYPE_TASK) {
                         holder.binding.typeIcon.setImageResource(R.drawable.ic_task);
                         holder.binding.type.setText(context.getString(R.string.title_task));
-                    } else if (event.getType() == 12) {
+                    } else if (event.getType() == Constant.TYPE_REMINDER) {
                         holder.binding.typeIcon.setImageResource(R.drawable.ic_reminder);
                         holder.binding.type.setText(context.getString(R.string.title_remindar));
                     } else if (event.isBirthday() || (!TextUtils.isEmpty(name) && name.toLowerCase().contains("birthday"))) {
@@ -180,7 +181,7 @@ public class EventAdapter extends RecyclerView.Adapter<EventAdapter.EventViewHol
                     } else if (event.getNotes() != null && !TextUtils.isEmpty(event.getNotes()) && event.getNotes().contains("added from Goals in Google")) {
                         holder.binding.typeIcon.setImageResource(R.drawable.ic_goal);
                         holder.binding.type.setText(context.getString(R.string.title_goal));
-                    } else if (event.getType() == 10) {
+                    } else if (event.getType() == Constant.TYPE_ADD_EVENT) {
                         holder.binding.typeIcon.setImageResource(R.drawable.ic_events);
                         holder.binding.type.setText(context.getString(R.string.title_event));
                     } else {
@@ -221,9 +222,9 @@ public class EventAdapter extends RecyclerView.Adapter<EventAdapter.EventViewHol
             } else {
                 holder.binding.eventTime.setText("");
                 // 20 = holiday, 12 = reminder
-                if (event.getType() == 20) {
+                if (event.getType() == Constant.TYPE_DEFAULT_EVENT) {
                     holder.binding.eventType.setText(context.getString(R.string.title_holiday));
-                } else if (event.getType() == 12) {
+                } else if (event.getType() == Constant.TYPE_REMINDER) {
                     holder.binding.eventType.setText(context.getString(R.string.title_remindar));
                 } else if (event.isBirthday() || (!TextUtils.isEmpty(name) && name.toLowerCase().contains("birthday"))) {
                     holder.binding.eventType.setText(context.getString(R.string.title_birthday));

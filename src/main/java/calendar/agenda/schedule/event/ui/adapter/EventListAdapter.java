@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import calendar.agenda.schedule.event.Constant;
 import calendar.agenda.schedule.event.R;
 import calendar.agenda.schedule.event.databinding.ItemSearchBinding;
 import calendar.agenda.schedule.event.model.Event;
@@ -64,7 +65,7 @@ public class EventListAdapter extends RecyclerView.Adapter<EventListAdapter.Even
         // from the selected calendar theme.
         if (AppPreferences.getThemeType(mContext).equals("type_color")) {
             // Type 13 gets the yellow palette, everything else green
-            if (model != null && model.getType() == 13) {
+            if (model != null && model.getType() == Constant.TYPE_API_EVENT) {
                 holder.binding.loutMain.setBackgroundColor(Color.parseColor("#FCEEC7"));
                 holder.binding.bgLineColor.setBackgroundColor(Color.parseColor("#F6CA45"));
             } else {

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import calendar.agenda.schedule.event.Constant;
 import calendar.agenda.schedule.event.R;
 import calendar.agenda.schedule.event.model.Event;
 import calendar.agenda.schedule.event.ui.interfaces.EventSearchListner;
@@ -105,7 +106,7 @@ public class SearchAdapter
                 if (AppPreferences
                         .getThemeType(context)
                         .equals("type_color")) {
-                    if (which != null && which.getType() == 13) {
+                    if (which != null && which.getType() == Constant.TYPE_API_EVENT) {
                         dataViewHolder.lout_main
                                 .setBackgroundColor(Color.parseColor("#FCEEC7"));
                         dataViewHolder.bg_line_color

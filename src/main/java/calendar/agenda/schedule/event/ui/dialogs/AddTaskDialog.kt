@@ -667,7 +667,7 @@ class AddTaskDialog(var selectDate: Long = 0) : BottomSheetDialogFragment(), Sub
                         val locationIntent = Intent(requireActivity(), LocationActivity::class.java)
                         startActivityForResult(
                             locationIntent,
-                            1004
+                            Constant.REQUEST_LOCATION
                         )
                     }
                 }

@@ -518,7 +518,7 @@ public class EventBottomSheetDialog extends BottomSheetDialogFragment {
             } else {
                 startActivityForResult(new Intent(requireActivity(), LocationActivity.class)
                         .putExtra("location", binding.txtLocationDetails.getText().toString())
-                        .putExtra("location_lat_long", latLng), 1004);
+                        .putExtra("location_lat_long", latLng), Constant.REQUEST_LOCATION);
             }
         });
         binding.txtDescription.setOnClickListener(v -> {
@@ -732,7 +732,7 @@ public class EventBottomSheetDialog extends BottomSheetDialogFragment {
                                 eventIdNative = addEventInCalendar();
                             }
                             Dao<Event, Integer> todoDao = getDatabaseHelper().getEventDao();
-                            Event event = new Event(eventTitle, yyyymmdd, 0, repeat, reminder, "", startTime, endTime, startDate, endDate, "", isAllDay, 10, notes);
+                            Event event = new Event(eventTitle, yyyymmdd, 0, repeat, reminder, "", startTime, endTime, startDate, endDate, "", isAllDay, Constant.TYPE_ADD_EVENT, notes);
                             event.setCountryName("User");
                             event.setEventType(selectCategory);
                             event.setLocation(location);
@@ -784,7 +784,7 @@ public class EventBottomSheetDialog extends BottomSheetDialogFragment {
                                 eventIdNative = addEventInCalendar();
                             }
                             Dao<Event, Integer> todoDao = getDatabaseHelper().getEventDao();
-                            Event event = new Event(eventTitle, yyyymmdd, 0, repeat, reminder, "", startTime, endTime, startDate, endDate, "", isAllDay, 10, notes);
+                            Event event = new Event(eventTitle, yyyymmdd, 0, repeat, reminder, "", startTime, endTime, startDate, endDate, "", isAllDay, Constant.TYPE_ADD_EVENT, notes);
                             event.setEventType(selectCategory);
                             event.setLocation(location);
                             if (latLng != null) {
@@ -840,7 +840,7 @@ public class EventBottomSheetDialog extends BottomSheetDialogFragment {
                         eventId = addEventInCalendar();
                     }
                     Dao<Event, Integer> todoDao = getDatabaseHelper().getEventDao();
-                    Event event = new Event(eventTitle, yyyymmdd, 0, repeat, reminder, "", startTime, endTime, startDate, endDate, "", isAllDay, 10, notes);
+                    Event event = new Event(eventTitle, yyyymmdd, 0, repeat, reminder, "", startTime, endTime, startDate, endDate, "", isAllDay, Constant.TYPE_ADD_EVENT, notes);
                     event.setEventType(selectCategory);
                     event.setLocation(location);
                     if (latLng != null) {
@@ -1396,7 +1396,7 @@ public class EventBottomSheetDialog extends BottomSheetDialogFragment {
             if (requestCode == 200 && (grantResults[0] == PackageManager.PERMISSION_GRANTED || grantResults[1] == PackageManager.PERMISSION_GRANTED)) {
                 startActivityForResult(new Intent(requireActivity(), LocationActivity.class)
                         .putExtra("location", binding.txtLocationDetails.getText().toString())
-                        .putExtra("location_lat_long", latLng), 1004);
+                        .putExtra("location_lat_long", latLng), Constant.REQUEST_LOCATION);
             } else if (requestCode == 300 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 saveEvent();
             } else if (requestCode == 300 && ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), Manifest.permission.WRITE_CALENDAR)) {
@@ -1429,7 +1429,7 @@ public class EventBottomSheetDialog extends BottomSheetDialogFragment {
         if (isAdded()) {
             if (binding.txtLocationDetails != null) {
                 isClose = true;
-                if (requestCode == 1004 && resultCode == Activity.RESULT_OK) {
+                if (requestCode == Constant.REQUEST_LOCATION && resultCode == Activity.RESULT_OK) {
                     if (data != null) {
                         String location_url = data.getStringExtra("location_url");
                         if (!TextUtils.isEmpty(location_url)) {

@@ -235,7 +235,7 @@ public class ShowEventDialog extends BottomSheetDialogFragment implements EventL
     public void onEventClick(Event event, LocalDate selectedDate) {
         // Type 11 opens TaskDetailsActivity. Every other type opens EventDetailsActivity with
         // event_type 1 and the selected date.
-        if (event.getType() == 11) {
+        if (event.getType() == Constant.TYPE_TASK) {
             mEventDetailsForResult.launch(new Intent(requireActivity(), TaskDetailsActivity.class).putExtra("event_details", event).putExtra("is_show_ads", true));
         } else {
             mEventDetailsForResult.launch(new Intent(mContext, EventDetailsActivity.class).putExtra("event_type", 1).putExtra("event_details", event).putExtra("event_time", selectedDate));
@@ -251,7 +251,7 @@ public class ShowEventDialog extends BottomSheetDialogFragment implements EventL
     public void onEventClick(Event event, LocalDate selectedDate, int clickPosition) {
         Log.e("@@@@@", "====onEventClick====> ");
 
-        if (event.getType() == 11) {
+        if (event.getType() == Constant.TYPE_TASK) {
             mEventDetailsForResult.launch(new Intent(requireActivity(), TaskDetailsActivity.class).putExtra("event_details", event).putExtra("is_show_ads", true));
         } else {
             mEventDetailsForResult.launch(new Intent(mContext, EventDetailsActivity.class).putExtra("event_type", 1).putExtra("event_details", event).putExtra("event_time", selectedDate));

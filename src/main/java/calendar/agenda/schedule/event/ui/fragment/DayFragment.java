@@ -19,6 +19,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import calendar.agenda.schedule.event.Constant;
 import calendar.agenda.schedule.event.GetEventList;
 import calendar.agenda.schedule.event.R;
 import calendar.agenda.schedule.event.databinding.FragmentDayBinding;
@@ -435,7 +436,7 @@ public class DayFragment extends Fragment implements EventListner {
     public void onEventClick(Event event, LocalDate date) {
         // Type 11 opens the task details screen. Every other type opens event details with
         // event_type 1 and the tapped date.
-        if (event.getType() == 11)
+        if (event.getType() == Constant.TYPE_TASK)
             mEventDetailsResult.launch(new Intent(getContext(), TaskDetailsActivity.class)
                     .putExtra("event_details", event)
                     .putExtra("is_show_ads", true));
@@ -448,7 +449,7 @@ public class DayFragment extends Fragment implements EventListner {
 
     @Override
     public void onEventClick(Event event, LocalDate date, int pos) {
-        if (event.getType() == 11)
+        if (event.getType() == Constant.TYPE_TASK)
             mEventDetailsResult.launch(new Intent(getContext(), TaskDetailsActivity.class)
                     .putExtra("event_details", event)
                     .putExtra("is_show_ads", true));

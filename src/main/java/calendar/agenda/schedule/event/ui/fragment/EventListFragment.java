@@ -22,6 +22,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import calendar.agenda.schedule.event.Constant;
 import calendar.agenda.schedule.event.GetEventList;
 import calendar.agenda.schedule.event.R;
 import calendar.agenda.schedule.event.databinding.FragmentEventListBinding;
@@ -183,7 +184,7 @@ public class EventListFragment extends Fragment implements EventSearchListner {
         for (int i = 0; i < eventList.size(); i++) {
             Event event = eventList.get(i);
             // Skips null entries and events of type 11.
-            if (event == null || event.getType() == 11) {
+            if (event == null || event.getType() == Constant.TYPE_TASK) {
                 continue;
             }
             // Skips events whose notes contain this marker text.

@@ -30,6 +30,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import calendar.agenda.schedule.event.Constant;
 import calendar.agenda.schedule.event.GetEventList;
 import calendar.agenda.schedule.event.R;
 import calendar.agenda.schedule.event.database.DatabaseHelper;
@@ -753,7 +754,7 @@ public class MonthDayViewFragment extends Fragment implements EventListner {
     public void onEventClick(Event event, LocalDate date) {
         // Type 11 opens task details. Every other type opens event details with event_type 1 and
         // the tapped date.
-        if (event.getType() == 11) {
+        if (event.getType() == Constant.TYPE_TASK) {
             if (!requireActivity().isFinishing() && !requireActivity().isDestroyed()) {
 
                 mEventDetailsForResult.launch(new Intent(requireActivity(), TaskDetailsActivity.class)
@@ -769,7 +770,7 @@ public class MonthDayViewFragment extends Fragment implements EventListner {
 
     @Override
     public void onEventClick(Event event, LocalDate date, int pos) {
-        if (event.getType() == 11) {
+        if (event.getType() == Constant.TYPE_TASK) {
             if (!requireActivity().isFinishing() && !requireActivity().isDestroyed()) {
 
                 mEventDetailsForResult.launch(new Intent(requireActivity(), TaskDetailsActivity.class)

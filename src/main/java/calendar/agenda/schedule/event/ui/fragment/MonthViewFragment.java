@@ -397,11 +397,11 @@ public class MonthViewFragment extends Fragment {
 
     public int getBackgroundColor(Event eventModel) {
         // event types: 11 = task, 12 = reminder, 10 = event
-        if (eventModel.getType() == 11) {
+        if (eventModel.getType() == Constant.TYPE_TASK) {
             return ContextCompat.getColor(getContext(), R.color.bg_task);
         }
 
-        if (eventModel.getType() == 12) {
+        if (eventModel.getType() == Constant.TYPE_REMINDER) {
             return ContextCompat.getColor(getContext(), R.color.bg_reminder);
         }
         if (eventModel.isBirthday() || eventModel.getEventname().toLowerCase().contains("birthday")) {
@@ -412,7 +412,7 @@ public class MonthViewFragment extends Fragment {
             return ContextCompat.getColor(getContext(), R.color.bg_goal);
         }
 
-        if (eventModel.getType() == 10) {
+        if (eventModel.getType() == Constant.TYPE_ADD_EVENT) {
             return ContextCompat.getColor(getContext(), R.color.bg_event);
         }
         return ContextCompat.getColor(getContext(), R.color.bg_holiday);

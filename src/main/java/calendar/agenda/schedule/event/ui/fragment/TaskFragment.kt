@@ -15,6 +15,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
+import calendar.agenda.schedule.event.Constant
 import calendar.agenda.schedule.event.R
 import calendar.agenda.schedule.event.database.DatabaseHelper
 import calendar.agenda.schedule.event.databinding.FragmentTaskBinding
@@ -114,7 +115,7 @@ class TaskFragment : Fragment() {
             withContext(Dispatchers.IO) {
                 val today = LocalDate.now()
                 for (event in helper().eventDao.allEventList) {
-                    if (event.type != 11) continue
+                    if (event.type != Constant.TYPE_TASK) continue
                     val date = event.date?.let { runCatching { LocalDate.parse(it) }.getOrNull() } ?: continue
                     when (ChronoUnit.DAYS.between(today, date)) {
                         0L -> sections[0].add(event)

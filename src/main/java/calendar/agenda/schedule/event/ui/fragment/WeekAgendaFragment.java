@@ -18,6 +18,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import calendar.agenda.schedule.event.Constant;
 import calendar.agenda.schedule.event.R;
 import calendar.agenda.schedule.event.customViews.RecyclerTouchListener;
 import calendar.agenda.schedule.event.databinding.FragmentWeekAgendaAdapterBinding;
@@ -711,7 +712,7 @@ public class WeekAgendaFragment extends Fragment {
     public void openEventDetails(Event event, LocalDate localDate) {
         // Type 11 opens task details. Every other type opens event details with event_type 1 and
         // the date of the day the row belongs to.
-        if (event.getType() == 11) {
+        if (event.getType() == Constant.TYPE_TASK) {
             mEventDetailsForResult.launch(new Intent(requireActivity(), TaskDetailsActivity.class).
                     putExtra("event_details", event).putExtra("is_show_ads", true));
         } else {

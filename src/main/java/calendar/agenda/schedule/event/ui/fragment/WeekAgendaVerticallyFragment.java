@@ -20,6 +20,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import calendar.agenda.schedule.event.Constant;
 import calendar.agenda.schedule.event.R;
 import calendar.agenda.schedule.event.customViews.RecyclerTouchListener;
 import calendar.agenda.schedule.event.databinding.FragmentWeekAgendaVericallyAdapterBinding;
@@ -793,7 +794,7 @@ public class WeekAgendaVerticallyFragment extends Fragment {
      * with event_type 1 and the column's date. Both return through mEventDetailsForResult.
      */
     public void openEventDetails(Event event1, LocalDate time) {
-        if(event1.getType() == 11)
+        if(event1.getType() == Constant.TYPE_TASK)
             mEventDetailsForResult.launch(new Intent(requireActivity(), TaskDetailsActivity.class)
                 .putExtra("event_details",  event1)
                 .putExtra("is_show_ads", true));

@@ -20,6 +20,7 @@ import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
+import calendar.agenda.schedule.event.Constant;
 import calendar.agenda.schedule.event.GetEventList;
 import calendar.agenda.schedule.event.R;
 import calendar.agenda.schedule.event.database.DatabaseHelper;
@@ -442,10 +443,10 @@ public class WeekViewFragment extends Fragment implements WeekViewAdapter.WeekEv
                 // "birthday" anywhere in the name, case-insensitive, so a type 10 event with that
                 // name gets the birthday colour. Then the goals marker in the notes, then type 10.
                 // Everything else uses the holiday colour. getEventname must not be null here.
-                if (event.getType() == 11) {
+                if (event.getType() == Constant.TYPE_TASK) {
                     //TASK Color
                     color = ContextCompat.getColor(requireActivity(), R.color.bg_task);
-                } else if (event.getType() == 12) {
+                } else if (event.getType() == Constant.TYPE_REMINDER) {
                     //REMINDER Color
                     color = ContextCompat.getColor(requireActivity(), R.color.bg_reminder);
                 } else if (event.isBirthday() || event.getEventname().toLowerCase().contains("birthday")) {
@@ -454,7 +455,7 @@ public class WeekViewFragment extends Fragment implements WeekViewAdapter.WeekEv
                 } else if (event.getNotes() != null && !TextUtils.isEmpty(event.getNotes()) && event.getNotes().contains("added from Goals in Google")) {
                     //GOALS Color
                     color = ContextCompat.getColor(requireActivity(), R.color.bg_goal);
-                } else if (event.getType() == 10) {
+                } else if (event.getType() == Constant.TYPE_ADD_EVENT) {
                     //EVENTS Color
                     color = ContextCompat.getColor(requireActivity(), R.color.bg_event);
                 } else {

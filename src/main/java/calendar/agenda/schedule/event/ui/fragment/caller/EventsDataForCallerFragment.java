@@ -26,6 +26,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import calendar.agenda.schedule.event.Constant;
 import calendar.agenda.schedule.event.GetEventList;
 import calendar.agenda.schedule.event.R;
 import calendar.agenda.schedule.event.databinding.FragmentEventsDataBinding;
@@ -209,7 +210,7 @@ public class EventsDataForCallerFragment extends Fragment {
         for (int i = 0; i < eventList.size(); i++) {
             Event event = eventList.get(i);
             if (event != null) {
-                if (!(event.getType() == 11)) {
+                if (!(event.getType() == Constant.TYPE_TASK)) {
                     // Events whose notes contain this marker text are left out of every list.
                     if (event.getNotes() != null && !TextUtils.isEmpty(event.getNotes()) && event.getNotes().contains("added from Goals in Google"))
                         continue;
@@ -402,12 +403,12 @@ public class EventsDataForCallerFragment extends Fragment {
                 }
 
                 if (isEventSelect) {
-                    if (selectedEvent.getType() == 10) {
+                    if (selectedEvent.getType() == Constant.TYPE_ADD_EVENT) {
                         filterSortEventList.add(selectedEvent);
                     }
                 }
                 if (isHolidaySelect) {
-                    if (selectedEvent.getType() == 20 && selectedEvent.isAllDay()) {
+                    if (selectedEvent.getType() == Constant.TYPE_DEFAULT_EVENT && selectedEvent.isAllDay()) {
                         filterSortEventList.add(selectedEvent);
                     }
                 }

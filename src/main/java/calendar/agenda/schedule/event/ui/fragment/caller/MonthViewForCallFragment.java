@@ -445,16 +445,16 @@ public class MonthViewForCallFragment extends Fragment {
      */
     public int getBackgroundColor(Event eventModel) {
 
-        if (eventModel.getType() == 11) {
+        if (eventModel.getType() == Constant.TYPE_TASK) {
             return ContextCompat.getColor(getContext(), R.color.bg_task);
-        } else if (eventModel.getType() == 12) {
+        } else if (eventModel.getType() == Constant.TYPE_REMINDER) {
             return ContextCompat.getColor(getContext(), R.color.bg_reminder);
         } else {
             if (eventModel.isBirthday() || eventModel.getEventname().toLowerCase().contains("birthday")) {
                 return ContextCompat.getColor(getContext(), R.color.bg_birthday);
             } else if (eventModel.getNotes() != null && !TextUtils.isEmpty(eventModel.getNotes()) && eventModel.getNotes().contains("added from Goals in Google")) {
                 return ContextCompat.getColor(getContext(), R.color.bg_goal);
-            } else if (eventModel.getType() == 10) {
+            } else if (eventModel.getType() == Constant.TYPE_ADD_EVENT) {
                 return ContextCompat.getColor(getContext(), R.color.bg_event);
             } else {
                 return ContextCompat.getColor(getContext(), R.color.bg_holiday);

@@ -15,6 +15,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.viewpager2.widget.ViewPager2
 
+import calendar.agenda.schedule.event.Constant
 import calendar.agenda.schedule.event.MyApplication
 import calendar.agenda.schedule.event.R
 import calendar.agenda.schedule.event.databinding.FragmentHoroscopeBinding
@@ -223,7 +224,7 @@ class HoroscopeFragment : BaseHoroscope() {
         if (!requireActivity().isFinishing && !requireActivity().isDestroyed) loadingDialog?.show()
         // Waits up to 60000 ms, checking once per 1000 ms tick. The timer stops early as soon as
         // isSuccess turns true.
-        object : CountDownTimer(60000, 1000) {
+        object : CountDownTimer(Constant.MINUTES_MILISECOND, Constant.SECOND_MILISECOND) {
             override fun onTick(millisUntilFinished: Long) {
                 Log.d("TAG", "HoroscopeCountdown: $millisUntilFinished")
                 if (isSuccess) cancel()
