@@ -332,7 +332,7 @@ public class AddMeetingActivity extends BaseThemeActivity {
                 }).show().getWindow().setBackgroundDrawableResource(R.drawable.bg_dialog);
     }
 
-    public void showCustomDurationDialog(int i) {
+    public void showCustomDurationDialog(int position) {
         Dialog dialog = new Dialog(AddMeetingActivity.this, R.style.WideDialog);
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         dialog.setContentView(R.layout.dialog_custom_alert);
@@ -391,7 +391,7 @@ public class AddMeetingActivity extends BaseThemeActivity {
                 }).show().getWindow().setBackgroundDrawableResource(R.drawable.bg_dialog);
     }
 
-    public void showCustomDialog(int i) {
+    public void showCustomDialog(int position) {
         Dialog dialog = new Dialog(AddMeetingActivity.this, R.style.WideDialog);
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         dialog.setContentView(R.layout.dialog_custom_alert);
@@ -413,7 +413,7 @@ public class AddMeetingActivity extends BaseThemeActivity {
                     if (duration <= 60) {
                         // Stores the custom row's index, so reopening the alert list preselects
                         // Custom.
-                        firstAlert = i;
+                        firstAlert = position;
                         binding.notification.setText(duration + " " + getString(R.string.minutes_before));
                         hideSoftKeyboard(edit);
                         dialog.dismiss();

@@ -394,10 +394,10 @@ public class AgendaActivity extends BaseThemeActivity implements EventListner {
             for (int day = 1; day <= 31; day++) {
                 try {
                     if (YearMonth.of(year, month).lengthOfMonth() >= day) {
-                        LocalDate mDate1 = LocalDate.of(year, month, day);
+                        LocalDate date = LocalDate.of(year, month, day);
                         List<Event> events;
                         // The full date is compared with today.
-                        if (mDate1.equals(LocalDate.now())) {
+                        if (date.equals(LocalDate.now())) {
                             currentDatePosition = allList.size() + 1;
                         }
                         if (year == mYear && month == mMonth && day == mDate) {
@@ -410,13 +410,13 @@ public class AgendaActivity extends BaseThemeActivity implements EventListner {
 
                         // allEventlist is keyed by LocalDate, so a day missing from the map gets
                         // the placeholder.
-                        events = allEventlist.get(mDate1);
+                        events = allEventlist.get(date);
                         if (events == null || events.size() == 0) {
                             AllEvent allEvents = new AllEvent();
                             List<Event> emptyData = new ArrayList<>();
                             emptyData.add(new Event());
                             allEvents.setEventList(emptyData);
-                            allEvents.setTitleDate(mDate1);
+                            allEvents.setTitleDate(date);
                             allList.add(allEvents);
                             allAgendaAdapter.setEvent(allEvents);
                         } else {
@@ -424,7 +424,7 @@ public class AgendaActivity extends BaseThemeActivity implements EventListner {
 
                             allEvents.setEventList(events);
 
-                            allEvents.setTitleDate(mDate1);
+                            allEvents.setTitleDate(date);
                             allList.add(allEvents);
                             allAgendaAdapter.setEvent(allEvents);
                         }
@@ -453,15 +453,15 @@ public class AgendaActivity extends BaseThemeActivity implements EventListner {
         for (int month = 12; month >= 1; month--) {
             for (int day = 31; day >= 1; day--) {
                 try {
-                    LocalDate mDate1 = LocalDate.of(year, month, day);
+                    LocalDate date = LocalDate.of(year, month, day);
                     List<Event> events;
-                    events = allEventlist.get(mDate1);
+                    events = allEventlist.get(date);
                     if (events == null || events.size() == 0) {
                         AllEvent allEvents = new AllEvent();
                         List<Event> emptyData = new ArrayList<>();
                         emptyData.add(new Event());
                         allEvents.setEventList(emptyData);
-                        allEvents.setTitleDate(mDate1);
+                        allEvents.setTitleDate(date);
                         allList.add(0, allEvents);
                         allAgendaAdapter.setEvent(allEvents);
                     } else {
@@ -469,7 +469,7 @@ public class AgendaActivity extends BaseThemeActivity implements EventListner {
 
                         allEvents.setEventList(events);
 
-                        allEvents.setTitleDate(mDate1);
+                        allEvents.setTitleDate(date);
                         allList.add(0, allEvents);
                         allAgendaAdapter.setEvent(allEvents);
                     }

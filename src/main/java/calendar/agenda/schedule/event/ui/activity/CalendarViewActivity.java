@@ -53,12 +53,12 @@ public class CalendarViewActivity extends BaseThemeActivity {
     }
 
     private void initView() {
-        TypedArray typedArray1 = getResources().obtainTypedArray(R.array.rainbow_text);
-        int[] colors = new int[typedArray1.length()];
-        for (int i = 0; i < typedArray1.length(); i++) {
-            colors[i] = typedArray1.getColor(i, 0);
+        TypedArray typedArray = getResources().obtainTypedArray(R.array.rainbow_text);
+        int[] colors = new int[typedArray.length()];
+        for (int i = 0; i < typedArray.length(); i++) {
+            colors[i] = typedArray.getColor(i, 0);
         }
-        typedArray1.recycle();
+        typedArray.recycle();
         // In "type_color" mode the saved colour index picks an entry of rainbow_text. An index
         // outside that array throws here. Entries that are not colours read as 0.
         if(AppPreferences.getThemeType(ac).equals("type_color")) {

@@ -49,12 +49,12 @@ public class DateTimeSettingsActivity extends BaseThemeActivity {
     public void initView() {
 
         int textColor;
-        TypedArray typedArray1 = getResources().obtainTypedArray(R.array.rainbow_text);
-        colors = new int[typedArray1.length()];
-        for (int i = 0; i < typedArray1.length(); i++) {
-            colors[i] = typedArray1.getColor(i, 0);
+        TypedArray typedArray = getResources().obtainTypedArray(R.array.rainbow_text);
+        colors = new int[typedArray.length()];
+        for (int i = 0; i < typedArray.length(); i++) {
+            colors[i] = typedArray.getColor(i, 0);
         }
-        typedArray1.recycle();
+        typedArray.recycle();
         if (AppPreferences.getThemeType(this).equals("type_color")) {
             textColor = colors[AppPreferences.getCalenderColorSelect(this)];
         } else {

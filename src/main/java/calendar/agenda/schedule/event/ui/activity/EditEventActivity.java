@@ -120,23 +120,23 @@ public class EditEventActivity extends BaseThemeActivity implements Extensions.P
             isEditDelete = getIntent().getBooleanExtra("is_edit_delete", true);
         }
 
-        TypedArray a2 = this.getResources().obtainTypedArray(R.array.rainbow_text);
-        colors = new int[a2.length()];
-        for (int i = 0; i < a2.length(); i++)
-            colors[i] = a2.getColor(i, 0);
-        a2.recycle();
+        TypedArray textColorArray = this.getResources().obtainTypedArray(R.array.rainbow_text);
+        colors = new int[textColorArray.length()];
+        for (int i = 0; i < textColorArray.length(); i++)
+            colors[i] = textColorArray.getColor(i, 0);
+        textColorArray.recycle();
 
-        TypedArray a3 = this.getResources().obtainTypedArray(R.array.rainbow_text_select);
-        sub_colors = new int[a3.length()];
-        for (int i = 0; i < a3.length(); i++)
-            sub_colors[i] = a3.getColor(i, 0);
-        a3.recycle();
+        TypedArray subColorArray = this.getResources().obtainTypedArray(R.array.rainbow_text_select);
+        sub_colors = new int[subColorArray.length()];
+        for (int i = 0; i < subColorArray.length(); i++)
+            sub_colors[i] = subColorArray.getColor(i, 0);
+        subColorArray.recycle();
 
-        TypedArray a4 = this.getResources().obtainTypedArray(R.array.rainbow_tag);
-        bgcolors = new int[a4.length()];
-        for (int i = 0; i < a4.length(); i++)
-            bgcolors[i] = a4.getColor(i, 0);
-        a4.recycle();
+        TypedArray bgColorArray = this.getResources().obtainTypedArray(R.array.rainbow_tag);
+        bgcolors = new int[bgColorArray.length()];
+        for (int i = 0; i < bgColorArray.length(); i++)
+            bgcolors[i] = bgColorArray.getColor(i, 0);
+        bgColorArray.recycle();
 
         notificationSender = new NotificationSender();
         eventCategoryList = new ArrayList<>();

@@ -576,23 +576,23 @@ public class EventDetailsActivity extends BaseThemeActivity implements BottomShe
         // Attendees exist only for events linked to a provider row through getEventId1. Other
         // events get an empty list and the guest section is hidden.
         if (event != null && !TextUtils.isEmpty(event.getEventId1())) {
-            Cursor cursor1 = getContentResolver().query(
+            Cursor cursor = getContentResolver().query(
                     CalendarContract.Attendees.CONTENT_URI,
                     new String[]{
                             CalendarContract.Attendees.EVENT_ID, CalendarContract.Attendees.ATTENDEE_NAME, CalendarContract.Attendees.ATTENDEE_EMAIL, CalendarContract.Attendees.ORGANIZER
                     },
                     "event_id=?", new String[]{event.getEventId1()}, null);
 
-            if (cursor1 != null && cursor1.getCount() > 0) {
-                cursor1.moveToFirst(); // always true
+            if (cursor != null && cursor.getCount() > 0) {
+                cursor.moveToFirst(); // always true
                 do {
 
-                    String name = cursor1.getString(1);
-                    String emailId = cursor1.getString(2);
-                    String organizer = cursor1.getString(3);
+                    String name = cursor.getString(1);
+                    String emailId = cursor.getString(2);
+                    String organizer = cursor.getString(3);
                     // Skips rows without an email, a lone placeholder organizer row and the
                     // organizer's own row, so only invited guests are listed and counted.
-                    if (emailId == null || (cursor1.getCount() == 1 && emailId.equals("unknownorganizer@calendar.google.com"))) {
+                    if (emailId == null || (cursor.getCount() == 1 && emailId.equals("unknownorganizer@calendar.google.com"))) {
                     } else if (emailId.equals(organizer)) {
                     } else {
                         AddPeople addPeople = new AddPeople();
@@ -605,10 +605,10 @@ public class EventDetailsActivity extends BaseThemeActivity implements BottomShe
                         addPeople.setEmailId(emailId);
                         addPeoples.add(addPeople);
                     }
-                } while (cursor1.moveToNext());
+                } while (cursor.moveToNext());
             }
-            if (cursor1 != null) {
-                cursor1.close();
+            if (cursor != null) {
+                cursor.close();
             }
         }
         if (addPeoples.size() > 0) {

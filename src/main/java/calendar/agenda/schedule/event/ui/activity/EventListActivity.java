@@ -583,23 +583,23 @@ public class EventListActivity extends BaseThemeActivity implements EventSearchL
      */
     public List<Event> ApplySortingList(List<Event> eventList) {
 
-        Collections.sort(eventList, (obj1, obj2) -> {
-            if (obj1 != null && obj2 != null) {
+        Collections.sort(eventList, (firstEvent, secondEvent) -> {
+            if (firstEvent != null && secondEvent != null) {
                 // "yyyy-MM-dd" is the same layout that LocalDate.parse reads by default elsewhere
                 // in this class, so string dates must be ISO dates such as 2024-03-10.
                 DateTimeFormatter formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd").withLocale(new Locale(language));
                 LocalDate date;
                 LocalDate date2 = null;
-                if (obj1.getLocalDate() != null)
-                    date = obj1.getLocalDate();
-                else if (!TextUtils.isEmpty(obj1.getDate()))
-                    date = LocalDate.parse(obj1.getDate(), formatter);
+                if (firstEvent.getLocalDate() != null)
+                    date = firstEvent.getLocalDate();
+                else if (!TextUtils.isEmpty(firstEvent.getDate()))
+                    date = LocalDate.parse(firstEvent.getDate(), formatter);
                 else date = null;
 
-                if (obj2.getLocalDate() != null)
-                    date2 = obj2.getLocalDate();
-                else if (!TextUtils.isEmpty(obj2.getDate()))
-                    date2 = LocalDate.parse(obj2.getDate(), formatter);
+                if (secondEvent.getLocalDate() != null)
+                    date2 = secondEvent.getLocalDate();
+                else if (!TextUtils.isEmpty(secondEvent.getDate()))
+                    date2 = LocalDate.parse(secondEvent.getDate(), formatter);
 
                 if (date != null && date2 != null)
                     return date.compareTo(date2);
@@ -725,12 +725,12 @@ public class EventListActivity extends BaseThemeActivity implements EventSearchL
         TextView applyButton = bottomSheetDialog.findViewById(R.id.applySorting);
         // Cancel only resets selectedView. The list keeps its current filter until the next apply
         // or back press.
-        cancelButton.setOnClickListener(view13 -> {
+        cancelButton.setOnClickListener(view -> {
             selectedView = 0;
             if (!isFinishing())
                 bottomSheetDialog.dismiss();
         });
-        applyButton.setOnClickListener(view1 -> {
+        applyButton.setOnClickListener(view -> {
             if (selectedView == 2) {
                 // A date range applies only once all six bounds are set.
                 if (startYear == 0 || startMonth == 0 || startDate == 0 || endMonth == 0 || endDate == 0 || endYear == 0)
@@ -769,27 +769,27 @@ public class EventListActivity extends BaseThemeActivity implements EventSearchL
             eventImage.setImageResource(R.drawable.ic_radio);
         }
 
-        defaultLayout.setOnClickListener(view12 -> {
+        defaultLayout.setOnClickListener(view -> {
             setDefaultView();
         });
-        dayLayout.setOnClickListener(view13 -> {
+        dayLayout.setOnClickListener(view -> {
             selectedView = 1;
             changeView(1);
             showDatePickerLayout();
 
         });
-        dateRangeViewLayout.setOnClickListener(view14 -> {
+        dateRangeViewLayout.setOnClickListener(view -> {
             selectedView = 2;
             changeView(2);
             showDateRangePickerDialog();
         });
-        monthViewLayout.setOnClickListener(view15 -> {
+        monthViewLayout.setOnClickListener(view -> {
             selectedView = 3;
             changeView(3);
             showMonthPickerDialog();
 
         });
-        yearViewLayout.setOnClickListener(view15 -> {
+        yearViewLayout.setOnClickListener(view -> {
             selectedView = 4;
             changeView(4);
             showYearPickerDialog();
@@ -797,7 +797,7 @@ public class EventListActivity extends BaseThemeActivity implements EventSearchL
         });
 
         // The type toggles only flip state here; nothing is filtered until Apply is tapped.
-        birthdayLayout.setOnClickListener(view12 -> {
+        birthdayLayout.setOnClickListener(view -> {
             selectedFilterView = 0;
             if (isBirthdaySelect) {
                 isBirthdaySelect = false;
@@ -808,7 +808,7 @@ public class EventListActivity extends BaseThemeActivity implements EventSearchL
             }
         });
 
-        holidayLayout.setOnClickListener(view12 -> {
+        holidayLayout.setOnClickListener(view -> {
             selectedFilterView = 1;
             if (isHolidaySelect) {
                 isHolidaySelect = false;
@@ -819,7 +819,7 @@ public class EventListActivity extends BaseThemeActivity implements EventSearchL
             }
         });
 
-        eventLayout.setOnClickListener(view12 -> {
+        eventLayout.setOnClickListener(view -> {
             selectedFilterView = 2;
             if (isEventSelect) {
                 isEventSelect = false;

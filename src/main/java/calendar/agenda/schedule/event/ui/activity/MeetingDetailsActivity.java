@@ -355,12 +355,12 @@ public class MeetingDetailsActivity extends BaseThemeActivity {
             // reads "10:00 - 10:30". Otherwise both ends get their own date. Times are upper-cased
             // with Locale.ROOT so the day-period marker prints the same way in every language.
             if (availibilityTime.getStartTime() == availibilityTime.getEndTime()) {
-                Calendar calendar2 = Calendar.getInstance();
-                calendar2.setTimeInMillis(availibilityTime.getStartTime());
-                calendar2.add(Calendar.MINUTE, 30);
+                Calendar endCalendar = Calendar.getInstance();
+                endCalendar.setTimeInMillis(availibilityTime.getStartTime());
+                endCalendar.add(Calendar.MINUTE, 30);
 
                 addMeetingAvailibilityView(sdf1.format(availibilityTime.getStartTime()) + " • " + sdf.format(availibilityTime.getStartTime()).toUpperCase(Locale.ROOT) + " - " + sdf
-                        .format(calendar2.getTimeInMillis()).toUpperCase(Locale.ROOT));
+                        .format(endCalendar.getTimeInMillis()).toUpperCase(Locale.ROOT));
             } else {
                 addMeetingAvailibilityView(sdf1.format(availibilityTime.getStartTime()) + ", " + sdf.format(availibilityTime.getStartTime()).toUpperCase(Locale.ROOT) + " - " + sdf1
                         .format(availibilityTime.getEndTime()) + ", " + sdf.format(availibilityTime.getEndTime()).toUpperCase(Locale.ROOT));

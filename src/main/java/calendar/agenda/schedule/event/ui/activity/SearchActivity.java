@@ -301,22 +301,22 @@ public class SearchActivity extends BaseThemeActivity implements EventSearchList
         try {
             // Sorts ascending by date, using the date string first and the LocalDate's ISO text
             // otherwise. Pairs where either side is null or has no date compare as equal.
-            Collections.sort(eventList, (object1, object2) -> {
-                if (object1 != null && object2 != null) {
+            Collections.sort(eventList, (firstEvent, secondEvent) -> {
+                if (firstEvent != null && secondEvent != null) {
                     // A new SimpleDateFormat is built for each comparison, so the comparator keeps
                     // no shared formatter state.
                     SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", new Locale(language));
                     String firstValueActualDate = null;
                     String secondValueActualDate = null;
-                    if (object1.getDate() != null) {
-                        firstValueActualDate = object1.getDate();
-                    } else if (object1.getLocalDate() != null) {
-                        firstValueActualDate = object1.getLocalDate().toString();
+                    if (firstEvent.getDate() != null) {
+                        firstValueActualDate = firstEvent.getDate();
+                    } else if (firstEvent.getLocalDate() != null) {
+                        firstValueActualDate = firstEvent.getLocalDate().toString();
                     }
-                    if (object2.getDate() != null) {
-                        secondValueActualDate = object2.getDate();
-                    } else if (object2.getLocalDate() != null) {
-                        secondValueActualDate = object2.getLocalDate().toString();
+                    if (secondEvent.getDate() != null) {
+                        secondValueActualDate = secondEvent.getDate();
+                    } else if (secondEvent.getLocalDate() != null) {
+                        secondValueActualDate = secondEvent.getLocalDate().toString();
                     }
                     Date date1 = null;
                     Date date2 = null;
@@ -719,9 +719,9 @@ public class SearchActivity extends BaseThemeActivity implements EventSearchList
      * Clears all four marks first, then tints the chosen one with themeColor. Any other value
      * leaves all four cleared.
      */
-    private void filterSelectionOption(int i) {
+    private void filterSelectionOption(int option) {
         resetChecks();
-        switch (i) {
+        switch (option) {
             case 0:
                 birthdaySelect.setImageResource(R.drawable.ic_rad_btn_selected);
                 birthdaySelect.setImageTintList(ColorStateList.valueOf(themeColor));

@@ -48,12 +48,12 @@ public class SelectWeekViewActivity extends BaseThemeActivity {
 
         // Must be filled before initView, because setWeekSelectView indexes it by
         // getCalenderColorSelect in the color theme. An entry that is not a color becomes 0.
-        TypedArray ta1 = getResources().obtainTypedArray(R.array.rainbow_text);
-        colors = new int[ta1.length()];
-        for (int i = 0; i < ta1.length(); i++) {
-            colors[i] = ta1.getColor(i, 0);
+        TypedArray ta = getResources().obtainTypedArray(R.array.rainbow_text);
+        colors = new int[ta.length()];
+        for (int i = 0; i < ta.length(); i++) {
+            colors[i] = ta.getColor(i, 0);
         }
-        ta1.recycle();
+        ta.recycle();
 
         initView();
     }

@@ -311,11 +311,11 @@ public class SettingActivity extends BaseThemeActivity {
         });
 
         binding.switchWrap.setChecked(AppPreferences.getLetTextWrap(this));
-        binding.switchWrap.setOnCheckedChangeListener((compoundButton, b) -> runOnUiThread(() -> AppPreferences.setLetTextWrap(this,b)));
+        binding.switchWrap.setOnCheckedChangeListener((compoundButton, isChecked) -> runOnUiThread(() -> AppPreferences.setLetTextWrap(this,isChecked)));
         binding.switchHoroscope.setChecked(new Preferences(this).isHoroscope());
-        binding.switchHoroscope.setOnCheckedChangeListener((compoundButton, b) -> runOnUiThread(() -> {
-            MyApplication.customCallerEvent(SettingActivity.this, todayDate()+horoscopeOnOFF(b));
-            new Preferences(this).setHoroscope(b);
+        binding.switchHoroscope.setOnCheckedChangeListener((compoundButton, isChecked) -> runOnUiThread(() -> {
+            MyApplication.customCallerEvent(SettingActivity.this, todayDate()+horoscopeOnOFF(isChecked));
+            new Preferences(this).setHoroscope(isChecked);
         }));
         binding.layoutCall.setOnClickListener(view->Calldorado.createSettingsActivity(this));
     }
@@ -590,8 +590,8 @@ public class SettingActivity extends BaseThemeActivity {
         }
     }
 
-    private String horoscopeOnOFF(boolean b) {
-        return  b ? "_horoscope_on" : "_horoscope_off";
+    private String horoscopeOnOFF(boolean isOn) {
+        return  isOn ? "_horoscope_on" : "_horoscope_off";
     }
 
 }
