@@ -1579,12 +1579,12 @@ class HomeActivity : BaseThemeActivity(), NavigationView.OnNavigationItemSelecte
             val name = AppPreferences.getLoginName(this).substring(0, 1).uppercase(
                 Locale.getDefault()
             )
-            val drawable1 = drawableBuilder.buildRound(
+            val letterDrawable = drawableBuilder.buildRound(
                 name, ContextCompat.getColor(
                     this, R.color.green
                 )
             )
-            profileImage!!.setImageDrawable(drawable1)
+            profileImage!!.setImageDrawable(letterDrawable)
         } else {
             Glide.with(this)
                 .load(AppPreferences.getLoginProfile(this))
@@ -2320,11 +2320,11 @@ class HomeActivity : BaseThemeActivity(), NavigationView.OnNavigationItemSelecte
 
     private fun setMorningEventNotification() {
         val alarmManager = getSystemService(ALARM_SERVICE) as AlarmManager
-        val tempIntent = Intent(this, MorningEventsNotificationReceiver::class.java)
+        val morningReceiverIntent = Intent(this, MorningEventsNotificationReceiver::class.java)
         val morningAlarmIntent = PendingIntent.getBroadcast(
             this,
             99887,
-            tempIntent,
+            morningReceiverIntent,
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
         // The target is the next 08:30 local time; if that is already past, it moves to tomorrow.
@@ -2348,27 +2348,27 @@ class HomeActivity : BaseThemeActivity(), NavigationView.OnNavigationItemSelecte
 
     private fun setNightEventNotification() {
         val alarmManager = getSystemService(ALARM_SERVICE) as AlarmManager
-        val tempIntent2 = Intent(this, NightEventsNotificationReceiver::class.java)
+        val nightReceiverIntent = Intent(this, NightEventsNotificationReceiver::class.java)
         val nightAlarmIntent = PendingIntent.getBroadcast(
             this,
             33221,
-            tempIntent2,
+            nightReceiverIntent,
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
 
         // The same rule applies at 21:30. A distinct request code (33221 vs 99887) keeps the two
         // alarms apart.
-        val cal2: Calendar = Calendar.getInstance()
-        cal2.set(Calendar.HOUR_OF_DAY, 21)
-        cal2.set(Calendar.MINUTE, 30)
-        if (Calendar.getInstance().after(cal2)) cal2.add(Calendar.DATE, 1)
+        val cal: Calendar = Calendar.getInstance()
+        cal.set(Calendar.HOUR_OF_DAY, 21)
+        cal.set(Calendar.MINUTE, 30)
+        if (Calendar.getInstance().after(cal)) cal.add(Calendar.DATE, 1)
         try {
             alarmManager.cancel(nightAlarmIntent)
         } catch (e: Exception) {
             e.printStackTrace()
         }
         alarmManager.setRepeating(
-            AlarmManager.RTC_WAKEUP, cal2.timeInMillis, AlarmManager.INTERVAL_DAY,
+            AlarmManager.RTC_WAKEUP, cal.timeInMillis, AlarmManager.INTERVAL_DAY,
             nightAlarmIntent
         )
     }

@@ -311,13 +311,13 @@ class LanguageActivity : BaseThemeActivity(), AppOpenManager.AdsCall {
         val supportedLang = dialogView.findViewById<ListView>(R.id.mRVLanguageSuggestion)
         val save = dialogView.findViewById<TextView>(R.id.saveEvent)
 
-        val adapter1 =
+        val suggestionAdapter =
             ArrayAdapter(
                 this,
                 android.R.layout.simple_list_item_activated_1, Extensions.getSupportedLanguages()
             )
 
-        supportedLang.adapter = adapter1
+        supportedLang.adapter = suggestionAdapter
 
         addTitle.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
@@ -330,7 +330,7 @@ class LanguageActivity : BaseThemeActivity(), AppOpenManager.AdsCall {
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 supportedLang.visibility = View.VISIBLE
-                adapter1.filter.filter(s)
+                suggestionAdapter.filter.filter(s)
             }
 
             // Any character other than a letter, whitespace, '(', '-' or ')' disables Save. "Tamil
@@ -357,7 +357,7 @@ class LanguageActivity : BaseThemeActivity(), AppOpenManager.AdsCall {
 
 
         supportedLang.setOnItemClickListener { parent, view, position, id ->
-            addTitle.setText(adapter1.getItem(position))
+            addTitle.setText(suggestionAdapter.getItem(position))
             // setText above fires the watcher, which makes the list visible again, so hiding it
             // has to come after setText.
             supportedLang.visibility = View.GONE

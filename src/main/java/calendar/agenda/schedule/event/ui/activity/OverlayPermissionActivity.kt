@@ -176,16 +176,16 @@ class OverlayPermissionActivity : AppCompatActivity() {
      */
     private fun startContinuousZoomAnimation(btnPermission: View) {
         val scale = if (isZoomedIn) 1.1f else 1.0f
-        val objectAnimator = ObjectAnimator.ofFloat(
+        val scaleXAnimator = ObjectAnimator.ofFloat(
             btnPermission, View.SCALE_X, scale
         )
-        objectAnimator.duration = 500
-        val objectAnimator1 = ObjectAnimator.ofFloat(
+        scaleXAnimator.duration = 500
+        val scaleYAnimator = ObjectAnimator.ofFloat(
             btnPermission, View.SCALE_Y, scale
         )
-        objectAnimator1.duration = 500
+        scaleYAnimator.duration = 500
         val animatorSet = AnimatorSet()
-        animatorSet.playTogether(objectAnimator, objectAnimator1)
+        animatorSet.playTogether(scaleXAnimator, scaleYAnimator)
 
         animatorSet.addListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {

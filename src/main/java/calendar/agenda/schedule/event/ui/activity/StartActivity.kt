@@ -568,7 +568,7 @@ class StartActivity : BaseSubHoroscope() {
         // Only onFinish matters: the ad has 6500 ms to load. firstOpen is read when the timer is
         // created, not when it finishes.
         MyApplication.countDownTimer = object : CountDownTimer(6500, 1000) {
-            override fun onTick(l: Long) {
+            override fun onTick(millisUntilFinished: Long) {
 
             }
 
@@ -593,7 +593,7 @@ class StartActivity : BaseSubHoroscope() {
     private fun createTimerSec() {
         // The second-launch ad gets 6000 ms before the user is sent on.
         MyApplication.countDownTimer = object : CountDownTimer(6000, 1000) {
-            override fun onTick(l: Long) {
+            override fun onTick(millisUntilFinished: Long) {
 
             }
 

@@ -188,9 +188,9 @@ class TaskMainActivity : BaseThemeActivity() {
         @Suppress("DEPRECATION")
         val taskList = mngr.getRunningTasks(Int.MAX_VALUE)
         for (i in taskList.indices) {
-            val comp1 = taskList[i].baseActivity!!
+            val baseActivity = taskList[i].baseActivity!!
 
-            if (comp1.toShortString().contains("calendar.agenda.schedule.event/calendar.agenda.schedule.event.ui.activity.HomeActivity")) {
+            if (baseActivity.toShortString().contains("calendar.agenda.schedule.event/calendar.agenda.schedule.event.ui.activity.HomeActivity")) {
                 isHomeScreenOpen = true
             }
         }
@@ -370,8 +370,8 @@ class TaskMainActivity : BaseThemeActivity() {
 
                 val iterator = taskList.iterator()
                 while (iterator.hasNext()) {
-                    val obj = iterator.next()
-                    if (obj is Event && event != null && obj.eventId == event.eventId) {
+                    val item = iterator.next()
+                    if (item is Event && event != null && item.eventId == event.eventId) {
                         iterator.remove()
                         taskMainAdapter.notifyDataSetChanged()
                     }
@@ -404,29 +404,29 @@ class TaskMainActivity : BaseThemeActivity() {
         val completeSubTaskList = subTaskDialog!!.findViewById<RecyclerView>(R.id.completeSubTaskList)
 
         val subTask = ArrayList<SubTask>()
-        val completeSubTask1 = ArrayList<SubTask>()
+        val completedSubTasks = ArrayList<SubTask>()
 
         val itemAdapter = SubTaskAdapter(this)
         val completeItemAdapter = CompleteSubTaskAdapter(this)
 
         for (j in 0 until event.subTaskList.size) {
             if (event.subTaskList[j].isChecked) {
-                completeSubTask1.add(event.subTaskList[j])
+                completedSubTasks.add(event.subTaskList[j])
             } else {
                 subTask.add(event.subTaskList[j])
             }
         }
 
         // For example, 2 checked out of 5 subtasks reads "2/5" followed by the completed label.
-        taskCount!!.text = "${completeSubTask1.size}/${subTask.size + completeSubTask1.size} ${getString(R.string.title_completed)}"
+        taskCount!!.text = "${completedSubTasks.size}/${subTask.size + completedSubTasks.size} ${getString(R.string.title_completed)}"
 
         addSubTask!!.setOnClickListener {
             // A blank subtask is appended. It cannot be moved to completed until it has a name
             // (see onClickSubTask).
-            val v1 = SubTask()
-            v1.name = ""
-            v1.isChecked = false
-            subTask.add(v1)
+            val newSubTask = SubTask()
+            newSubTask.name = ""
+            newSubTask.isChecked = false
+            subTask.add(newSubTask)
             itemAdapter.notifyItemInserted(subTask.size - 1)
             if (subTask.size > 1) {
                 itemAdapter.notifyItemChanged(subTask.size - 2)
@@ -448,29 +448,29 @@ class TaskMainActivity : BaseThemeActivity() {
         itemAdapter.setSubTaskListener(object : SubTaskListener {
             override fun onClickSubTask(position: Int) {
                 if (position > -1) {
-                    val v1 = subTask[position]
+                    val subTaskItem = subTask[position]
 
-                    val name = v1.name
+                    val name = subTaskItem.name
                     // Only named subtasks can be completed. The item moves to the end of the
                     // completed list, and the counter is recomputed from both lists.
                     if (name.isNotEmpty()) {
-                        v1.isChecked = true
-                        completeSubTask1.add(v1)
-                        completeItemAdapter.notifyItemInserted(completeSubTask1.size - 1)
+                        subTaskItem.isChecked = true
+                        completedSubTasks.add(subTaskItem)
+                        completeItemAdapter.notifyItemInserted(completedSubTasks.size - 1)
                         itemAdapter.notifyItemRemoved(position)
-                        subTask.remove(v1)
+                        subTask.remove(subTaskItem)
 
-                        if (completeSubTask1.size > 0) {
+                        if (completedSubTasks.size > 0) {
                             completeSubTaskLayout!!.visibility = View.VISIBLE
                         } else {
                             completeSubTaskLayout!!.visibility = View.GONE
 
                         }
 
-                        taskCount.text = "${completeSubTask1.size}/${subTask.size + completeSubTask1.size} ${getString(R.string.title_completed)}"
+                        taskCount.text = "${completedSubTasks.size}/${subTask.size + completedSubTasks.size} ${getString(R.string.title_completed)}"
 
                     } else {
-                        v1.isChecked = false
+                        subTaskItem.isChecked = false
 
                         Toast.makeText(
                             this@TaskMainActivity,
@@ -488,7 +488,7 @@ class TaskMainActivity : BaseThemeActivity() {
 
         })
 
-        if (completeSubTask1.size > 0) {
+        if (completedSubTasks.size > 0) {
             completeSubTaskLayout!!.visibility = View.VISIBLE
         }
 
@@ -496,27 +496,27 @@ class TaskMainActivity : BaseThemeActivity() {
 
         completeSubTaskList!!.layoutManager = LinearLayoutManager(this)
         completeSubTaskList.adapter = completeItemAdapter
-        completeItemAdapter.setSubTaskList(completeSubTask1, false)
+        completeItemAdapter.setSubTaskList(completedSubTasks, false)
         // Unchecking moves the subtask back to the end of the pending list.
         completeItemAdapter.setSubTaskListener { position ->
             if (position > -1) {
-                val v1 = completeSubTask1[position]
+                val subTaskItem = completedSubTasks[position]
 
-                v1.isChecked = false
-                subTask.add(v1)
+                subTaskItem.isChecked = false
+                subTask.add(subTaskItem)
                 itemAdapter.notifyDataSetChanged()
                 completeItemAdapter.notifyItemRemoved(position)
 
-                completeSubTask1.remove(v1)
+                completedSubTasks.remove(subTaskItem)
 
-                if (completeSubTask1.size > 0) {
+                if (completedSubTasks.size > 0) {
                     completeSubTaskLayout!!.visibility = View.VISIBLE
                 } else {
                     completeSubTaskLayout!!.visibility = View.GONE
 
                 }
 
-                taskCount.text = "${completeSubTask1.size}/${subTask.size + completeSubTask1.size} ${getString(R.string.title_completed)}"
+                taskCount.text = "${completedSubTasks.size}/${subTask.size + completedSubTasks.size} ${getString(R.string.title_completed)}"
             }
         }
 
@@ -524,7 +524,7 @@ class TaskMainActivity : BaseThemeActivity() {
 
             // The merged order is pending first, then completed. It replaces the event's list,
             // then the event is saved and broadcast.
-            subTask.addAll(completeSubTask1)
+            subTask.addAll(completedSubTasks)
             event.subTaskList = subTask
             editTask(event)
 
@@ -533,7 +533,7 @@ class TaskMainActivity : BaseThemeActivity() {
 
         // Cancelling by back or an outside touch saves exactly as the close button does.
         subTaskDialog?.setOnCancelListener {
-            subTask.addAll(completeSubTask1)
+            subTask.addAll(completedSubTasks)
             event.subTaskList = subTask
             editTask(event)
 
@@ -751,16 +751,16 @@ class TaskMainActivity : BaseThemeActivity() {
     }
 
     /**
-     * Here tomorrowDate is actually today+2, so the boundary is today+8. Only dates from today+9
+     * Here dayAfterTomorrow is today+2, so the boundary is today+8. Only dates from today+9
      * onward count, which picks up where the upcoming window ends.
      */
     private fun setOlderTask(i: Int) {
         if (allTaskList[i].date == null) return
         val dateFormat: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd").withLocale(Locale(language))
         val taskDate = LocalDate.parse(allTaskList[i].date, dateFormat)
-        val tomorrowDate = LocalDate.now().plusDays(2)
+        val dayAfterTomorrow = LocalDate.now().plusDays(2)
 
-        val eightDays = tomorrowDate.plusDays(6)
+        val eightDays = dayAfterTomorrow.plusDays(6)
         if (taskDate.isAfter(eightDays)) {
             olderTaskList.add(allTaskList[i])
         }
