@@ -936,8 +936,7 @@ public class EventDetailsActivity extends BaseThemeActivity implements BottomShe
             if (intent != null) {
                 // Another screen's "addEventBroadCast" replaces the shown event and marks it as
                 // edited.
-                Event event1 = (Event) intent.getSerializableExtra("event_details");
-                event = event1;
+                event = (Event) intent.getSerializableExtra("event_details");
                 initView();
                 isEdit = true;
             }

@@ -55,7 +55,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.j256.ormlite.android.apptools.OpenHelperManager
 import com.j256.ormlite.dao.Dao
 
-import java.io.Serializable
 import java.sql.SQLException
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
@@ -177,8 +176,7 @@ class TaskMainActivity : BaseThemeActivity() {
         headerName = resources.getStringArray(R.array.task_array)
         // If opening the helper throws, eventDao stays null and every DAO write below is skipped.
         try {
-            val databaseHelper = databaseHelpers
-            eventDao = databaseHelper!!.eventDao
+            eventDao = databaseHelpers!!.eventDao
         } catch (e: SQLException) {
             e.printStackTrace()
         }
@@ -560,7 +558,7 @@ class TaskMainActivity : BaseThemeActivity() {
             }
 
             val intent = Intent("editTaskBroadCast")
-            intent.putExtra("event_details", newItem as Serializable)
+            intent.putExtra("event_details", newItem)
             intent.putExtra("isEdit", true)
             sendBroadcast(intent)
 
