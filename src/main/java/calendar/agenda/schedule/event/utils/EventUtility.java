@@ -11,6 +11,7 @@ import android.text.TextUtils;
 
 import androidx.core.app.ActivityCompat;
 
+import calendar.agenda.schedule.event.Constant;
 import calendar.agenda.schedule.event.R;
 import calendar.agenda.schedule.event.model.Event;
 
@@ -147,7 +148,7 @@ public class EventUtility {
                     // can fall on a neighbouring local date.
                     LocalDate d1 = getDate(dtstart);
                     event = new Event(evnent_id, title,
-                            getDate(dtstart), 20, false, isBirthdayEvent, "");
+                            getDate(dtstart), Constant.TYPE_DEFAULT_EVENT, false, isBirthdayEvent, "");
 
 
                     if (allDay == 1) {
@@ -602,7 +603,7 @@ public class EventUtility {
 
                     if (d1 != null) {
                         event = new Event(evnent_id, title,
-                                getDate(dtstart), 20, false, isBirthday, "");
+                                getDate(dtstart), Constant.TYPE_DEFAULT_EVENT, false, isBirthday, "");
 
                         if (allDay == 1) {
                             event.setAllDay(true);
@@ -714,10 +715,10 @@ public class EventUtility {
                         if (d1 != null) {
                             // The list and the map each get their own Event instance, so a change
                             // to one is not seen in the other.
-                            eventList.add(new Event(evnent_id, title, d1, 20, true, isBirthday, ""));
+                            eventList.add(new Event(evnent_id, title, d1, Constant.TYPE_DEFAULT_EVENT, true, isBirthday, ""));
                             if (!localDateHashMap.containsKey(d1)) {
                                 List<Event> eventsList = new ArrayList<>();
-                                eventsList.add(new Event(evnent_id, title, d1, 20, true, isBirthday, ""));
+                                eventsList.add(new Event(evnent_id, title, d1, Constant.TYPE_DEFAULT_EVENT, true, isBirthday, ""));
 
                                 localDateHashMap.put(d1, eventsList);
                             } else {
@@ -733,7 +734,7 @@ public class EventUtility {
                                     }
 
                                 }
-                                eventsList.add(eventsList.size() - 1, new Event(evnent_id, title, d1, 20, true, isBirthday, ""));
+                                eventsList.add(eventsList.size() - 1, new Event(evnent_id, title, d1, Constant.TYPE_DEFAULT_EVENT, true, isBirthday, ""));
                                 localDateHashMap.put(d1, eventsList);
                             }
                         }
@@ -867,13 +868,13 @@ public class EventUtility {
                         if (isBirthday) {
 
                             d1 = getDate(Long.parseLong(cursor.getString(3)));
-                            eventList.add(new Event(evnent_id, eventName, d1, 20, true, isBirthdayEvent, ""));
+                            eventList.add(new Event(evnent_id, eventName, d1, Constant.TYPE_DEFAULT_EVENT, true, isBirthdayEvent, ""));
 
                             if (d1 != null) {
 
                                 if (!localDateHashMap.containsKey(d1)) {
                                     List<Event> eventsList1 = new ArrayList<>();
-                                    eventsList1.add(new Event(evnent_id, eventName, d1, isBirthdayEvent, 20, ""));
+                                    eventsList1.add(new Event(evnent_id, eventName, d1, isBirthdayEvent, Constant.TYPE_DEFAULT_EVENT, ""));
 
                                     localDateHashMap.put(d1, eventsList1);
                                 } else {
@@ -889,19 +890,19 @@ public class EventUtility {
                                         }
 
                                     }
-                                    eventsList1.add(eventsList1.size() - 1, new Event(evnent_id, eventName, d1, isBirthdayEvent, 20, ""));
+                                    eventsList1.add(eventsList1.size() - 1, new Event(evnent_id, eventName, d1, isBirthdayEvent, Constant.TYPE_DEFAULT_EVENT, ""));
                                     localDateHashMap.put(d1, eventsList1);
                                 }
                             }
                         } else if (!isBirthdayEvent) {
 
                             d1 = getDate(Long.parseLong(cursor.getString(3)));
-                            eventList.add(new Event(evnent_id, eventName, d1, 20, true, isBirthdayEvent, ""));
+                            eventList.add(new Event(evnent_id, eventName, d1, Constant.TYPE_DEFAULT_EVENT, true, isBirthdayEvent, ""));
 
                             if (d1 != null) {
                                 if (!localDateHashMap.containsKey(d1)) {
                                     List<Event> eventsList1 = new ArrayList<>();
-                                    eventsList1.add(new Event(evnent_id, eventName, d1, isBirthdayEvent, 20, ""));
+                                    eventsList1.add(new Event(evnent_id, eventName, d1, isBirthdayEvent, Constant.TYPE_DEFAULT_EVENT, ""));
 
                                     localDateHashMap.put(d1, eventsList1);
                                 } else {
@@ -917,7 +918,7 @@ public class EventUtility {
                                         }
 
                                     }
-                                    eventsList1.add(eventsList1.size() - 1, new Event(evnent_id, eventName, d1, isBirthdayEvent, 20, ""));
+                                    eventsList1.add(eventsList1.size() - 1, new Event(evnent_id, eventName, d1, isBirthdayEvent, Constant.TYPE_DEFAULT_EVENT, ""));
                                     localDateHashMap.put(d1, eventsList1);
                                 }
                             }
@@ -967,12 +968,12 @@ public class EventUtility {
                                 continue;
                         }
                         d1 = getDate(Long.parseLong(cursor.getString(3)));
-                        eventList.add(new Event(evnent_id, eventName, d1, 20, true, isBirthdayEvent, ""));
+                        eventList.add(new Event(evnent_id, eventName, d1, Constant.TYPE_DEFAULT_EVENT, true, isBirthdayEvent, ""));
 
                         if (d1 != null) {
                             if (!localDateHashMap.containsKey(d1)) {
                                 List<Event> eventsList = new ArrayList<>();
-                                eventsList.add(new Event(eventName, d1, isBirthdayEvent, 20, ""));
+                                eventsList.add(new Event(eventName, d1, isBirthdayEvent, Constant.TYPE_DEFAULT_EVENT, ""));
 
                                 localDateHashMap.put(d1, eventsList);
 
@@ -990,7 +991,7 @@ public class EventUtility {
                                     }
 
                                 }
-                                eventsList.add(eventsList.size() - 1, new Event(evnent_id, eventName, d1, isBirthdayEvent, 20, ""));
+                                eventsList.add(eventsList.size() - 1, new Event(evnent_id, eventName, d1, isBirthdayEvent, Constant.TYPE_DEFAULT_EVENT, ""));
                                 localDateHashMap.put(d1, eventsList);
 
                             }

@@ -19,6 +19,7 @@ import androidx.core.content.ContextCompat;
 import androidx.core.view.WindowCompat;
 
 import calendar.agenda.schedule.event.BuildConfig;
+import calendar.agenda.schedule.event.Constant;
 import calendar.agenda.schedule.event.R;
 import calendar.agenda.schedule.event.model.Event;
 import calendar.agenda.schedule.event.model.NationalHoliday;
@@ -288,7 +289,7 @@ public class Utils {
             for (Holiday holiday : manager.getHolidays(y, "ny")) {
                 org.joda.time.LocalDate date = holiday.getDate();
                 if (date != null) {
-                    events.add(new Event(holiday.getDescription(), java.time.LocalDate.of(date.getYear(), date.getMonthOfYear(), date.getDayOfMonth()), 20, true, false, countryName));
+                    events.add(new Event(holiday.getDescription(), java.time.LocalDate.of(date.getYear(), date.getMonthOfYear(), date.getDayOfMonth()), Constant.TYPE_DEFAULT_EVENT, true, false, countryName));
                 }
             }
         }
