@@ -328,28 +328,28 @@ public class EventUtility {
                                     int week = dateTime1.getDayOfWeek();
                                     week = week - 1;
                                     int day = (int) Math.pow(2, week);
-                                    interval = 1 * 86400;
+                                    interval = 1 * Constant.DAY;
                                 } else if (eventRepeatvalue.contains("BYDAY")) {
-                                    interval = 1 * 86400 * 7;
+                                    interval = 1 * Constant.WEEK;
                                 } else {
-                                    interval = 1 * 86400;
+                                    interval = 1 * Constant.DAY;
                                 }
                             } else {
-                                interval = (1 * 86400);
+                                interval = (1 * Constant.DAY);
                             }
                         } else if (conditionsecond.equalsIgnoreCase("WEEKLY")) {
                             int week = dateTime1.getDayOfWeek();
                             week = week - 1;
                             int day = (int) Math.pow(2, week);
-                            interval = (1 * 86400) * 7;
+                            interval = (1 * Constant.DAY) * 7;
                         } else if (conditionsecond.equalsIgnoreCase("MONTHLY")) {
                             // The monthly code is 30 days of seconds plus one (2592001). It is not
                             // a multiple of a day or a week, so the divisibility checks below can
                             // tell months apart from those.
-                            interval = 1 + 2592000;
+                            interval = Constant.MONTH;
                         } else if (conditionsecond.equalsIgnoreCase("YEARLY")) {
                             // 365 days of seconds, with no leap-year handling.
-                            interval = 31536000;
+                            interval = Constant.YEAR;
                         }
                     } else if (conditionfirst.equalsIgnoreCase("COUNT")) {
                         // A non-numeric COUNT or INTERVAL throws NumberFormatException out of this
@@ -387,11 +387,11 @@ public class EventUtility {
                         interval = interval * Integer.parseInt(conditionsecond);
                     } else if (conditionfirst.equalsIgnoreCase("BYDAY") || conditionfirst.equalsIgnoreCase("WKST")) {
                         if (interval != 0) {
-                            if ((interval % (86400 * 7)) == 0) {
+                            if ((interval % (Constant.WEEK)) == 0) {
                                 //week
                                 int weekdays = handleRepeatRule(conditionsecond);
 
-                            } else if ((interval % (2592000 + 1)) == 0 || (interval % (365 * 86400)) == 0) {
+                            } else if ((interval % (Constant.MONTH)) == 0 || (interval % (Constant.YEAR)) == 0) {
                                 //month or year
                                 boolean eachmonth = conditionsecond.startsWith("-1");
                             }
@@ -415,16 +415,16 @@ public class EventUtility {
                 case 0:
                     eventRepeat = context.getString(R.string.title_never);
                     break;
-                case 86400:
+                case Constant.DAY:
                     eventRepeat = context.getString(R.string.every_day);
                     break;
-                case 86400 * 7:
+                case Constant.WEEK:
                     eventRepeat = context.getString(R.string.every_week);
                     break;
-                case 2592000 + 1:
+                case Constant.MONTH:
                     eventRepeat = context.getString(R.string.every_month);
                     break;
-                case 365 * 86400:
+                case Constant.YEAR:
                     eventRepeat = context.getString(R.string.every_year);
                     break;
                 default:
@@ -432,14 +432,14 @@ public class EventUtility {
                     // the day check must come last. For example, 1209600 is not divisible by
                     // 31536000 or 2592001 but is divisible by 604800, so it gives "2 " plus the
                     // week word.
-                    if (interval != 0 && (interval % (365 * 86400) == 0)) {
-                        eventRepeat = (interval / (365 * 86400)) + " " + context.getString(R.string.title_year);
-                    } else if (interval != 0 && (interval % (2592000 + 1)) == 0) {
-                        eventRepeat = (interval / (2592000 + 1)) + " " + context.getString(R.string.title_month);
-                    } else if (interval != 0 && interval % (86400 * 7) == 0) {
-                        eventRepeat = (interval / (86400 * 7)) + " " + context.getString(R.string.title_week);
+                    if (interval != 0 && (interval % (Constant.YEAR) == 0)) {
+                        eventRepeat = (interval / (Constant.YEAR)) + " " + context.getString(R.string.title_year);
+                    } else if (interval != 0 && (interval % (Constant.MONTH)) == 0) {
+                        eventRepeat = (interval / (Constant.MONTH)) + " " + context.getString(R.string.title_month);
+                    } else if (interval != 0 && interval % (Constant.WEEK) == 0) {
+                        eventRepeat = (interval / (Constant.WEEK)) + " " + context.getString(R.string.title_week);
                     } else if (interval != 0) {
-                        eventRepeat = (interval / 86400) + " " + context.getString(R.string.title_day);
+                        eventRepeat = (interval / Constant.DAY) + " " + context.getString(R.string.title_day);
                     }
             }
         }
