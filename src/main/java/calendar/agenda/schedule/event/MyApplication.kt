@@ -190,7 +190,7 @@ class MyApplication : Application() {
                         )
                     } else
                         registerReceiver(timeChangeBroadcastReceiver, intentFilter)
-                }, 10 * 60 * 1000L)
+                }, 10 * Constant.MINUTES_MILISECOND)
             }
 
             // Ad requests from the listed devices are served as test ads. This configuration

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.util.Log;
 
+import calendar.agenda.schedule.event.Constant;
 import calendar.agenda.schedule.event.utils.AppPreferences;
 
 import java.util.Calendar;
@@ -47,7 +48,7 @@ public class BootBroadcastReceiver extends BroadcastReceiver {
         alarmManager.cancel(pendingIntent);
         // The first trigger fires now and then repeats every 10 seconds (10 * 1000 ms). RTC does
         // not wake the device, so alarms that come due during sleep fire at the next wake.
-        alarmManager.setRepeating(AlarmManager.RTC, calendar1.getTimeInMillis(), 10 * 1000, pendingIntent);
+        alarmManager.setRepeating(AlarmManager.RTC, calendar1.getTimeInMillis(), 10 * Constant.SECOND_MILISECOND, pendingIntent);
     }
 
     private void initList() {

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.util.Log;
 
+import calendar.agenda.schedule.event.Constant;
 import calendar.agenda.schedule.event.utils.AppPreferences;
 
 import java.util.Calendar;
@@ -51,7 +52,7 @@ public class TimeChangeBroadcastReceiver extends BroadcastReceiver {
             alarmManager.cancel(pendingIntent);
             // Repeats every 10 seconds starting now. Scheduling errors are swallowed here, and the
             // alias switch already done is kept.
-            alarmManager.setRepeating(AlarmManager.RTC, calendar1.getTimeInMillis(), 10 * 1000, pendingIntent);
+            alarmManager.setRepeating(AlarmManager.RTC, calendar1.getTimeInMillis(), 10 * Constant.SECOND_MILISECOND, pendingIntent);
         }catch (Exception e){
             e.printStackTrace();
         }
