@@ -278,9 +278,9 @@ public class AppPreferences {
         return "type_color";
     }
 
-    public static void setFeedbackEmail(Context context, String type) {
+    public static void setFeedbackEmail(Context context, String email) {
         SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(context);
-        sharedPref.edit().putString("feedback_email", type).apply();
+        sharedPref.edit().putString("feedback_email", email).apply();
     }
 
 
@@ -408,9 +408,9 @@ public class AppPreferences {
     /**
      * Stored as text, and "" means no version has been recorded yet.
      */
-    public static void setAppVersion(Context context, String type) {
+    public static void setAppVersion(Context context, String appVersion) {
         SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(context);
-        sharedPref.edit().putString("pref_app_version", type).apply();
+        sharedPref.edit().putString("pref_app_version", appVersion).apply();
     }
 
 
@@ -475,11 +475,11 @@ public class AppPreferences {
      * mapping, so renaming a field of Item means values stored under the old name are skipped on
      * read.
      */
-    public static void setEventApiList(Context context, List<Item> loginDataList) {
+    public static void setEventApiList(Context context, List<Item> eventApiList) {
 
         SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(context);
         SharedPreferences.Editor editor = pref.edit();
-        String json = new Gson().toJson(loginDataList);
+        String json = new Gson().toJson(eventApiList);
         editor.putString(Constant.PREF_EVENT_API_LIST, json);
         editor.apply();
 
@@ -534,11 +534,11 @@ public class AppPreferences {
      * Saving an empty or null list is allowed, but getSelectCountryList turns it back into the
      * default one-country list on the next read.
      */
-    public static void setSelectCountryList(Context context, List<String> loginDataList) {
+    public static void setSelectCountryList(Context context, List<String> countryList) {
 
         SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(context);
         SharedPreferences.Editor editor = pref.edit();
-        editor.putString("pref_country_list", new Gson().toJson(loginDataList));
+        editor.putString("pref_country_list", new Gson().toJson(countryList));
         editor.apply();
 
     }
@@ -570,11 +570,11 @@ public class AppPreferences {
      * Any exception while serialising or writing is logged and swallowed, and the previously
      * stored list stays in place.
      */
-    public static void setEventCategoryList(Context context, List<String> loginDataList) {
+    public static void setEventCategoryList(Context context, List<String> categoryList) {
         try {
             SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(context);
             SharedPreferences.Editor editor = pref.edit();
-            editor.putString("pref_event_category", new Gson().toJson(loginDataList));
+            editor.putString("pref_event_category", new Gson().toJson(categoryList));
             editor.apply();
         } catch (Exception e) {
             e.printStackTrace();
@@ -607,11 +607,11 @@ public class AppPreferences {
      * Failures are logged and swallowed, as in setEventCategoryList, so the old task categories
      * remain.
      */
-    public static void setTaskCategoryList(Context context, List<String> loginDataList) {
+    public static void setTaskCategoryList(Context context, List<String> categoryList) {
         try {
             SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(context);
             SharedPreferences.Editor editor = pref.edit();
-            editor.putString("pref_task_category", new Gson().toJson(loginDataList));
+            editor.putString("pref_task_category", new Gson().toJson(categoryList));
             editor.apply();
         } catch (Exception e) {
             e.printStackTrace();
@@ -694,11 +694,11 @@ public class AppPreferences {
      * Failures are logged and swallowed and the earlier list remains. Passing null stores "null",
      * which getSuggestedPeopleList returns as null.
      */
-    public static void setSuggestedPeopleList(Context context, List<AddPeople> loginDataList) {
+    public static void setSuggestedPeopleList(Context context, List<AddPeople> peopleList) {
         try {
             SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(context);
             SharedPreferences.Editor editor = pref.edit();
-            editor.putString("pref_suggested_people", new Gson().toJson(loginDataList));
+            editor.putString("pref_suggested_people", new Gson().toJson(peopleList));
             editor.apply();
         } catch (Exception e) {
             e.printStackTrace();
@@ -748,10 +748,10 @@ public class AppPreferences {
         return pref.getInt(Constant.PREF_REPORT_BUGS_ID, 1);
     }
 
-    public static void setWeekViewShowId(Context context, int reportBugId) {
+    public static void setWeekViewShowId(Context context, int weekViewShowId) {
         SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(context);
         SharedPreferences.Editor editor = pref.edit();
-        editor.putInt(Constant.PREF_WEEKVIEW_SHOW_ID, reportBugId).apply();
+        editor.putInt(Constant.PREF_WEEKVIEW_SHOW_ID, weekViewShowId).apply();
     }
 
     /**
@@ -824,16 +824,16 @@ public class AppPreferences {
     }
 
 
-    public static void setBannerAdId(Context context, String reportBugId) {
+    public static void setBannerAdId(Context context, String adId) {
         SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(context);
         SharedPreferences.Editor editor = pref.edit();
-        editor.putString(Constant.PREF_BANNER_ID, reportBugId).apply();
+        editor.putString(Constant.PREF_BANNER_ID, adId).apply();
     }
 
-    public static void setMineBannerAdId(Context context, String reportBugId) {
+    public static void setMineBannerAdId(Context context, String adId) {
         SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(context);
         SharedPreferences.Editor editor = pref.edit();
-        editor.putString(Constant.PREF_MINE_BANNER_ID, reportBugId).apply();
+        editor.putString(Constant.PREF_MINE_BANNER_ID, adId).apply();
     }
 
     /**
@@ -853,10 +853,10 @@ public class AppPreferences {
 
 
 
-    public static void setNativeAdIdHome(Context context, String reportBugId) {
+    public static void setNativeAdIdHome(Context context, String adId) {
         SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(context);
         SharedPreferences.Editor editor = pref.edit();
-        editor.putString(Constant.PREF_NATIVE_AD_ID_HOME, reportBugId).apply();
+        editor.putString(Constant.PREF_NATIVE_AD_ID_HOME, adId).apply();
     }
 
     public static String getNativeAdIdHome(Context context) {
@@ -865,10 +865,10 @@ public class AppPreferences {
     return pref.getString(Constant.PREF_NATIVE_AD_ID_HOME, "YOUR_NATIVE_HOME_AD_UNIT_ID");
 
 }
-    public static void setNativeAdIdLanguage(Context context, String reportBugId) {
+    public static void setNativeAdIdLanguage(Context context, String adId) {
         SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(context);
         SharedPreferences.Editor editor = pref.edit();
-        editor.putString(Constant.PREF_NATIVE_AD_ID_LANGUAGE, reportBugId).apply();
+        editor.putString(Constant.PREF_NATIVE_AD_ID_LANGUAGE, adId).apply();
     }
 
     public static String getNativeAdIdLanguage(Context context) {
@@ -878,10 +878,10 @@ public class AppPreferences {
 
     }
 
-    public static void setRewardedIdTheme(Context context, String reportBugId) {
+    public static void setRewardedIdTheme(Context context, String adId) {
         SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(context);
         SharedPreferences.Editor editor = pref.edit();
-        editor.putString(Constant.PREF_REWARDED_AD_ID_THEME, reportBugId).apply();
+        editor.putString(Constant.PREF_REWARDED_AD_ID_THEME, adId).apply();
     }
 
     public static String getRewardedIdTheme(Context context) {
@@ -890,10 +890,10 @@ public class AppPreferences {
         return pref.getString(Constant.PREF_REWARDED_AD_ID_THEME, "YOUR_REWARDED_THEME_AD_UNIT_ID");
 
     }
-    public static void setAzureApiKey(Context context, String reportBugId) {
+    public static void setAzureApiKey(Context context, String apiKey) {
         SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(context);
         SharedPreferences.Editor editor = pref.edit();
-        editor.putString(Constant.AZURE_TRANSLATOR_KEY, reportBugId).apply();
+        editor.putString(Constant.AZURE_TRANSLATOR_KEY, apiKey).apply();
     }
 
     /**
@@ -910,10 +910,10 @@ public class AppPreferences {
     }
 
 
-    public static void setIntersialAdId(Context context, String reportBugId) {
+    public static void setIntersialAdId(Context context, String adId) {
         SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(context);
         SharedPreferences.Editor editor = pref.edit();
-        editor.putString(Constant.PREF_INTERSIAL_AD_ID, reportBugId).apply();
+        editor.putString(Constant.PREF_INTERSIAL_AD_ID, adId).apply();
     }
 
     /**
@@ -1043,11 +1043,11 @@ public class AppPreferences {
         return json;
     }
 
-    public static void setSelectCountryNotificationList(Context context, boolean loginDataList) {
+    public static void setSelectCountryNotificationList(Context context, boolean isShow) {
 
         SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(context);
         SharedPreferences.Editor editor = pref.edit();
-        editor.putBoolean("pref_notification_country_list", loginDataList);
+        editor.putBoolean("pref_notification_country_list", isShow);
         editor.apply();
 
     }
@@ -1125,41 +1125,41 @@ public class AppPreferences {
         editor.putString(Constant.PREF_NATIVE_AD_ADEX_ID, adexNativeId).apply();
     }
 
-    public static void setIntersialAdexAdId(Context context, String adexNativeId) {
+    public static void setIntersialAdexAdId(Context context, String adId) {
         SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(context);
         SharedPreferences.Editor editor = pref.edit();
-        editor.putString(Constant.PREF_INTERSIAL_ADEX_AD_ID, adexNativeId).apply();
+        editor.putString(Constant.PREF_INTERSIAL_ADEX_AD_ID, adId).apply();
     }
 
-    public static void setBannerAdexAdId(Context context, String adexNativeId) {
+    public static void setBannerAdexAdId(Context context, String adId) {
         SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(context);
         SharedPreferences.Editor editor = pref.edit();
-        editor.putString(Constant.PREF_BANNER_AD_ADEX_ID, adexNativeId).apply();
+        editor.putString(Constant.PREF_BANNER_AD_ADEX_ID, adId).apply();
     }
 
-    public static void setOpenAdexAdId(Context context, String adexNativeId) {
+    public static void setOpenAdexAdId(Context context, String adId) {
         SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(context);
         SharedPreferences.Editor editor = pref.edit();
-        editor.putString(Constant.PREF_OPEN_AD_ADEX_ID, adexNativeId).apply();
+        editor.putString(Constant.PREF_OPEN_AD_ADEX_ID, adId).apply();
     }
 
-    public static void setBannerNativeAdId(Context context, String adexNativeId) {
+    public static void setBannerNativeAdId(Context context, String adId) {
         SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(context);
         SharedPreferences.Editor editor = pref.edit();
-        editor.putString(Constant.PREF_BANNER_NATIVE_ID, adexNativeId).apply();
+        editor.putString(Constant.PREF_BANNER_NATIVE_ID, adId).apply();
     }
 
-    public static void setOpenNativeAdId(Context context, String adexNativeId) {
+    public static void setOpenNativeAdId(Context context, String adId) {
         SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(context);
         SharedPreferences.Editor editor = pref.edit();
-        editor.putString(Constant.PREF_OPEN_AD_NATIVE_ID, adexNativeId).apply();
+        editor.putString(Constant.PREF_OPEN_AD_NATIVE_ID, adId).apply();
     }
 
 
-    public static void setNativeBannerAdId(Context context, String adexNativeId) {
+    public static void setNativeBannerAdId(Context context, String adId) {
         SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(context);
         SharedPreferences.Editor editor = pref.edit();
-        editor.putString(Constant.PREF_NATIVE_BANNER_ID, adexNativeId).apply();
+        editor.putString(Constant.PREF_NATIVE_BANNER_ID, adId).apply();
     }
 
 
@@ -1352,10 +1352,10 @@ public class AppPreferences {
 
 
 
-    public static void setOverlayPermission(Context context, boolean Count) {
+    public static void setOverlayPermission(Context context, boolean overlayPermission) {
         SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(context);
         SharedPreferences.Editor editor = pref.edit();
-        editor.putBoolean(Constant.PREF_SET_OVERLAY_PERMISSION, Count).apply();
+        editor.putBoolean(Constant.PREF_SET_OVERLAY_PERMISSION, overlayPermission).apply();
     }
 
     /**
@@ -1658,9 +1658,9 @@ public class AppPreferences {
         // and restores the built-in URL.
         return pref.getString("privacy_policy_url","https://privacy-policy.example/calendar");
     }
-    public static void setPrivacyPolicyUrl(Context context, String type){
+    public static void setPrivacyPolicyUrl(Context context, String url){
         SharedPreferences sharedPref= PreferenceManager.getDefaultSharedPreferences(context);
-        sharedPref.edit().putString("privacy_policy_url",type).apply();
+        sharedPref.edit().putString("privacy_policy_url",url).apply();
     }
 
 
@@ -1670,15 +1670,15 @@ public class AppPreferences {
         // restores that fallback.
         return pref.getString("update_url","https://play.google.com/store/apps/details?id=calendar.agenda.schedule.event");
     }
-    public static void setUpdateUrl(Context context, String type){
+    public static void setUpdateUrl(Context context, String url){
         SharedPreferences sharedPref= PreferenceManager.getDefaultSharedPreferences(context);
-        sharedPref.edit().putString("update_url",type).apply();
+        sharedPref.edit().putString("update_url",url).apply();
     }
 
-    public static void setInterstitialAdIdSplash(Context context, String reportBugId) {
+    public static void setInterstitialAdIdSplash(Context context, String adId) {
         SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(context);
         SharedPreferences.Editor editor = pref.edit();
-        editor.putString(Constant.PREF_INTERSTITIAL_AD_ID_SPLASH, reportBugId).apply();
+        editor.putString(Constant.PREF_INTERSTITIAL_AD_ID_SPLASH, adId).apply();
     }
 
     public static String getInterstitialAdIdSplash(Context context) {
@@ -1688,10 +1688,10 @@ public class AppPreferences {
 
     }
 
-    public static void setInterstitialAdIdSplashFirst(Context context, String reportBugId) {
+    public static void setInterstitialAdIdSplashFirst(Context context, String adId) {
         SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(context);
         SharedPreferences.Editor editor = pref.edit();
-        editor.putString(Constant.PREF_INTERSTITIAL_AD_ID_SPLASH_FIRST, reportBugId).apply();
+        editor.putString(Constant.PREF_INTERSTITIAL_AD_ID_SPLASH_FIRST, adId).apply();
     }
 
     public static String getInterstitialAdIdSplashFirst(Context context) {
@@ -1817,9 +1817,9 @@ public class AppPreferences {
     }
 
 
-    public static void setSelectedCountry(Context context, String oldCountry) {
+    public static void setSelectedCountry(Context context, String country) {
         SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(context);
-        sharedPref.edit().putString("pref_new_country", oldCountry).apply();
+        sharedPref.edit().putString("pref_new_country", country).apply();
     }
 
     /**
@@ -1890,9 +1890,9 @@ public class AppPreferences {
         return sharedPref.getBoolean("PREF_Enabled_SALES1",true);
     }
 
-    public static void setHomeScreenAdType(Context context, String eventKey) {
+    public static void setHomeScreenAdType(Context context, String adType) {
         SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(context);
-        sharedPref.edit().putString("home_screen_ad_type", eventKey).apply();
+        sharedPref.edit().putString("home_screen_ad_type", adType).apply();
     }
 
     /**

@@ -28,10 +28,10 @@ public class PreferencesUtility {
      * Stores the given string as it is under "pref_calender_widget_date". getWidgetDate returns an
      * empty string when unset.
      */
-    public static void setWidgetDate(Context context, String color) {
+    public static void setWidgetDate(Context context, String date) {
         SharedPreferences.Editor editor = PreferenceManager
                 .getDefaultSharedPreferences(context).edit();
-        editor.putString("pref_calender_widget_date", color).apply();
+        editor.putString("pref_calender_widget_date", date).apply();
     }
 
     public static String getWidgetDate(Context context) {
@@ -44,10 +44,10 @@ public class PreferencesUtility {
      * Stores the given string under "pref_calender_widget_current_date". It is a separate key from
      * the widget date above.
      */
-    public static void setWidgetCurrentDate(Context context, String color) {
+    public static void setWidgetCurrentDate(Context context, String date) {
         SharedPreferences.Editor editor = PreferenceManager
                 .getDefaultSharedPreferences(context).edit();
-        editor.putString("pref_calender_widget_current_date", color).apply();
+        editor.putString("pref_calender_widget_current_date", date).apply();
     }
 
     public static String getWidgetCurrentDate(Context context) {
@@ -96,10 +96,10 @@ public class PreferencesUtility {
      * This int is stored under "pref_week_of_day". It reads back as 0 when unset, and callers must
      * treat 0 as "no choice stored".
      */
-    public static void setWeekOfDay(Context context, int color) {
+    public static void setWeekOfDay(Context context, int weekOfDay) {
         SharedPreferences.Editor editor = PreferenceManager
                 .getDefaultSharedPreferences(context).edit();
-        editor.putInt("pref_week_of_day", color).apply();
+        editor.putInt("pref_week_of_day", weekOfDay).apply();
     }
 
     public static int getWeekOfDay(Context context) {
@@ -111,10 +111,10 @@ public class PreferencesUtility {
     /**
      * Unset reads as 0, so the theme at index or id 0 is what a fresh install gets.
      */
-    public static void setSelectedTheme(Context context, int color) {
+    public static void setSelectedTheme(Context context, int theme) {
         SharedPreferences.Editor editor = PreferenceManager
                 .getDefaultSharedPreferences(context).edit();
-        editor.putInt("pref_selected_theme", color).apply();
+        editor.putInt("pref_selected_theme", theme).apply();
     }
 
     public static int getSelectedTheme(Context context) {
@@ -126,10 +126,10 @@ public class PreferencesUtility {
     /**
      * Unset reads as false.
      */
-    public static void setDarkTheme(Context context, boolean color) {
+    public static void setDarkTheme(Context context, boolean isDarkTheme) {
         SharedPreferences.Editor editor = PreferenceManager
                 .getDefaultSharedPreferences(context).edit();
-        editor.putBoolean("pref_is_dark_theme", color).apply();
+        editor.putBoolean("pref_is_dark_theme", isDarkTheme).apply();
     }
 
     public static boolean isDarkTheme(Context context) {
@@ -138,10 +138,10 @@ public class PreferencesUtility {
         return (shared.getBoolean("pref_is_dark_theme", false));
     }
 
-    public static void setShowIndiaHoliday(Context context, boolean color) {
+    public static void setShowIndiaHoliday(Context context, boolean isShow) {
         SharedPreferences.Editor editor = PreferenceManager
                 .getDefaultSharedPreferences(context).edit();
-        editor.putBoolean("pref_show_india_holiday", color).apply();
+        editor.putBoolean("pref_show_india_holiday", isShow).apply();
     }
 
     public static boolean isIndiaHoliday(Context context) {
@@ -151,10 +151,10 @@ public class PreferencesUtility {
         return (shared.getBoolean("pref_show_india_holiday", true));
     }
 
-    public static void setShowBirthday(Context context, boolean color) {
+    public static void setShowBirthday(Context context, boolean isShow) {
         SharedPreferences.Editor editor = PreferenceManager
                 .getDefaultSharedPreferences(context).edit();
-        editor.putBoolean("pref_show_birthday", color).apply();
+        editor.putBoolean("pref_show_birthday", isShow).apply();
     }
 
     public static boolean isBirthday(Context context) {
@@ -164,11 +164,11 @@ public class PreferencesUtility {
         return (shared.getBoolean("pref_show_birthday", true));
     }
 
-    public static void setIsFirestTime(Context context, boolean color) {
+    public static void setIsFirestTime(Context context, boolean isFirstTime) {
         SharedPreferences.Editor editor = PreferenceManager
                 .getDefaultSharedPreferences(context).edit();
         // This writes the same key that getIsFirstTime reads.
-        editor.putBoolean("pref_is_first_time", color).apply();
+        editor.putBoolean("pref_is_first_time", isFirstTime).apply();
     }
 
     public static boolean getIsFirstTime(Context context) {
@@ -182,10 +182,10 @@ public class PreferencesUtility {
      * Unset reads as an empty string. A caller comparing against the current version sees a
      * mismatch on first run.
      */
-    public static void setAppVersion(Context context, String color) {
+    public static void setAppVersion(Context context, String appVersion) {
         SharedPreferences.Editor editor = PreferenceManager
                 .getDefaultSharedPreferences(context).edit();
-        editor.putString("pref_app_version", color).apply();
+        editor.putString("pref_app_version", appVersion).apply();
     }
 
     public static String getAppVersion(Context context) {
@@ -197,10 +197,10 @@ public class PreferencesUtility {
     /**
      * Unset reads as false.
      */
-    public static void setRateUs(Context context, boolean color) {
+    public static void setRateUs(Context context, boolean rateUs) {
         SharedPreferences.Editor editor = PreferenceManager
                 .getDefaultSharedPreferences(context).edit();
-        editor.putBoolean("pref_rate_us", color).apply();
+        editor.putBoolean("pref_rate_us", rateUs).apply();
     }
 
     public static boolean getRateUS(Context context) {
@@ -210,7 +210,7 @@ public class PreferencesUtility {
     }
 
     public static List<Item> getEventApiList(Context context) {
-        List<Item> loginDataList = new ArrayList<>();
+        List<Item> eventApiList = new ArrayList<>();
         SharedPreferences shared = PreferenceManager
                 .getDefaultSharedPreferences(context);
         try {
@@ -222,11 +222,11 @@ public class PreferencesUtility {
             }.getType();
             // Gson returns null for an empty string, so when nothing has been stored this method
             // returns null, not the empty list made above. Callers must check for null.
-            loginDataList = gson.fromJson(jsonString, type);
+            eventApiList = gson.fromJson(jsonString, type);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return (loginDataList);
+        return (eventApiList);
     }
 
     public static void setAdData(Context context, String jsonString) {
@@ -244,24 +244,24 @@ public class PreferencesUtility {
     public static String getAdData(Context context) {
         SharedPreferences shared = PreferenceManager
                 .getDefaultSharedPreferences(context);
-        String loginDataList = shared.getString("AdData", "");
-        return loginDataList;
+        String adData = shared.getString("AdData", "");
+        return adData;
     }
 
-    public static void setEventApiList(Context context, List<Item> loginDataList) {
+    public static void setEventApiList(Context context, List<Item> eventApiList) {
         SharedPreferences.Editor editor = PreferenceManager
                 .getDefaultSharedPreferences(context).edit();
         Gson gson = new Gson();
         // A null list is written as the JSON text "null", which the getter reads back as null.
-        String jsonString = gson.toJson(loginDataList);
+        String jsonString = gson.toJson(eventApiList);
         editor.putString(Constant.PREF_EVENT_API_LIST, jsonString);
         editor.apply();
     }
 
-    public static void setCountryName(Context context, String color) {
+    public static void setCountryName(Context context, String countryName) {
         SharedPreferences.Editor editor = PreferenceManager
                 .getDefaultSharedPreferences(context).edit();
-        editor.putString("pref_country_name", color).apply();
+        editor.putString("pref_country_name", countryName).apply();
     }
 
     public static String getCountryName(Context context) {
@@ -305,7 +305,7 @@ public class PreferencesUtility {
     }
 
     public static List<String> getEventCategoryList(Context context) {
-        List<String> countryList = new ArrayList<>();
+        List<String> categoryList = new ArrayList<>();
         try {
             SharedPreferences shared = PreferenceManager.getDefaultSharedPreferences(context);
             String jsonString = shared.getString("pref_event_category", "");
@@ -314,21 +314,21 @@ public class PreferencesUtility {
             }.getType();
             // Returns null when nothing is stored, because Gson gives null for an empty string. A
             // parse failure returns the empty list instead.
-            countryList = gson.fromJson(jsonString, type);
+            categoryList = gson.fromJson(jsonString, type);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return countryList;
+        return categoryList;
     }
 
-    public static void setEventCategoryList(Context context, List<String> countryList) {
+    public static void setEventCategoryList(Context context, List<String> categoryList) {
         // Any failure while serialising or writing is printed and swallowed, so the earlier stored
         // list stays as it was.
         try {
             SharedPreferences.Editor editor = PreferenceManager
                     .getDefaultSharedPreferences(context).edit();
             Gson gson = new Gson();
-            String jsonString = gson.toJson(countryList);
+            String jsonString = gson.toJson(categoryList);
             editor.putString("pref_event_category", jsonString);
             editor.apply();
         } catch (Exception e) {
@@ -337,7 +337,7 @@ public class PreferencesUtility {
     }
 
     public static List<String> getTaskCategoryList(Context context) {
-        List<String> countryList = new ArrayList<>();
+        List<String> categoryList = new ArrayList<>();
         try {
             SharedPreferences shared = PreferenceManager.getDefaultSharedPreferences(context);
             String jsonString = shared.getString("pref_task_category", "");
@@ -346,20 +346,20 @@ public class PreferencesUtility {
             }.getType();
             // Same behaviour as the event category list: null when nothing is stored, empty list
             // on a parse failure.
-            countryList = gson.fromJson(jsonString, type);
+            categoryList = gson.fromJson(jsonString, type);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return countryList;
+        return categoryList;
     }
 
-    public static void setTaskCategoryList(Context context, List<String> countryList) {
+    public static void setTaskCategoryList(Context context, List<String> categoryList) {
         // Failures are printed and swallowed, leaving the earlier stored value in place.
         try {
             SharedPreferences.Editor editor = PreferenceManager
                     .getDefaultSharedPreferences(context).edit();
             Gson gson = new Gson();
-            String jsonString = gson.toJson(countryList);
+            String jsonString = gson.toJson(categoryList);
             editor.putString("pref_task_category", jsonString);
             editor.apply();
         } catch (Exception e) {
@@ -367,10 +367,10 @@ public class PreferencesUtility {
         }
     }
 
-    public static void setLoginEmailId(Context context, String list) {
+    public static void setLoginEmailId(Context context, String emailId) {
         SharedPreferences.Editor editor = PreferenceManager
                 .getDefaultSharedPreferences(context).edit();
-        editor.putString(Constant.PREF_LOGIN_EMAIL_ID, list).apply();
+        editor.putString(Constant.PREF_LOGIN_EMAIL_ID, emailId).apply();
     }
 
     /**
@@ -382,10 +382,10 @@ public class PreferencesUtility {
         return (shared.getString(Constant.PREF_LOGIN_EMAIL_ID, ""));
     }
 
-    public static void setLoginName(Context context, String list) {
+    public static void setLoginName(Context context, String name) {
         SharedPreferences.Editor editor = PreferenceManager
                 .getDefaultSharedPreferences(context).edit();
-        editor.putString(Constant.PREF_LOGIN_NAME, list).apply();
+        editor.putString(Constant.PREF_LOGIN_NAME, name).apply();
     }
 
     public static String getLoginName(Context context) {
@@ -394,10 +394,10 @@ public class PreferencesUtility {
         return (shared.getString(Constant.PREF_LOGIN_NAME, ""));
     }
 
-    public static void setLoginProfile(Context context, String list) {
+    public static void setLoginProfile(Context context, String profile) {
         SharedPreferences.Editor editor = PreferenceManager
                 .getDefaultSharedPreferences(context).edit();
-        editor.putString(Constant.PREF_LOGIN_PROFILE, list).apply();
+        editor.putString(Constant.PREF_LOGIN_PROFILE, profile).apply();
     }
 
     public static String getLoginProfile(Context context) {
@@ -423,7 +423,7 @@ public class PreferencesUtility {
 
     //suggested people list
     public static List<AddPeople> getSuggestedPeopleList(Context context) {
-        List<AddPeople> countryList = new ArrayList<>();
+        List<AddPeople> peopleList = new ArrayList<>();
         try {
             SharedPreferences shared = PreferenceManager.getDefaultSharedPreferences(context);
             String jsonString = shared.getString("pref_suggested_people", "");
@@ -432,20 +432,20 @@ public class PreferencesUtility {
             }.getType();
             // Returns null when nothing is stored, because an empty string gives null from Gson.
             // If parsing into AddPeople fails, the empty list from above is returned.
-            countryList = gson.fromJson(jsonString, type);
+            peopleList = gson.fromJson(jsonString, type);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return countryList;
+        return peopleList;
     }
 
-    public static void setSuggestedPeopleList(Context context, List<AddPeople> countryList) {
+    public static void setSuggestedPeopleList(Context context, List<AddPeople> peopleList) {
         // Failures are printed and swallowed, so the earlier stored people list stays.
         try {
             SharedPreferences.Editor editor = PreferenceManager
                     .getDefaultSharedPreferences(context).edit();
             Gson gson = new Gson();
-            String jsonString = gson.toJson(countryList);
+            String jsonString = gson.toJson(peopleList);
             editor.putString("pref_suggested_people", jsonString);
             editor.apply();
         } catch (Exception e) {
@@ -634,10 +634,10 @@ public class PreferencesUtility {
         return countryList;
     }
 
-    public static void setSelectCountryNotificationList(Context context, boolean countryList) {
+    public static void setSelectCountryNotificationList(Context context, boolean isShow) {
         SharedPreferences.Editor editor = PreferenceManager
                 .getDefaultSharedPreferences(context).edit();
-        editor.putBoolean("pref_notification_country_list", countryList);
+        editor.putBoolean("pref_notification_country_list", isShow);
         editor.apply();
     }
 
@@ -754,9 +754,9 @@ public class PreferencesUtility {
 
 
     //activity used on date change
-    public static void setDateChangeActivity(Context context, String count) {
+    public static void setDateChangeActivity(Context context, String activityName) {
         SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
-        editor.putString(Constant.PREF_DATE_CHANGE_ACTIVITY, count).apply();
+        editor.putString(Constant.PREF_DATE_CHANGE_ACTIVITY, activityName).apply();
     }
 
     public static String getDateChangeActivity(Context context) {
@@ -819,9 +819,9 @@ public class PreferencesUtility {
     }
 
     //setOverlayPermission
-    public static void setOverlayPermission(Context context, boolean count) {
+    public static void setOverlayPermission(Context context, boolean overlayPermission) {
         SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
-        editor.putBoolean(Constant.PREF_SET_OVERLAY_PERMISSION, count).apply();
+        editor.putBoolean(Constant.PREF_SET_OVERLAY_PERMISSION, overlayPermission).apply();
     }
 
     public static boolean isOverlayPermission(Context context) {
