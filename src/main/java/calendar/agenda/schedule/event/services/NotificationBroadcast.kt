@@ -105,14 +105,14 @@ class NotificationBroadcast : BroadcastReceiver() {
                              }
 
                              if (eventArrayList[key].eventStartTime != 0L) {
-                                 val timeZone1 = Calendar.getInstance()
+                                 val startCalendar = Calendar.getInstance()
 
-                                 timeZone1.timeInMillis = eventArrayList[key].eventStartTime
+                                 startCalendar.timeInMillis = eventArrayList[key].eventStartTime
                                  // The time is upper-cased so markers print as "AM"/"PM", giving
                                  // for example "Today at 9:30 AM".
                                  eventsTime = DateFormat.format(
                                      Utils.getTimeFormateSetting(context),
-                                     Date(timeZone1.timeInMillis)
+                                     Date(startCalendar.timeInMillis)
                                  )
                                      .toString().uppercase()
 

@@ -143,8 +143,8 @@ class GoalTODOActivity : BaseThemeActivity(),View.OnClickListener, BottomSheetLi
         val bundle = intent.extras
         // The language code is picked by the stored position in the language_code array. It
         // supplies the Locale for every date and time formatter in this screen.
-        val stringArrayResource1 = this@GoalTODOActivity.resources.getStringArray(R.array.language_code)
-        language = stringArrayResource1.get(AppPreferences.getSelectedLanguagePosition(this))
+        val languageCodes = this@GoalTODOActivity.resources.getStringArray(R.array.language_code)
+        language = languageCodes.get(AppPreferences.getSelectedLanguagePosition(this))
 
         if (bundle != null) {
             val itemName = bundle?.get("itemName") as String

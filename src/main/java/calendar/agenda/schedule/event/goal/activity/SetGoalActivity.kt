@@ -601,20 +601,20 @@ class SetGoalActivity : BaseThemeActivity(), Extensions.PermissionListener {
     fun setItemData(item: String) {
         // Inflating with no parent means the root's layout_ attributes are not applied, and
         // addView gives the card default params.
-        val inflate = (getSystemService(LAYOUT_INFLATER_SERVICE) as LayoutInflater).inflate(
+        val itemView = (getSystemService(LAYOUT_INFLATER_SERVICE) as LayoutInflater).inflate(
             R.layout.list_item_add_goal_new, null as ViewGroup?
         )
-        val tvTag = inflate.findViewById<TextView>(R.id.itemName)
-        val textView2 = inflate.findViewById<TextView>(R.id.tvItemNameTag)
-        val imageView = inflate.findViewById<ImageView>(R.id.ivAddGoal)
-        val mainLayout = inflate.findViewById<CardView>(R.id.cvExercise)
+        val tvTag = itemView.findViewById<TextView>(R.id.itemName)
+        val tvItemNameTag = itemView.findViewById<TextView>(R.id.tvItemNameTag)
+        val imageView = itemView.findViewById<ImageView>(R.id.ivAddGoal)
+        val mainLayout = itemView.findViewById<CardView>(R.id.cvExercise)
         tvTag.text = item
         // Each card runs its own 500 ms fade-in.
         val render = Render(activity)
         render.setAnimation(Fade.InLeft(tvTag))
         render.setDuration(500L)
         render.start()
-        setIcon(imageView, item, textView2)
+        setIcon(imageView, item, tvItemNameTag)
         mainLayout.setOnClickListener {
             startActivity(
                 Intent(
@@ -623,7 +623,7 @@ class SetGoalActivity : BaseThemeActivity(), Extensions.PermissionListener {
                 ).putExtra("itemName", item.toString())
             )
         }
-        binding!!.mainLayout.typeItemLayout.addView(inflate)
+        binding!!.mainLayout.typeItemLayout.addView(itemView)
     }
 
     /**

@@ -85,16 +85,16 @@ class MonthViewGoalAdapter(
         val endTime = convertDateTimeToHourMinute(data.endTime.toString())
         Log.e("onBindViewHolder", "startTime: $startTime - $endTime")
         // For "Mon, 05 Feb" this gives "05", and the next line gives "Feb".
-        val stringList = date.substringAfter(',').substringBefore(',').trim().substringBefore(' ')
-        val date1 = date.substringAfter(',').substringBefore(',').trim().substringAfter(' ')
+        val dayOfMonth = date.substringAfter(',').substringBefore(',').trim().substringBefore(' ')
+        val monthName = date.substringAfter(',').substringBefore(',').trim().substringAfter(' ')
 
         // The text before the first comma, e.g. "Mon".
-        val month = date.substringBefore(",").trim()
+        val weekday = date.substringBefore(",").trim()
         // A time like "09:30 AM" has no '-', so the whole string is kept.
         val timeCount = startTime.substringBefore('-').trim()
-        holder.binding.eventType.text = month
-        holder.binding.dayName.text = stringList
-        holder.binding.dateText.text = date1
+        holder.binding.eventType.text = weekday
+        holder.binding.dayName.text = dayOfMonth
+        holder.binding.dateText.text = monthName
         holder.binding.eventTypeCount.text = timeCount
         holder.binding.itemEventText.text = data.title.toString()
 
