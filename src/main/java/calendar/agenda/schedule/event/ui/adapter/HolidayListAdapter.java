@@ -165,12 +165,12 @@ public class HolidayListAdapter extends RecyclerView.Adapter<HolidayListAdapter.
         public DataViewHolder(View itemView) {
             super(itemView);
 
-            this.txt_name = (TextView) itemView.findViewById(R.id.txt_name);
-            this.iv_flag = (ShapeableImageView) itemView.findViewById(R.id.iv_flag);
+            this.txt_name = itemView.findViewById(R.id.txt_name);
+            this.iv_flag = itemView.findViewById(R.id.iv_flag);
 
-            this.lout_main = (LinearLayout) itemView.findViewById(R.id.lout_main);
+            this.lout_main = itemView.findViewById(R.id.lout_main);
 
-            this.countrySelect = (ImageView) itemView.findViewById(R.id.countrySelect);
+            this.countrySelect = itemView.findViewById(R.id.countrySelect);
         }
     }
 

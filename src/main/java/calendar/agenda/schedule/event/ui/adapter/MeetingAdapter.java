@@ -196,8 +196,8 @@ public class MeetingAdapter extends RecyclerView.Adapter<MeetingAdapter.MeetingV
 
             LayoutInflater mInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View vi = mInflater.inflate(R.layout.list_item_show_people_vertically, null);
-            LinearLayout mainLayout = (LinearLayout) vi.findViewById(R.id.mainLayout);
-            LinearLayout rootLayout = (LinearLayout) vi.findViewById(R.id.rootLayout);
+            LinearLayout mainLayout = vi.findViewById(R.id.mainLayout);
+            LinearLayout rootLayout = vi.findViewById(R.id.rootLayout);
 
             //set width and height of mainLayout
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, 1f);
@@ -210,9 +210,9 @@ public class MeetingAdapter extends RecyclerView.Adapter<MeetingAdapter.MeetingV
                 rootLayout.setOrientation(LinearLayout.HORIZONTAL);
             }
 
-            TextView name = (TextView) vi.findViewById(R.id.name);
-            TextView emailId = (TextView) vi.findViewById(R.id.emailId);
-            ImageView avtarView = (ImageView) vi.findViewById(R.id.avtarView);
+            TextView name = vi.findViewById(R.id.name);
+            TextView emailId = vi.findViewById(R.id.emailId);
+            ImageView avtarView = vi.findViewById(R.id.avtarView);
 
             // A blank name falls back to the email address.
             if (!TextUtils.isEmpty(people.getName())) {

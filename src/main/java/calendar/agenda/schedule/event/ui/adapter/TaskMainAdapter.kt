@@ -328,7 +328,7 @@ class TaskMainAdapter(var taskListener: TaskListner?) : ListAdapter<Any, Recycle
 
                 for (item in list) {
                     if (item is Event) {
-                        val current = (item as Event).eventType
+                        val current = item.eventType
                         if (current.isNotEmpty() && current!!.contains(constraints)) {
                             filteredList.add(item)
                         }

@@ -464,7 +464,7 @@ class ReminderBottomSheetDialog : BottomSheetDialogFragment() {
                 newItem!!.eventId = oldItem!!.eventId
                 newItem!!.eventId1 = oldItem!!.eventId1
                 newItem!!.calendarId = oldItem!!.calendarId
-                event1!!.update(newItem as Event?)
+                event1!!.update(newItem)
 
                 Snackbar.make(binding.root, getString(R.string.reminder_edit_successfully), Snackbar.LENGTH_SHORT).show()
 
@@ -472,7 +472,7 @@ class ReminderBottomSheetDialog : BottomSheetDialogFragment() {
             } else {
                 // A safe call is used here, so if no DAO is available nothing is stored, yet the
                 // success message still shows.
-                event1?.create(newItem as Event?)
+                event1?.create(newItem)
                 notificationSender?.addNotification(requireActivity(), newItem!!)
 
                 Snackbar.make(binding.root, getString(R.string.reminder_add_successfully), Snackbar.LENGTH_SHORT).show()

@@ -1,6 +1,5 @@
 package calendar.agenda.schedule.event.ui.fragment
 
-import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -30,7 +29,7 @@ public class YearViewFragment : Fragment(), MonthClickListener {
         super.onCreate(savedInstanceState)
         // The adapter is created once here rather than per view, so it outlives a recreated view,
         // and this fragment receives its month clicks.
-        yearViewAdapter = YearViewAdapter(activity as Context?)
+        yearViewAdapter = YearViewAdapter(activity)
         yearViewAdapter!!.setMonthClickListener(this)
         // Any entry in the array that is not a colour becomes 0.
         val ta = resources.obtainTypedArray(R.array.rainbow_text)
@@ -58,7 +57,7 @@ public class YearViewFragment : Fragment(), MonthClickListener {
 
     fun initView() {
         commonCalendar.setFragmentLastOpen("YearViewFragment")
-        binding.yearListView.layoutManager = LinearLayoutManager(activity as Context?)
+        binding.yearListView.layoutManager = LinearLayoutManager(activity)
         binding.yearListView.adapter = yearViewAdapter
         binding.yearListView.addOnScrollListener(CustomScrollListener())
         selectFirstDisplayedYear()
