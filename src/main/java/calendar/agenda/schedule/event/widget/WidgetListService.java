@@ -99,8 +99,7 @@ public class WidgetListService extends RemoteViewsService {
             TypedArray ar = context.getResources().obtainTypedArray(R.array.event_bg);
             bgcolors = new int[ar.length()];
             for (int i = 0; i < ar.length(); i++) {
-                int color = ar.getColor(i, 0);
-                bgcolors[i] = color;
+                bgcolors[i] = ar.getColor(i, 0);
             }
             ar.recycle();
         }

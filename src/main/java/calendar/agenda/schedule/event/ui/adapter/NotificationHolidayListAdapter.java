@@ -41,8 +41,7 @@ public class NotificationHolidayListAdapter extends RecyclerView.Adapter<Recycle
         TypedArray typedArray = context.getResources().obtainTypedArray(R.array.rainbow_text);
         colors = new int[typedArray.length()];
         for (int i = 0; i < typedArray.length(); i++) {
-            int id = typedArray.getColor(i, 0);
-            colors[i] = id;
+            colors[i] = typedArray.getColor(i, 0);
         }
         typedArray.recycle();
 

@@ -50,8 +50,7 @@ public class PastTaskNewAdapter extends RecyclerView.Adapter<PastTaskNewAdapter.
         TypedArray typedArray = context.getResources().obtainTypedArray(R.array.rainbow_text);
         colors = new int[typedArray.length()];
         for (int i = 0; i < typedArray.length(); i++) {
-            int id = typedArray.getColor(i, 0);
-            colors[i] = id;
+            colors[i] = typedArray.getColor(i, 0);
         }
         typedArray.recycle();
         // The background palette depends on the theme: category_color in dark mode, rainbow_text
@@ -64,8 +63,7 @@ public class PastTaskNewAdapter extends RecyclerView.Adapter<PastTaskNewAdapter.
         }
         bgColors = new int[bgcolor.length()];
         for (int i = 0; i < bgcolor.length(); i++) {
-            int id = bgcolor.getColor(i, 0);
-            bgColors[i] = id;
+            bgColors[i] = bgcolor.getColor(i, 0);
         }
         bgcolor.recycle();
 

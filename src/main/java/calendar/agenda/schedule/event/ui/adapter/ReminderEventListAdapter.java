@@ -54,8 +54,7 @@ public class ReminderEventListAdapter extends RecyclerView.Adapter<ReminderEvent
         TypedArray typedArray = context.getResources().obtainTypedArray(R.array.rainbow_text);
         colors = new int[typedArray.length()];
         for (int i = 0; i < typedArray.length(); i++) {
-            int id = typedArray.getColor(i, 0);
-            colors[i] = id;
+            colors[i] = typedArray.getColor(i, 0);
         }
         typedArray.recycle();
         // The app language's Locale is used for the month names in the date header.

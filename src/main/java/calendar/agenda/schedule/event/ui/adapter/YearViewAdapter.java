@@ -57,8 +57,7 @@ public class YearViewAdapter extends RecyclerView.Adapter<YearViewAdapter.YearVi
         TypedArray typedArray = context.getResources().obtainTypedArray(R.array.rainbow_text);
         colors = new int[typedArray.length()];
         for (int i = 0; i < typedArray.length(); i++) {
-            int idNotes = typedArray.getColor(i, 0);
-            colors[i] = idNotes;
+            colors[i] = typedArray.getColor(i, 0);
         }
         typedArray.recycle();
         Log.e("YearViewAdapter", "width: " + Resources.getSystem().getDisplayMetrics().widthPixels + " height: " + Resources.getSystem().getDisplayMetrics().heightPixels);
@@ -71,8 +70,7 @@ public class YearViewAdapter extends RecyclerView.Adapter<YearViewAdapter.YearVi
         TypedArray typedArray = context.getResources().obtainTypedArray(R.array.rainbow_text);
         colors = new int[typedArray.length()];
         for (int i = 0; i < typedArray.length(); i++) {
-            int idNotes = typedArray.getColor(i, 0);
-            colors[i] = idNotes;
+            colors[i] = typedArray.getColor(i, 0);
         }
         typedArray.recycle();
     }

@@ -316,23 +316,20 @@ public class EventBottomSheetDialog extends BottomSheetDialogFragment {
         TypedArray textArray = getResources().obtainTypedArray(R.array.rainbow_text);
         int[] textcolors = new int[textArray.length()];
         for (int i = 0; i < textArray.length(); i++) {
-            int id = textArray.getColor(i, 0);
-            textcolors[i] = id;
+            textcolors[i] = textArray.getColor(i, 0);
         }
         textArray.recycle();
 
         bgcolors = new int[bgArray.length()];
         for (int i = 0; i < bgArray.length(); i++) {
-            int id = bgArray.getColor(i, 0);
-            bgcolors[i] = id;
+            bgcolors[i] = bgArray.getColor(i, 0);
         }
         bgArray.recycle();
 
         TypedArray textArray2 = getResources().obtainTypedArray(R.array.rainbow_text_select);
         int[] textSelectcolors = new int[textArray2.length()];
         for (int i = 0; i < textArray2.length(); i++) {
-            int id = textArray2.getColor(i, 0);
-            textSelectcolors[i] = id;
+            textSelectcolors[i] = textArray2.getColor(i, 0);
         }
         textArray2.recycle();
 

@@ -113,8 +113,7 @@ public class WeekViewFragment extends Fragment implements WeekViewAdapter.WeekEv
         TypedArray ta = getResources().obtainTypedArray(R.array.rainbow_text);
         colors = new int[ta.length()];
         for (int i = 0; i < ta.length(); i++) {
-            int id = ta.getColor(i, 0);
-            colors[i] = id;
+            colors[i] = ta.getColor(i, 0);
         }
         ta.recycle();
 
@@ -122,16 +121,14 @@ public class WeekViewFragment extends Fragment implements WeekViewAdapter.WeekEv
         TypedArray ta1 = getResources().obtainTypedArray(R.array.event_bg);
         eventColors = new int[ta1.length()];
         for (int i = 0; i < ta1.length(); i++) {
-            int id = ta1.getColor(i, 0);
-            eventColors[i] = id;
+            eventColors[i] = ta1.getColor(i, 0);
         }
         ta1.recycle();
 
         TypedArray ta2 = getResources().obtainTypedArray(R.array.select_color);
         selectColors = new int[ta2.length()];
         for (int i = 0; i < ta2.length(); i++) {
-            int id = ta2.getColor(i, 0);
-            selectColors[i] = id;
+            selectColors[i] = ta2.getColor(i, 0);
         }
         ta2.recycle();
         subscribeEventUpdate();
