@@ -438,7 +438,7 @@ public class WidgetListService extends RemoteViewsService {
                         // added. Otherwise an item is added only when its summary contains one of
                         // the collected US or UK holiday names.
                         if (isIndiaHoliday) {
-                            apiEventList1.add(new Event(name, holidayDateTime, 20, true, false, getResources().getString(R.string.India)));
+                            apiEventList1.add(new Event(name, holidayDateTime, Constant.TYPE_DEFAULT_EVENT, true, false, getResources().getString(R.string.India)));
                             Log.e("ApiCall", "date: " + holidayDateTime.toString() + "MonthValue: " + holidayDateTime.getMonthValue() + " year: " + holidayDateTime.getYear());
 
                             // Each branch stores a fresh one-entry list, so mEventList holds one
@@ -446,18 +446,18 @@ public class WidgetListService extends RemoteViewsService {
                             // one.
                             if (mEventList.size() == 0) {
                                 List<Event> event = new ArrayList<>();
-                                event.add(new Event(name, holidayDateTime, 20, true, false, getResources().getString(R.string.India)));
+                                event.add(new Event(name, holidayDateTime, Constant.TYPE_DEFAULT_EVENT, true, false, getResources().getString(R.string.India)));
                                 Log.e("ApiCall", "first add date");
                                 mEventList.put(holidayDateTime, event);
                             } else {
                                 if (!mEventList.containsKey(holidayDateTime)) {
                                     List<Event> event = new ArrayList<>();
-                                    event.add(new Event(name, holidayDateTime, 20, true, false, getResources().getString(R.string.India)));
+                                    event.add(new Event(name, holidayDateTime, Constant.TYPE_DEFAULT_EVENT, true, false, getResources().getString(R.string.India)));
                                     Log.e("ApiCall", "alredy date");
                                     mEventList.put(holidayDateTime, event);
                                 } else {
                                     List<Event> event = new ArrayList<>();
-                                    event.add(new Event(name, holidayDateTime, 20, true, false, getResources().getString(R.string.India)));
+                                    event.add(new Event(name, holidayDateTime, Constant.TYPE_DEFAULT_EVENT, true, false, getResources().getString(R.string.India)));
                                     Log.e("ApiCall", "add date");
                                     mEventList.put(holidayDateTime, event);
                                 }
@@ -474,22 +474,22 @@ public class WidgetListService extends RemoteViewsService {
                                             continue;
                                         }
                                         if (contains) {
-                                            apiEventList1.add(new Event(name, holidayDateTime, 20, true, false, getResources().getString(R.string.India)));
+                                            apiEventList1.add(new Event(name, holidayDateTime, Constant.TYPE_DEFAULT_EVENT, true, false, getResources().getString(R.string.India)));
                                             Log.e("ApiCall", "date: " + holidayDateTime.toString() + "MonthValue: " + holidayDateTime.getMonthValue() + " year: " + holidayDateTime.getYear());
                                             if (mEventList.size() == 0) {
                                                 List<Event> event = new ArrayList<>();
-                                                event.add(new Event(name, holidayDateTime, 20, true, false, getResources().getString(R.string.India)));
+                                                event.add(new Event(name, holidayDateTime, Constant.TYPE_DEFAULT_EVENT, true, false, getResources().getString(R.string.India)));
                                                 Log.e("ApiCall", "first add date");
                                                 mEventList.put(holidayDateTime, event);
                                             } else {
                                                 if (!mEventList.containsKey(holidayDateTime)) {
                                                     List<Event> event = new ArrayList<>();
-                                                    event.add(new Event(name, holidayDateTime, 20, true, false, getResources().getString(R.string.India)));
+                                                    event.add(new Event(name, holidayDateTime, Constant.TYPE_DEFAULT_EVENT, true, false, getResources().getString(R.string.India)));
                                                     Log.e("ApiCall", "alredy date");
                                                     mEventList.put(holidayDateTime, event);
                                                 } else {
                                                     List<Event> event = new ArrayList<>();
-                                                    event.add(new Event(name, holidayDateTime, 20, true, false, getResources().getString(R.string.India)));
+                                                    event.add(new Event(name, holidayDateTime, Constant.TYPE_DEFAULT_EVENT, true, false, getResources().getString(R.string.India)));
                                                     Log.e("ApiCall", "add date");
                                                     mEventList.put(holidayDateTime, event);
                                                 }
@@ -720,10 +720,10 @@ public class WidgetListService extends RemoteViewsService {
                             if (isBirthday) {
                                 LocalDate date = getDate(Long.parseLong(cursor.getString(3)));
                                 if (date != null) {
-                                    apiEventList.add(new Event(EventName, date, 20, true, isSameDescriptionName, countryname));
+                                    apiEventList.add(new Event(EventName, date, Constant.TYPE_DEFAULT_EVENT, true, isSameDescriptionName, countryname));
                                     if (!mEventList.containsKey(date)) {
                                         List<Event> event = new ArrayList<>();
-                                        event.add(new Event(EventName, date, 20, true, isSameDescriptionName, countryname));
+                                        event.add(new Event(EventName, date, Constant.TYPE_DEFAULT_EVENT, true, isSameDescriptionName, countryname));
                                         mEventList.put(date, event);
                                     } else {
                                         List<Event> event = mEventList.get(date);
@@ -737,7 +737,7 @@ public class WidgetListService extends RemoteViewsService {
                                         }
                                         // Inserted ahead of the date's current last entry, as
                                         // elsewhere in this class.
-                                        event.add((event.size() - 1), new Event(EventName, date, 20, true, isSameDescriptionName, countryname));
+                                        event.add((event.size() - 1), new Event(EventName, date, Constant.TYPE_DEFAULT_EVENT, true, isSameDescriptionName, countryname));
                                         mEventList.put(date, event);
                                     }
                                 }
@@ -745,10 +745,10 @@ public class WidgetListService extends RemoteViewsService {
                                 if (!isSameDescriptionName) {
                                     LocalDate date = getDate(Long.parseLong(cursor.getString(3)));
                                     if (date != null) {
-                                        apiEventList.add(new Event(EventName, date, 20, true, isSameDescriptionName, countryname));
+                                        apiEventList.add(new Event(EventName, date, Constant.TYPE_DEFAULT_EVENT, true, isSameDescriptionName, countryname));
                                         if (!mEventList.containsKey(date)) {
                                             List<Event> event = new ArrayList<>();
-                                            event.add(new Event(EventName, date, 20, true, isSameDescriptionName, countryname));
+                                            event.add(new Event(EventName, date, Constant.TYPE_DEFAULT_EVENT, true, isSameDescriptionName, countryname));
                                             mEventList.put(date, event);
                                         } else {
                                             List<Event> event = mEventList.get(date);
@@ -760,7 +760,7 @@ public class WidgetListService extends RemoteViewsService {
                                                     e.printStackTrace();
                                                 }
                                             }
-                                            event.add((event.size() - 1), new Event(EventName, date, 20, true, isSameDescriptionName, countryname));
+                                            event.add((event.size() - 1), new Event(EventName, date, Constant.TYPE_DEFAULT_EVENT, true, isSameDescriptionName, countryname));
                                             mEventList.put(date, event);
                                         }
                                     }
@@ -781,11 +781,11 @@ public class WidgetListService extends RemoteViewsService {
                                             if (contains) {
                                                 LocalDate date = getDate(Long.parseLong(cursor.getString(3)));
                                                 if (date != null) {
-                                                    apiEventList.add(new Event(EventName, date, 20, true, isSameDescriptionName, countryname));
+                                                    apiEventList.add(new Event(EventName, date, Constant.TYPE_DEFAULT_EVENT, true, isSameDescriptionName, countryname));
 
                                                     if (!mEventList.containsKey(date)) {
                                                         List<Event> event = new ArrayList<>();
-                                                        event.add(new Event(EventName, date, 20, true, isSameDescriptionName, countryname));
+                                                        event.add(new Event(EventName, date, Constant.TYPE_DEFAULT_EVENT, true, isSameDescriptionName, countryname));
                                                         mEventList.put(date, event);
                                                     } else {
                                                         List<Event> event = mEventList.get(date);
@@ -797,7 +797,7 @@ public class WidgetListService extends RemoteViewsService {
                                                                 e.printStackTrace();
                                                             }
                                                         }
-                                                        event.add((event.size() - 1), new Event(EventName, date, 20, true, isSameDescriptionName, getResources().getString(R.string.India)));
+                                                        event.add((event.size() - 1), new Event(EventName, date, Constant.TYPE_DEFAULT_EVENT, true, isSameDescriptionName, getResources().getString(R.string.India)));
                                                         mEventList.put(date, event);
                                                     }
                                                 }
@@ -810,10 +810,10 @@ public class WidgetListService extends RemoteViewsService {
                             } else if (isBirthday) {
                                 LocalDate date = getDate(Long.parseLong(cursor.getString(3)));
                                 if (date != null) {
-                                    apiEventList.add(new Event(EventName, date, 20, true, isSameDescriptionName, countryname));
+                                    apiEventList.add(new Event(EventName, date, Constant.TYPE_DEFAULT_EVENT, true, isSameDescriptionName, countryname));
                                     if (!mEventList.containsKey(date)) {
                                         List<Event> event = new ArrayList<>();
-                                        event.add(new Event(EventName, date, 20, true, isSameDescriptionName, countryname));
+                                        event.add(new Event(EventName, date, Constant.TYPE_DEFAULT_EVENT, true, isSameDescriptionName, countryname));
                                         mEventList.put(date, event);
                                     } else {
                                         List<Event> event = mEventList.get(date);
@@ -825,7 +825,7 @@ public class WidgetListService extends RemoteViewsService {
                                                 e.printStackTrace();
                                             }
                                         }
-                                        event.add((event.size() - 1), new Event(EventName, date, 20, true, isSameDescriptionName, getResources().getString(R.string.India)));
+                                        event.add((event.size() - 1), new Event(EventName, date, Constant.TYPE_DEFAULT_EVENT, true, isSameDescriptionName, getResources().getString(R.string.India)));
                                         mEventList.put(date, event);
                                     }
                                 }
@@ -979,21 +979,21 @@ public class WidgetListService extends RemoteViewsService {
                             // Joda dates are copied field by field into java.time. Every entry
                             // carries the R.string.India value as its country name, like the other
                             // holiday events built here.
-                            apiEventList1.add(new Event(holiday.getDescription(), date, 20, true, false, getResources().getString(R.string.India)));
+                            apiEventList1.add(new Event(holiday.getDescription(), date, Constant.TYPE_DEFAULT_EVENT, true, false, getResources().getString(R.string.India)));
                         }
                     }
                     for (Holiday holiday : yrHDays2) {
                         org.joda.time.LocalDate localDate = holiday.getDate();
                         if (localDate != null) {
                             LocalDate date = LocalDate.of(localDate.getYear(), localDate.getMonthOfYear(), localDate.getDayOfMonth());
-                            apiEventList1.add(new Event(holiday.getDescription(), date, 20, true, false, getResources().getString(R.string.India)));
+                            apiEventList1.add(new Event(holiday.getDescription(), date, Constant.TYPE_DEFAULT_EVENT, true, false, getResources().getString(R.string.India)));
                         }
                     }
                     for (Holiday holiday : yrHDays3) {
                         org.joda.time.LocalDate localDate = holiday.getDate();
                         if (localDate != null) {
                             LocalDate date = LocalDate.of(localDate.getYear(), localDate.getMonthOfYear(), localDate.getDayOfMonth());
-                            apiEventList1.add(new Event(holiday.getDescription(), date, 20, true, false, getResources().getString(R.string.India)));
+                            apiEventList1.add(new Event(holiday.getDescription(), date, Constant.TYPE_DEFAULT_EVENT, true, false, getResources().getString(R.string.India)));
                         }
                     }
                 }

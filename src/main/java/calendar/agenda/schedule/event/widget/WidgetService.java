@@ -887,10 +887,10 @@ public class WidgetService extends RemoteViewsService {
                             if (birthday) {
                                 java.time.LocalDate localDate = getDate(Long.parseLong(cur.getString(3)));
                                 LocalDate starts = new LocalDate(localDate.getYear(), localDate.getMonthValue(), localDate.getDayOfMonth());
-                                apiEventList1.add(new Event(name, localDate, bvalue, 20, country));
+                                apiEventList1.add(new Event(name, localDate, bvalue, Constant.TYPE_DEFAULT_EVENT, country));
                                 if (!eventlist.containsKey(starts)) {
                                     List<Event> events2 = new ArrayList<>();
-                                    events2.add(new Event(name, localDate, bvalue, 20, country));
+                                    events2.add(new Event(name, localDate, bvalue, Constant.TYPE_DEFAULT_EVENT, country));
                                     eventlist.put(starts, events2);
                                 } else {
                                     List<Event> events2 = eventlist.get(starts);
@@ -906,7 +906,7 @@ public class WidgetService extends RemoteViewsService {
                                         }
                                     }
                                     if (isallow)
-                                        events2.add(events2.size() - 1, new Event(name, localDate, bvalue, 20, country));
+                                        events2.add(events2.size() - 1, new Event(name, localDate, bvalue, Constant.TYPE_DEFAULT_EVENT, country));
                                     eventlist.put(starts, events2);
                                 }
                             } else {
@@ -915,10 +915,10 @@ public class WidgetService extends RemoteViewsService {
                                 } else {
                                     java.time.LocalDate localDate = getDate(Long.parseLong(cur.getString(3)));
                                     LocalDate starts = new LocalDate(localDate.getYear(), localDate.getMonthValue(), localDate.getDayOfMonth());
-                                    apiEventList1.add(new Event(name, localDate, bvalue, 20, country));
+                                    apiEventList1.add(new Event(name, localDate, bvalue, Constant.TYPE_DEFAULT_EVENT, country));
                                     if (!eventlist.containsKey(starts)) {
                                         List<Event> events2 = new ArrayList<>();
-                                        events2.add(new Event(name, localDate, bvalue, 20, country));
+                                        events2.add(new Event(name, localDate, bvalue, Constant.TYPE_DEFAULT_EVENT, country));
                                         eventlist.put(starts, events2);
                                     } else {
                                         List<Event> events2 = eventlist.get(starts);
@@ -934,7 +934,7 @@ public class WidgetService extends RemoteViewsService {
                                             }
                                         }
                                         if (isallow)
-                                            events2.add(events2.size() - 1, new Event(name, localDate, bvalue, 20, country));
+                                            events2.add(events2.size() - 1, new Event(name, localDate, bvalue, Constant.TYPE_DEFAULT_EVENT, country));
                                         eventlist.put(starts, events2);
 
                                     }
@@ -945,10 +945,10 @@ public class WidgetService extends RemoteViewsService {
                                 if (bvalue) {
                                     java.time.LocalDate localDate = getDate(Long.parseLong(cur.getString(3)));
                                     LocalDate starts = new LocalDate(localDate.getYear(), localDate.getMonthValue(), localDate.getDayOfMonth());
-                                    apiEventList1.add(new Event(name, localDate, bvalue, 20, country));
+                                    apiEventList1.add(new Event(name, localDate, bvalue, Constant.TYPE_DEFAULT_EVENT, country));
                                     if (!eventlist.containsKey(starts)) {
                                         List<Event> events2 = new ArrayList<>();
-                                        events2.add(new Event(name, localDate, bvalue, 20, country));
+                                        events2.add(new Event(name, localDate, bvalue, Constant.TYPE_DEFAULT_EVENT, country));
                                         eventlist.put(starts, events2);
                                     } else {
                                         List<Event> events2 = eventlist.get(starts);
@@ -964,7 +964,7 @@ public class WidgetService extends RemoteViewsService {
                                             }
                                         }
                                         if (isallow)
-                                            events2.add(events2.size() - 1, new Event(name, localDate, bvalue, 20, country));
+                                            events2.add(events2.size() - 1, new Event(name, localDate, bvalue, Constant.TYPE_DEFAULT_EVENT, country));
                                         eventlist.put(starts, events2);
 
                                     }
@@ -976,10 +976,10 @@ public class WidgetService extends RemoteViewsService {
                                                     if (title.contains(holidayList.get(j))) {
                                                         java.time.LocalDate localDate = getDate(Long.parseLong(cur.getString(3)));
                                                         LocalDate starts = new LocalDate(localDate.getYear(), localDate.getMonthValue(), localDate.getDayOfMonth());
-                                                        apiEventList1.add(new Event(name, localDate, bvalue, 20, country));
+                                                        apiEventList1.add(new Event(name, localDate, bvalue, Constant.TYPE_DEFAULT_EVENT, country));
                                                         if (!eventlist.containsKey(starts)) {
                                                             List<Event> events2 = new ArrayList<>();
-                                                            events2.add(new Event(name, localDate, bvalue, 20, country));
+                                                            events2.add(new Event(name, localDate, bvalue, Constant.TYPE_DEFAULT_EVENT, country));
                                                             eventlist.put(starts, events2);
                                                         } else {
                                                             List<Event> events2 = eventlist.get(starts);
@@ -995,7 +995,7 @@ public class WidgetService extends RemoteViewsService {
                                                                 }
                                                             }
                                                             if (isallow)
-                                                                events2.add(events2.size() - 1, new Event(name, localDate, bvalue, 20, country));
+                                                                events2.add(events2.size() - 1, new Event(name, localDate, bvalue, Constant.TYPE_DEFAULT_EVENT, country));
                                                             eventlist.put(starts, events2);
 
                                                         }
@@ -1021,10 +1021,10 @@ public class WidgetService extends RemoteViewsService {
                                                     if (title.contains(holidayList.get(j))) {
                                                         java.time.LocalDate localDate = getDate(Long.parseLong(cur.getString(3)));
                                                         LocalDate starts = new LocalDate(localDate.getYear(), localDate.getMonthValue(), localDate.getDayOfMonth());
-                                                        apiEventList1.add(new Event(name, localDate, bvalue, 20, country));
+                                                        apiEventList1.add(new Event(name, localDate, bvalue, Constant.TYPE_DEFAULT_EVENT, country));
                                                         if (!eventlist.containsKey(starts)) {
                                                             List<Event> events2 = new ArrayList<>();
-                                                            events2.add(new Event(name, localDate, bvalue, 20, country));
+                                                            events2.add(new Event(name, localDate, bvalue, Constant.TYPE_DEFAULT_EVENT, country));
                                                             eventlist.put(starts, events2);
                                                         } else {
                                                             List<Event> events2 = eventlist.get(starts);
@@ -1040,7 +1040,7 @@ public class WidgetService extends RemoteViewsService {
                                                                 }
                                                             }
                                                             if (isallow)
-                                                                events2.add(events2.size() - 1, new Event(name, localDate, bvalue, 20, country));
+                                                                events2.add(events2.size() - 1, new Event(name, localDate, bvalue, Constant.TYPE_DEFAULT_EVENT, country));
                                                             eventlist.put(starts, events2);
 
                                                         }
@@ -1212,21 +1212,21 @@ public class WidgetService extends RemoteViewsService {
                         // field, and both libraries number months from 1.
                         if (localDate != null) {
                             java.time.LocalDate date = java.time.LocalDate.of(localDate.getYear(), localDate.getMonthOfYear(), localDate.getDayOfMonth());
-                            events.add(new Event(holiday.getDescription(), date, 20, true, false, getResources().getString(R.string.India)));
+                            events.add(new Event(holiday.getDescription(), date, Constant.TYPE_DEFAULT_EVENT, true, false, getResources().getString(R.string.India)));
                         }
                     }
                     for (Holiday holiday : nextyear) {
                         LocalDate localDate = holiday.getDate();
                         if (localDate != null) {
                             java.time.LocalDate date = java.time.LocalDate.of(localDate.getYear(), localDate.getMonthOfYear(), localDate.getDayOfMonth());
-                            events.add(new Event(holiday.getDescription(), date, 20, true, false, getResources().getString(R.string.India)));
+                            events.add(new Event(holiday.getDescription(), date, Constant.TYPE_DEFAULT_EVENT, true, false, getResources().getString(R.string.India)));
                         }
                     }
                     for (Holiday holiday : lastyearr) {
                         LocalDate localDate = holiday.getDate();
                         if (localDate != null) {
                             java.time.LocalDate date = java.time.LocalDate.of(localDate.getYear(), localDate.getMonthOfYear(), localDate.getDayOfMonth());
-                            events.add(new Event(holiday.getDescription(), date, 20, true, false, getResources().getString(R.string.India)));
+                            events.add(new Event(holiday.getDescription(), date, Constant.TYPE_DEFAULT_EVENT, true, false, getResources().getString(R.string.India)));
                         }
                     }
                 }

@@ -577,7 +577,7 @@ class AddTaskDialog(var selectDate: Long = 0) : BottomSheetDialogFragment(), Sub
                     val eventDao = databaseHelpers?.eventDao
                     val event = Event(
                         title, date, 0L, repeate, reminder, "", startTime, endTime, startDate,
-                        endDate, "", false, 11, ""
+                        endDate, "", false, Constant.TYPE_TASK, ""
                     )
                     event.repeateEvent = repeate
                     event.repeateTime = 0L

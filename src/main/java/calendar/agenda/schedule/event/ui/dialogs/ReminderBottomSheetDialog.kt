@@ -454,7 +454,7 @@ class ReminderBottomSheetDialog : BottomSheetDialogFragment() {
                 endDate,
                 "",
                 isAllDay,
-                12,
+                Constant.TYPE_REMINDER,
                 ""
             )
 
