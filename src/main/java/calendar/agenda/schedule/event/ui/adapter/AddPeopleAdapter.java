@@ -111,7 +111,7 @@ public class AddPeopleAdapter extends RecyclerView.Adapter<AddPeopleAdapter.AddP
                 if (addPeopleClickListener != null) {
                     // getAdapterPosition() is -1 while the row is being removed or rebound. That
                     // value is never passed to the listener.
-                    if (getAdapterPosition() > -1) {
+                    if (getAdapterPosition() > RecyclerView.NO_POSITION) {
                         addPeopleClickListener.onRemovePeople(getAdapterPosition());
                     }
                 }

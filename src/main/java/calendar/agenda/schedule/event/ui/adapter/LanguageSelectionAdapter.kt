@@ -125,7 +125,7 @@ class LanguageSelectionAdapter(
             binding.root.setOnClickListener {
                 // absoluteAdapterPosition is -1 when the holder is no longer bound, so clicks then
                 // are ignored.
-                if (absoluteAdapterPosition > -1) {
+                if (absoluteAdapterPosition > RecyclerView.NO_POSITION) {
                     selectedLanguage = filterList.indexOf(languageEnglishList[absoluteAdapterPosition])
                     LanguageActivity.selectedLanguage = filterList[selectedLanguage]
                     AppPreferences.setSelectedLanguagePosition(mContext, selectedLanguage)

@@ -285,7 +285,7 @@ public class MeetingAdapter extends RecyclerView.Adapter<MeetingAdapter.MeetingV
                 if (onItemClickListner != null) {
                     // getAdapterPosition returns -1 while the row has no valid position, such as
                     // during removal, so those clicks are dropped.
-                    if (getAdapterPosition() > -1) {
+                    if (getAdapterPosition() > RecyclerView.NO_POSITION) {
                         onItemClickListner.onItemClick(getAdapterPosition());
                     }
                 }

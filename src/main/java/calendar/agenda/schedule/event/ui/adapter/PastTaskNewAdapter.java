@@ -182,7 +182,7 @@ public class PastTaskNewAdapter extends RecyclerView.Adapter<PastTaskNewAdapter.
             binding.getRoot().setOnClickListener(v -> {
                 // getAdapterPosition() returns -1 while the row is being removed or before layout.
                 // The guard keeps taskList.get from being called with it.
-                if (taskListner != null && getAdapterPosition() > -1) {
+                if (taskListner != null && getAdapterPosition() > RecyclerView.NO_POSITION) {
                     taskListner.onPastTaskEditClick(getAdapterPosition(), (Event) taskList.get(getAdapterPosition()));
                 }
             });
@@ -191,7 +191,7 @@ public class PastTaskNewAdapter extends RecyclerView.Adapter<PastTaskNewAdapter.
                 @RequiresApi(api = Build.VERSION_CODES.O)
                 @Override
                 public void onClick(View view, final int position) {
-                    if (taskListner != null && getAdapterPosition() > -1) {
+                    if (taskListner != null && getAdapterPosition() > RecyclerView.NO_POSITION) {
                         taskListner.onPastTaskClick(getAdapterPosition(), (Event) taskList.get(getAdapterPosition()));
                     }
 

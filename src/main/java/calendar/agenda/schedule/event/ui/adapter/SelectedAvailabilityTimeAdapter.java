@@ -79,7 +79,7 @@ public class SelectedAvailabilityTimeAdapter
             // ignored. Nothing is removed unless a listener is set, and the listener receives the
             // value before it leaves the list.
             binding.removeItem.setOnClickListener(view -> {
-                if (getAdapterPosition() > -1 && removeSelectedTimeListener != null){
+                if (getAdapterPosition() > RecyclerView.NO_POSITION && removeSelectedTimeListener != null){
                     removeSelectedTimeListener.onRemoveSelectedTime(selectedTimeList.get(getAdapterPosition()));
                     selectedTimeList.remove(getAdapterPosition());
                     notifyItemRemoved(getAdapterPosition());

@@ -179,7 +179,7 @@ class TaskMainAdapter(var taskListener: TaskListner?) : ListAdapter<Any, Recycle
                 // The holder's current adapter position is read at click time. The row is
                 // rechecked to still be a Header before it is cast.
                 val pos = adapterPosition
-                if (pos > -1 && pos < currentList.size) {
+                if (pos > RecyclerView.NO_POSITION && pos < currentList.size) {
                     if (currentList.get(pos) is Header) {
                         taskListener?.onTaskHeaderClick(pos, currentList.get(pos) as Header)
                     }
@@ -236,7 +236,7 @@ class TaskMainAdapter(var taskListener: TaskListner?) : ListAdapter<Any, Recycle
             )
             binding.completeIcon.setOnClickListener {
                 val pos = adapterPosition
-                if (pos > -1 && pos < currentList.size) {
+                if (pos > RecyclerView.NO_POSITION && pos < currentList.size) {
                     taskListener?.onTaskCheckChangeClick(pos, event, event.complete != true)
                 }
             }
@@ -250,7 +250,7 @@ class TaskMainAdapter(var taskListener: TaskListner?) : ListAdapter<Any, Recycle
 
             binding.root.setOnClickListener {
                 val pos = adapterPosition
-                if (pos > -1) {
+                if (pos > RecyclerView.NO_POSITION) {
                     taskListener?.onTaskEditClick(
                         pos,
                         event
@@ -264,7 +264,7 @@ class TaskMainAdapter(var taskListener: TaskListner?) : ListAdapter<Any, Recycle
                     binding.subTaskList,
                     object : RecyclerTouchListener.ClickListener {
                         override fun onClick(view: View, position: Int) {
-                            if (position > -1) {
+                            if (position > RecyclerView.NO_POSITION) {
                                 taskListener?.onTaskClick(position, event)
                             }
                         }

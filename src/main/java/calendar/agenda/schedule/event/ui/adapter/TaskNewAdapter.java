@@ -195,7 +195,7 @@ public class TaskNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // getAdapterPosition() is -1 while the row is being removed or a layout is pending.
             // The instanceof check is needed because the list also holds headers.
             dataBinding.getRoot().setOnClickListener(v -> {
-                if (taskListner != null && getAdapterPosition() > -1 && taskList.get(getAdapterPosition()) instanceof Event) {
+                if (taskListner != null && getAdapterPosition() > RecyclerView.NO_POSITION && taskList.get(getAdapterPosition()) instanceof Event) {
                     taskListner.onTaskEditClick(getAdapterPosition(), (Event) taskList.get(getAdapterPosition()));
                 }
             });
@@ -205,7 +205,7 @@ public class TaskNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             dataBinding.subTaskList.addOnItemTouchListener(new RecyclerTouchListener(mContext, dataBinding.subTaskList, new RecyclerTouchListener.ClickListener() {
                 @Override
                 public void onClick(View view, int position) {
-                    if (taskListner != null && getAdapterPosition() > -1 && taskList.get(getAdapterPosition()) instanceof Event) {
+                    if (taskListner != null && getAdapterPosition() > RecyclerView.NO_POSITION && taskList.get(getAdapterPosition()) instanceof Event) {
                         taskListner.onTaskClick(getAdapterPosition(), (Event) taskList.get(getAdapterPosition()));
                     }
                 }
@@ -228,7 +228,7 @@ public class TaskNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             binding = dataBinding;
             dataBinding.getRoot().setOnClickListener(v -> {
                 // The -1 guard skips clicks that arrive while the row has no adapter position.
-                if (taskListner != null && getAdapterPosition() > -1) {
+                if (taskListner != null && getAdapterPosition() > RecyclerView.NO_POSITION) {
                     taskListner.onTaskHeaderClick(getAdapterPosition(), (Header) taskList.get(getAdapterPosition()));
                 }
             });

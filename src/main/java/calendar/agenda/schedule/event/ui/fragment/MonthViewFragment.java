@@ -153,7 +153,7 @@ public class MonthViewFragment extends Fragment {
                 super.onScrolled(recyclerView, dx, dy);
                 // findFirstVisibleItemPosition returns -1 while nothing is laid out, and that
                 // value cannot index the month list.
-                if (linearLayoutManager.findFirstVisibleItemPosition() > -1) {
+                if (linearLayoutManager.findFirstVisibleItemPosition() > RecyclerView.NO_POSITION) {
                     LocalDate date = LocalDate.now();
                     MonthModel monthModel = arrayList.get(linearLayoutManager.findFirstVisibleItemPosition());
                     String year = "";

@@ -158,7 +158,7 @@ public class MonthViewForCallFragment extends Fragment {
 
                 // The position is -1 while the list is empty. The year is shown only for months
                 // outside the current year.
-                if (linearLayoutManager.findFirstVisibleItemPosition() > -1) {
+                if (linearLayoutManager.findFirstVisibleItemPosition() > RecyclerView.NO_POSITION) {
                     MonthModel month = arrayList.get(linearLayoutManager.findFirstVisibleItemPosition());
                     String yearVal = "";
                     if (month.getYear() != LocalDate.now().getYear()) {
