@@ -174,10 +174,10 @@ public class DayViewEventAdapter extends RecyclerView.Adapter<DayViewEventAdapte
                 // Removing " a" turns, for example, "hh:mm a" into "hh:mm". The marker is shown
                 // separately, so the time and AM/PM sit in two views. Only that exact substring is
                 // removed.
-                String date = DateFormat.format(Utils.getTimeFormateSetting(mContext).replace(" a", ""), new Date(event.getEventStartTime())).toString();
-                String day = DateFormat.format("a", new Date(event.getEventStartTime())).toString();
-                holder.binding.dayName.setText(date);
-                holder.binding.dateText.setText(day);
+                String timeWithoutMarker = DateFormat.format(Utils.getTimeFormateSetting(mContext).replace(" a", ""), new Date(event.getEventStartTime())).toString();
+                String amPmMarker = DateFormat.format("a", new Date(event.getEventStartTime())).toString();
+                holder.binding.dayName.setText(timeWithoutMarker);
+                holder.binding.dateText.setText(amPmMarker);
                 // These labels replace the type label set above. Three labels like Work, Home and
                 // Gym show as "Work +2". An empty or null list hides the label.
                 if (event.getEventType() != null && event.getEventType().size() > 0) {

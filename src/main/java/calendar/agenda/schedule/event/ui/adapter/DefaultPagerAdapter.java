@@ -702,22 +702,22 @@ public class DefaultPagerAdapter extends PagerAdapter {
                 }
                 LocalDate ld1 = LocalDateTime.ofInstant(cStart.toInstant(), ZoneId.systemDefault()).toLocalDate();
 
-                Calendar cModelNext = Calendar.getInstance();
+                Calendar cBefore = Calendar.getInstance();
                 if (mEventModelOld != null && mEventModelOld.getEventStartDate() > 0) {
-                    cModelNext.setTimeInMillis(mEventModelOld.getEventStartDate());
+                    cBefore.setTimeInMillis(mEventModelOld.getEventStartDate());
                 } else if (mEventModelOld != null && mEventModelOld.getLocalDate() != null) {
-                    cModelNext.setTimeInMillis(mEventModelOld.getLocalDate().atStartOfDay().atZone(ZoneId.systemDefault()).toInstant().toEpochMilli());
+                    cBefore.setTimeInMillis(mEventModelOld.getLocalDate().atStartOfDay().atZone(ZoneId.systemDefault()).toInstant().toEpochMilli());
                 }
-                LocalDate ld2 = LocalDateTime.ofInstant(cModelNext.toInstant(), ZoneId.systemDefault()).toLocalDate();
+                LocalDate ld2 = LocalDateTime.ofInstant(cBefore.toInstant(), ZoneId.systemDefault()).toLocalDate();
 
 
-                Calendar cModelOld = Calendar.getInstance();
+                Calendar cAfter = Calendar.getInstance();
                 if (mEventModelNext != null && mEventModelNext.getEventStartDate() > 0) {
-                    cModelOld.setTimeInMillis(mEventModelNext.getEventStartDate());
+                    cAfter.setTimeInMillis(mEventModelNext.getEventStartDate());
                 } else if (mEventModelNext != null && mEventModelNext.getLocalDate() != null) {
-                    cModelOld.setTimeInMillis(mEventModelNext.getLocalDate().atStartOfDay().atZone(ZoneId.systemDefault()).toInstant().toEpochMilli());
+                    cAfter.setTimeInMillis(mEventModelNext.getLocalDate().atStartOfDay().atZone(ZoneId.systemDefault()).toInstant().toEpochMilli());
                 }
-                LocalDate ld3 = LocalDateTime.ofInstant(cModelOld.toInstant(), ZoneId.systemDefault()).toLocalDate();
+                LocalDate ld3 = LocalDateTime.ofInstant(cAfter.toInstant(), ZoneId.systemDefault()).toLocalDate();
 
 
                 cEnd.setTimeInMillis(cStart.getTimeInMillis());
@@ -729,20 +729,20 @@ public class DefaultPagerAdapter extends PagerAdapter {
                     cEnd.set(Calendar.MINUTE, 30);
                 } else {
                     if (i == 0 && mListFilter.size() > 1) {
-                        if (ld1.toString().equalsIgnoreCase(ld3.toString()) && (cStart.get(Calendar.HOUR_OF_DAY) == cModelOld.get(Calendar.HOUR_OF_DAY))) {
+                        if (ld1.toString().equalsIgnoreCase(ld3.toString()) && (cStart.get(Calendar.HOUR_OF_DAY) == cAfter.get(Calendar.HOUR_OF_DAY))) {
                             cEnd.set(Calendar.MINUTE, 59);
                         } else {
                             cEnd.set(Calendar.MINUTE, 30);
                         }
                     } else if (i < mListFilter.size() - 1) {
-                        if (ld1.toString().equalsIgnoreCase(ld3.toString()) && (cStart.get(Calendar.HOUR_OF_DAY) == cModelOld.get(Calendar.HOUR_OF_DAY)) ||
-                                ld1.toString().equalsIgnoreCase(ld2.toString()) && (cStart.get(Calendar.HOUR_OF_DAY) == cModelNext.get(Calendar.HOUR_OF_DAY))) {
+                        if (ld1.toString().equalsIgnoreCase(ld3.toString()) && (cStart.get(Calendar.HOUR_OF_DAY) == cAfter.get(Calendar.HOUR_OF_DAY)) ||
+                                ld1.toString().equalsIgnoreCase(ld2.toString()) && (cStart.get(Calendar.HOUR_OF_DAY) == cBefore.get(Calendar.HOUR_OF_DAY))) {
                             cEnd.set(Calendar.MINUTE, 59);
                         } else {
                             cEnd.set(Calendar.MINUTE, 30);
                         }
                     } else if (i < mListFilter.size() && mListFilter.size() > 1) {
-                        if (ld1.toString().equalsIgnoreCase(ld2.toString()) && (cStart.get(Calendar.HOUR_OF_DAY) == cModelNext.get(Calendar.HOUR_OF_DAY))) {
+                        if (ld1.toString().equalsIgnoreCase(ld2.toString()) && (cStart.get(Calendar.HOUR_OF_DAY) == cBefore.get(Calendar.HOUR_OF_DAY))) {
                             cEnd.set(Calendar.MINUTE, 59);
                         } else {
                             cEnd.set(Calendar.MINUTE, 30);
@@ -758,7 +758,7 @@ public class DefaultPagerAdapter extends PagerAdapter {
 
                 // A new random id is generated for every displayed event on each call, so ids are
                 // not stable across page rebuilds.
-                int MY_EVENTS_CATEGORY_ID = generateUniqueId();
+                int eventId = generateUniqueId();
                 LocalDateTime startTime = LocalDateTime.ofInstant(cStart.toInstant(), ZoneId.systemDefault());
                 LocalDateTime endTime = LocalDateTime.ofInstant(cEnd.toInstant(), ZoneId.systemDefault());
 
@@ -770,13 +770,13 @@ public class DefaultPagerAdapter extends PagerAdapter {
                 }
 
 
-                CalendarEntity.Event event = new CalendarEntity.Event((long) MY_EVENTS_CATEGORY_ID, mEventModel.getEventname(), startTime, endTime, "", eventColor, mEventModelNew.isAllDay(), false);
+                CalendarEntity.Event event = new CalendarEntity.Event((long) eventId, mEventModel.getEventname(), startTime, endTime, "", eventColor, mEventModelNew.isAllDay(), false);
                 events.add(event);
 
                 // mListFilter holds the same Event objects as the shared list from GetEventList,
                 // so this writes the new id onto those shared events as well. Each run of
                 // setWeekViewData replaces the id with a new random one.
-                mEventModel.setEventId(MY_EVENTS_CATEGORY_ID);
+                mEventModel.setEventId(eventId);
             }
 
 

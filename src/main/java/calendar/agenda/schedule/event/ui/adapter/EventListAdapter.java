@@ -111,13 +111,13 @@ public class EventListAdapter extends RecyclerView.Adapter<EventListAdapter.Even
                 // separate views. If localDate is null or the split gives fewer than three parts,
                 // the exception is caught and the previous header text remains.
                 String[] arr = new SimpleDateFormat("dd MMM yyyy", new Locale(language)).format(date).split(" ");
-                String data1 = arr[0];
-                String data2 = arr[1];
-                String data3 = arr[2];
+                String day = arr[0];
+                String month = arr[1];
+                String year = arr[2];
 
-                holder.binding.txtDate.setText(data1);
-                holder.binding.txtDay.setText(data2);
-                holder.binding.txtYear.setText(data3);
+                holder.binding.txtDate.setText(day);
+                holder.binding.txtDay.setText(month);
+                holder.binding.txtYear.setText(year);
 
 
             } catch (Exception e) {
@@ -125,17 +125,17 @@ public class EventListAdapter extends RecyclerView.Adapter<EventListAdapter.Even
             }
 
         } else {
-            LocalDate temp;
+            LocalDate previousDate;
             if (position != 0) {
                 // Show the date header only when the day differs from the previous row
-                Event event1 = eventList.get(position - 1);
-                temp = null;
-                if (event1.getLocalDate() != null) {
-                    temp = event1.getLocalDate();
-                } else if (!TextUtils.isEmpty(event1.getDate())) {
-                    temp = LocalDate.parse(event1.getDate());
+                Event previousEvent = eventList.get(position - 1);
+                previousDate = null;
+                if (previousEvent.getLocalDate() != null) {
+                    previousDate = previousEvent.getLocalDate();
+                } else if (!TextUtils.isEmpty(previousEvent.getDate())) {
+                    previousDate = LocalDate.parse(previousEvent.getDate());
                 }
-                if (Objects.equals(temp, localDate)) {
+                if (Objects.equals(previousDate, localDate)) {
                     // INVISIBLE rather than GONE keeps rows without a header the same height as
                     // rows with one.
                     holder.binding.loutDate.setVisibility(View.INVISIBLE);
@@ -144,13 +144,13 @@ public class EventListAdapter extends RecyclerView.Adapter<EventListAdapter.Even
                     try {
                         Date date = Date.from(localDate.atStartOfDay(ZoneId.systemDefault()).toInstant());
                         String[] arr = new SimpleDateFormat("dd MMM yyyy", new Locale(language)).format(date).split(" ");
-                        String data1 = arr[0];
-                        String data2 = arr[1];
-                        String data3 = arr[2];
+                        String day = arr[0];
+                        String month = arr[1];
+                        String year = arr[2];
 
-                        holder.binding.txtDate.setText(data1);
-                        holder.binding.txtDay.setText(data2);
-                        holder.binding.txtYear.setText(data3);
+                        holder.binding.txtDate.setText(day);
+                        holder.binding.txtDay.setText(month);
+                        holder.binding.txtYear.setText(year);
 
 
                     } catch (Exception e) {
@@ -163,13 +163,13 @@ public class EventListAdapter extends RecyclerView.Adapter<EventListAdapter.Even
                 try {
                     Date date = Date.from(localDate.atStartOfDay(ZoneId.systemDefault()).toInstant());
                     String[] arr = new SimpleDateFormat("dd MMM yyyy", new Locale(language)).format(date).split(" ");
-                    String data1 = arr[0];
-                    String data2 = arr[1];
-                    String data3 = arr[2];
+                    String day = arr[0];
+                    String month = arr[1];
+                    String year = arr[2];
 
-                    holder.binding.txtDate.setText(data1);
-                    holder.binding.txtDay.setText(data2);
-                    holder.binding.txtYear.setText(data3);
+                    holder.binding.txtDate.setText(day);
+                    holder.binding.txtDay.setText(month);
+                    holder.binding.txtYear.setText(year);
 
 
                 } catch (Exception e) {

@@ -61,12 +61,12 @@ public class NotificationHolidayListAdapter extends RecyclerView.Adapter<Recycle
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         DataViewHolder dataViewHolder = (DataViewHolder) holder;
 
-        NationalHoliday objData = objectList.get(position);
-        dataViewHolder.txt_name.setText(objData.getCountryName());
+        NationalHoliday holiday = objectList.get(position);
+        dataViewHolder.txt_name.setText(holiday.getCountryName());
 
 
         dataViewHolder.radio_check.setVisibility(View.VISIBLE);
-        dataViewHolder.iv_flag.setImageResource(objData.getImage());
+        dataViewHolder.iv_flag.setImageResource(holiday.getImage());
 
 
         int select;
@@ -78,7 +78,7 @@ public class NotificationHolidayListAdapter extends RecyclerView.Adapter<Recycle
         } else {
             select = Color.parseColor(AppPreferences.getCalenderThemeSelect(context).getAccentColor());
         }
-        if (objData.getSelect()) {
+        if (holiday.getSelect()) {
             dataViewHolder.radio_check.setColorFilter(select, android.graphics.PorterDuff.Mode.SRC_IN);
             dataViewHolder.radio_check.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_task_select));
         } else {
@@ -90,19 +90,19 @@ public class NotificationHolidayListAdapter extends RecyclerView.Adapter<Recycle
         dataViewHolder.radio_check.setOnClickListener(v -> {
             // The position is read again at click time, not captured at bind, because the holder
             // may have been moved or rebound since then.
-            NationalHoliday objData1 = objectList.get(dataViewHolder.getAdapterPosition());
-            if (objData1.getSelect()) {
+            NationalHoliday clickedHoliday = objectList.get(dataViewHolder.getAdapterPosition());
+            if (clickedHoliday.getSelect()) {
                 dataViewHolder.radio_check.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_radio));
                 dataViewHolder.radio_check.setColorFilter(context.getResources().getColor(R.color.black_holiday), android.graphics.PorterDuff.Mode.SRC_IN);
-                objData1.setSelect(false);
+                clickedHoliday.setSelect(false);
             } else {
                 dataViewHolder.radio_check.setColorFilter(finalSelect, android.graphics.PorterDuff.Mode.SRC_IN);
                 dataViewHolder.radio_check.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_task_select));
-                objData1.setSelect(true);
+                clickedHoliday.setSelect(true);
             }
             // Setting the icon directly gives instant feedback. notifyItemChanged then rebinds the
             // row, and the bind redraws the icon from the new select flag.
-            objectList.set(dataViewHolder.getAdapterPosition(), objData1);
+            objectList.set(dataViewHolder.getAdapterPosition(), clickedHoliday);
             notifyItemChanged(dataViewHolder.getAdapterPosition());
 
         });

@@ -144,11 +144,11 @@ public class PastTaskNewAdapter extends RecyclerView.Adapter<PastTaskNewAdapter.
     public String dateTime(String str_task_date, long startTime, long startdate) {
         String strDate = "", strTime = "";
 
-        LocalDate localDateTime = LocalDate.now();
+        LocalDate today = LocalDate.now();
         LocalDate tomorrowLocalDate = LocalDate.now().plusDays(1);
         // str_task_date matches only in LocalDate.toString() form (yyyy-MM-dd), and the case is
         // ignored.
-        if (localDateTime.toString().equalsIgnoreCase(str_task_date) || tomorrowLocalDate.toString().equalsIgnoreCase(str_task_date)) {
+        if (today.toString().equalsIgnoreCase(str_task_date) || tomorrowLocalDate.toString().equalsIgnoreCase(str_task_date)) {
             strDate = DateFormat.format(Utils.getTimeFormateSetting(mContext), new Date(startTime)).toString().toUpperCase(Locale.ROOT);
         } else {
 

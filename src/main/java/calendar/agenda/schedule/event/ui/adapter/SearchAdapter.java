@@ -99,14 +99,14 @@ public class SearchAdapter
                 break;
             case ITEM_DATA_TYPE:
                 final DataViewHolder dataViewHolder = (DataViewHolder) holder;
-                Event which = (Event) objectList.get(position);
+                Event event = (Event) objectList.get(position);
                 // Under the "type_color" theme the colours depend only on whether the event type
                 // is 13. Otherwise they come from the selected calendar theme, whose shadow and
                 // accent strings must be in a form Color.parseColor accepts, such as "#RRGGBB".
                 if (AppPreferences
                         .getThemeType(context)
                         .equals("type_color")) {
-                    if (which != null && which.getType() == Constant.TYPE_API_EVENT) {
+                    if (event != null && event.getType() == Constant.TYPE_API_EVENT) {
                         dataViewHolder.lout_main
                                 .setBackgroundColor(Color.parseColor("#FCEEC7"));
                         dataViewHolder.bg_line_color
@@ -129,10 +129,10 @@ public class SearchAdapter
                                             .getCalenderThemeSelect(context)
                                             .getAccentColor()));
                 }
-                dataViewHolder.txt_event_name.setText(which.getEventname());
+                dataViewHolder.txt_event_name.setText(event.getEventname());
                 // All-day rows hide the end time with INVISIBLE, which keeps its space. Timed rows
                 // use GONE, which collapses it.
-                if (which.isAllDay()) {
+                if (event.isAllDay()) {
                     String time = "All-day";
                     dataViewHolder.txt_star_time.setText(time);
                     dataViewHolder.txt_star_time.setVisibility(View.VISIBLE);
@@ -146,7 +146,7 @@ public class SearchAdapter
                     // Locale.ROOT so an "a" marker like "am" becomes "AM" whatever the device
                     // locale.
                     String time = DateFormat
-                            .format(timeFormat, new Date(which.getEventStartTime()))
+                            .format(timeFormat, new Date(event.getEventStartTime()))
                             .toString()
                             .toUpperCase(Locale.ROOT);
                     dataViewHolder.txt_star_time.setText(time);
@@ -156,7 +156,7 @@ public class SearchAdapter
                 // are already bound. Position and event are captured at bind time.
                 dataViewHolder.lout_main.setOnClickListener(view -> {
                     if (eventListner != null) {
-                        eventListner.onEventClick(position, which, which.getLocalDate());
+                        eventListner.onEventClick(position, event, event.getLocalDate());
                     }
                 });
 
@@ -165,7 +165,7 @@ public class SearchAdapter
                 // with INVISIBLE so the rows stay aligned.
                 if (position == 0) {
                     dataViewHolder.lout_date.setVisibility(View.VISIBLE);
-                    String eventDatee = which.getDate();
+                    String eventDatee = event.getDate();
                     SimpleDateFormat inputFormat1 = new SimpleDateFormat("yyyy-MM-dd", new Locale(language));
                     try {
                         Date parsedDate = inputFormat1.parse(eventDatee);
@@ -187,13 +187,13 @@ public class SearchAdapter
                     }
                 } else if (objectList.get(position - 1) instanceof Event
                         && ((Event) objectList.get(position - 1)).getDate()
-                        .equalsIgnoreCase(which.getDate())) {
+                        .equalsIgnoreCase(event.getDate())) {
                     // Same day as the previous event: keep the space but hide the date
                     dataViewHolder.lout_date
                             .setVisibility(View.INVISIBLE);
                 } else {
                     dataViewHolder.lout_date.setVisibility(View.VISIBLE);
-                    String eventDatee = which.getDate();
+                    String eventDatee = event.getDate();
                     SimpleDateFormat inputFormat1 = new SimpleDateFormat("yyyy-MM-dd", new Locale(language));
                     try {
                         Date parsedDate = inputFormat1.parse(eventDatee);

@@ -114,41 +114,41 @@ class TaskMainAdapter(var taskListener: TaskListner?) : ListAdapter<Any, Recycle
      * time for other years.
      */
     fun dateTime(mContext: Context, dateString: String?, time: Long, date: Long): String {
-        var date1: String
-        var time1 = ""
+        var datePart: String
+        var timePart = ""
         val lang = mContext.resources.getStringArray(R.array.language_code)
         val currentLocale = lang[AppPreferences.getSelectedLanguagePosition(mContext)]
         val today = LocalDate.now()
         val tomorrow = LocalDate.now().plusDays(1)
         when {
             today.toString().equals(dateString, true) -> {
-                date1 = DateFormat.format(Utils.getTimeFormateSetting(mContext), Date(time))
+                datePart = DateFormat.format(Utils.getTimeFormateSetting(mContext), Date(time))
                     .toString().uppercase(Locale.ROOT)
-                return "$date1 $time1"
+                return "$datePart $timePart"
             }
 
             tomorrow.toString().equals(dateString, true) -> {
-                date1 = DateFormat.format(Utils.getTimeFormateSetting(mContext), Date(time))
+                datePart = DateFormat.format(Utils.getTimeFormateSetting(mContext), Date(time))
                     .toString().uppercase(Locale.ROOT)
-                return "$date1 $time1"
+                return "$datePart $timePart"
             }
 
             // The year of date is compared as text with the current year.
             DateTime().year.toString() == (DateFormat.format("yyyy", Date(date))).toString() -> {
-                date1 =
+                datePart =
                     SimpleDateFormat("dd MMM", Locale(currentLocale)).format(date).toString()
             }
 
             else -> {
                 val dateFormat = SimpleDateFormat("dd MMM, yyyy", Locale(currentLocale))
-                date1 = dateFormat.format(date).toString()
+                datePart = dateFormat.format(date).toString()
             }
         }
         // Here the time is formatted with the selected app language, while the today and tomorrow
         // branches use DateFormat with the device locale.
         val dateFormat = SimpleDateFormat(Utils.getTimeFormateSetting(mContext), Locale(currentLocale))
-        time1 = dateFormat.format(time).toString().uppercase(Locale.ROOT)
-        return "$date1 $time1"
+        timePart = dateFormat.format(time).toString().uppercase(Locale.ROOT)
+        return "$datePart $timePart"
     }
 
     override fun getItemCount(): Int {
@@ -277,20 +277,20 @@ class TaskMainAdapter(var taskListener: TaskListner?) : ListAdapter<Any, Recycle
     }
 
     @SuppressLint("Recycle")
-    private fun getThemeColor(it: Context): Int {
+    private fun getThemeColor(context: Context): Int {
         // The rainbow_text palette is used when the theme type is "type_color". The stored
         // selection is its index. Otherwise the theme's accentColor string is parsed.
-        val typedArray1 = it.resources.obtainTypedArray(R.array.rainbow_text)
-        val calendarColor = IntArray(typedArray1.length())
-        for (i in 0 until typedArray1.length()) {
-            calendarColor[i] = typedArray1.getColor(i, 0)
+        val typedArray = context.resources.obtainTypedArray(R.array.rainbow_text)
+        val calendarColor = IntArray(typedArray.length())
+        for (i in 0 until typedArray.length()) {
+            calendarColor[i] = typedArray.getColor(i, 0)
         }
-        typedArray1.recycle()
-        return if (AppPreferences.getThemeType(it) == "type_color") {
-            calendarColor[AppPreferences.getCalenderColorSelect(it)]
+        typedArray.recycle()
+        return if (AppPreferences.getThemeType(context) == "type_color") {
+            calendarColor[AppPreferences.getCalenderColorSelect(context)]
         } else {
             Color.parseColor(
-                it?.let { it1 -> AppPreferences.getCalenderThemeSelect(it1) }?.accentColor
+                context?.let { it1 -> AppPreferences.getCalenderThemeSelect(it1) }?.accentColor
             )
         }
     }

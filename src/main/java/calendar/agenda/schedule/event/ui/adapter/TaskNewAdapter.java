@@ -85,8 +85,8 @@ public class TaskNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     /**
      * Keeps the caller's list reference and rebinds every row.
      */
-    public void setTaskList(List<Object> dataObjectList1) {
-        this.taskList = dataObjectList1;
+    public void setTaskList(List<Object> taskList) {
+        this.taskList = taskList;
         notifyDataSetChanged();
     }
 

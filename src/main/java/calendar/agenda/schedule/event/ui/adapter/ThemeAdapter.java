@@ -28,9 +28,9 @@ public class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.ViewHolder> 
     private final ThemeModel selectedTheme;
     private final ArrayList<ThemeModel> themeList;
 
-    public ThemeAdapter(Activity activity, ThemeModel theme1, ArrayList<ThemeModel> arrayList) {
+    public ThemeAdapter(Activity activity, ThemeModel selectedTheme, ArrayList<ThemeModel> arrayList) {
         ac = activity;
-        this.selectedTheme = theme1;
+        this.selectedTheme = selectedTheme;
         themeList = arrayList;
     }
 

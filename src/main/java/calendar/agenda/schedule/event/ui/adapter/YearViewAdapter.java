@@ -87,16 +87,16 @@ public class YearViewAdapter extends RecyclerView.Adapter<YearViewAdapter.YearVi
         int year = myYears.get(position);
         holder.txtYear.setText(String.valueOf(year));
 
-        int h = Resources.getSystem().getDisplayMetrics().heightPixels;
+        int displayHeight = Resources.getSystem().getDisplayMetrics().heightPixels;
 
         // Each year page is the full display height minus 105sdp. Resources.getSystem() gives the
         // display metrics, not this window's.
-        int hh = h - context.getResources().getDimensionPixelSize(com.intuit.sdp.R.dimen._105sdp);
+        int pageHeight = displayHeight - context.getResources().getDimensionPixelSize(com.intuit.sdp.R.dimen._105sdp);
 
-        holder.lout_main.getLayoutParams().height = hh;
+        holder.lout_main.getLayoutParams().height = pageHeight;
         holder.lout_main.requestLayout();
 
-        int smart_year = new DateTime().getYear();
+        int currentYear = new DateTime().getYear();
 
         int color = 0;
 
@@ -109,7 +109,7 @@ public class YearViewAdapter extends RecyclerView.Adapter<YearViewAdapter.YearVi
         }
 
         // Only the current year's label takes the theme color, and all other years are black.
-        if (smart_year == year) {
+        if (currentYear == year) {
             holder.txtYear.setTextColor(color);
         } else {
             holder.txtYear.setTextColor(ContextCompat.getColor(context, R.color.black));
@@ -264,11 +264,11 @@ public class YearViewAdapter extends RecyclerView.Adapter<YearViewAdapter.YearVi
 
     private ArrayList<Integer> buildListOfYears() {
         DateTime dt = new DateTime();
-        int smart_year = dt.getYear();
+        int currentYear = dt.getYear();
         // Uses integer division and multiplication of the current year. For 2000 the list runs
         // from 33 to 120000, about 120000 rows.
-        MIN_YEAR = smart_year / 60;
-        MAX_YEAR = smart_year * 60;
+        MIN_YEAR = currentYear / 60;
+        MAX_YEAR = currentYear * 60;
         ArrayList<Integer> listOfYears = new ArrayList<>();
 
         for (int i = MIN_YEAR; i <= MAX_YEAR; i++) {
