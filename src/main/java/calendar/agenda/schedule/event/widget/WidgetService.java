@@ -831,19 +831,19 @@ public class WidgetService extends RemoteViewsService {
                         if (title == null || title.equalsIgnoreCase(""))
                             continue;
 
-                        // bvalue is set when the description contains the title, case-sensitively.
+                        // isBirthdayEvent is set when the description contains the title, case-sensitively.
                         // It is stored on each Event built from this row and drives the birthday
                         // branches below.
-                        boolean bvalue = false;
+                        boolean isBirthdayEvent = false;
                         if (desc != null && !desc.equalsIgnoreCase("")) {
                             if (desc.contains(name))
-                                bvalue = true;
+                                isBirthdayEvent = true;
                         }
                         String country = "";
                         // CalendarContract's ACCESS_DEFAULT is 0. Rows with any other non-empty
-                        // access level, and without bvalue set, get the India string as their
+                        // access level, and without isBirthdayEvent set, get the India string as their
                         // country. All other rows get an empty country.
-                        if (access != null && !access.equalsIgnoreCase("") && !access.equalsIgnoreCase("0") && !bvalue) {
+                        if (access != null && !access.equalsIgnoreCase("") && !access.equalsIgnoreCase("0") && !isBirthdayEvent) {
                             country = context.getResources().getString(R.string.India);
                         }
 
@@ -858,13 +858,13 @@ public class WidgetService extends RemoteViewsService {
                             // and nothing here catches it.
                             java.time.LocalDate localDate = getDate(Long.parseLong(cur.getString(3)));
                             if (localDate != null) {
-                                boolean ist1 = true;
+                                boolean isNewThisMonth = true;
                                 for (int j = 0; j < apiEventList1.size(); j++) {
                                     if (name.equalsIgnoreCase(apiEventList1.get(j).getEventname())) {
                                         if (apiEventList1.get(j).getLocalDate() != null) {
                                             if (apiEventList1.get(j).getLocalDate().getYear() == localDate.getYear()) {
                                                 if (apiEventList1.get(j).getLocalDate().getMonthValue() == localDate.getMonthValue()) {
-                                                    ist1 = false;
+                                                    isNewThisMonth = false;
                                                     break;
                                                 }
                                             }
@@ -872,25 +872,25 @@ public class WidgetService extends RemoteViewsService {
                                     }
                                 }
 
-                                if (!ist1)
+                                if (!isNewThisMonth)
                                     continue;
                             }
                         }
 
                         // Preference table for each device row. With holidays and birthday both
                         // on, every row is kept. With holidays on and birthday off, rows with
-                        // bvalue set are dropped. With holidays off and birthday on, bvalue rows
+                        // isBirthdayEvent set are dropped. With holidays off and birthday on, isBirthdayEvent rows
                         // are kept and other rows need a US/UK holiday name in the title. With
-                        // both off, only non-bvalue rows with a holiday name in the title are
+                        // both off, only non-isBirthdayEvent rows with a holiday name in the title are
                         // kept.
                         if (holidays) {
                             if (birthday) {
                                 java.time.LocalDate localDate = getDate(Long.parseLong(cur.getString(3)));
                                 LocalDate starts = new LocalDate(localDate.getYear(), localDate.getMonthValue(), localDate.getDayOfMonth());
-                                apiEventList1.add(new Event(name, localDate, bvalue, Constant.TYPE_DEFAULT_EVENT, country));
+                                apiEventList1.add(new Event(name, localDate, isBirthdayEvent, Constant.TYPE_DEFAULT_EVENT, country));
                                 if (!eventlist.containsKey(starts)) {
                                     List<Event> events2 = new ArrayList<>();
-                                    events2.add(new Event(name, localDate, bvalue, Constant.TYPE_DEFAULT_EVENT, country));
+                                    events2.add(new Event(name, localDate, isBirthdayEvent, Constant.TYPE_DEFAULT_EVENT, country));
                                     eventlist.put(starts, events2);
                                 } else {
                                     List<Event> events2 = eventlist.get(starts);
@@ -906,19 +906,19 @@ public class WidgetService extends RemoteViewsService {
                                         }
                                     }
                                     if (isallow)
-                                        events2.add(events2.size() - 1, new Event(name, localDate, bvalue, Constant.TYPE_DEFAULT_EVENT, country));
+                                        events2.add(events2.size() - 1, new Event(name, localDate, isBirthdayEvent, Constant.TYPE_DEFAULT_EVENT, country));
                                     eventlist.put(starts, events2);
                                 }
                             } else {
-                                if (bvalue) {
+                                if (isBirthdayEvent) {
                                     continue;
                                 } else {
                                     java.time.LocalDate localDate = getDate(Long.parseLong(cur.getString(3)));
                                     LocalDate starts = new LocalDate(localDate.getYear(), localDate.getMonthValue(), localDate.getDayOfMonth());
-                                    apiEventList1.add(new Event(name, localDate, bvalue, Constant.TYPE_DEFAULT_EVENT, country));
+                                    apiEventList1.add(new Event(name, localDate, isBirthdayEvent, Constant.TYPE_DEFAULT_EVENT, country));
                                     if (!eventlist.containsKey(starts)) {
                                         List<Event> events2 = new ArrayList<>();
-                                        events2.add(new Event(name, localDate, bvalue, Constant.TYPE_DEFAULT_EVENT, country));
+                                        events2.add(new Event(name, localDate, isBirthdayEvent, Constant.TYPE_DEFAULT_EVENT, country));
                                         eventlist.put(starts, events2);
                                     } else {
                                         List<Event> events2 = eventlist.get(starts);
@@ -934,7 +934,7 @@ public class WidgetService extends RemoteViewsService {
                                             }
                                         }
                                         if (isallow)
-                                            events2.add(events2.size() - 1, new Event(name, localDate, bvalue, Constant.TYPE_DEFAULT_EVENT, country));
+                                            events2.add(events2.size() - 1, new Event(name, localDate, isBirthdayEvent, Constant.TYPE_DEFAULT_EVENT, country));
                                         eventlist.put(starts, events2);
 
                                     }
@@ -942,13 +942,13 @@ public class WidgetService extends RemoteViewsService {
                             }
                         } else {
                             if (birthday) {
-                                if (bvalue) {
+                                if (isBirthdayEvent) {
                                     java.time.LocalDate localDate = getDate(Long.parseLong(cur.getString(3)));
                                     LocalDate starts = new LocalDate(localDate.getYear(), localDate.getMonthValue(), localDate.getDayOfMonth());
-                                    apiEventList1.add(new Event(name, localDate, bvalue, Constant.TYPE_DEFAULT_EVENT, country));
+                                    apiEventList1.add(new Event(name, localDate, isBirthdayEvent, Constant.TYPE_DEFAULT_EVENT, country));
                                     if (!eventlist.containsKey(starts)) {
                                         List<Event> events2 = new ArrayList<>();
-                                        events2.add(new Event(name, localDate, bvalue, Constant.TYPE_DEFAULT_EVENT, country));
+                                        events2.add(new Event(name, localDate, isBirthdayEvent, Constant.TYPE_DEFAULT_EVENT, country));
                                         eventlist.put(starts, events2);
                                     } else {
                                         List<Event> events2 = eventlist.get(starts);
@@ -964,7 +964,7 @@ public class WidgetService extends RemoteViewsService {
                                             }
                                         }
                                         if (isallow)
-                                            events2.add(events2.size() - 1, new Event(name, localDate, bvalue, Constant.TYPE_DEFAULT_EVENT, country));
+                                            events2.add(events2.size() - 1, new Event(name, localDate, isBirthdayEvent, Constant.TYPE_DEFAULT_EVENT, country));
                                         eventlist.put(starts, events2);
 
                                     }
@@ -976,10 +976,10 @@ public class WidgetService extends RemoteViewsService {
                                                     if (title.contains(holidayList.get(j))) {
                                                         java.time.LocalDate localDate = getDate(Long.parseLong(cur.getString(3)));
                                                         LocalDate starts = new LocalDate(localDate.getYear(), localDate.getMonthValue(), localDate.getDayOfMonth());
-                                                        apiEventList1.add(new Event(name, localDate, bvalue, Constant.TYPE_DEFAULT_EVENT, country));
+                                                        apiEventList1.add(new Event(name, localDate, isBirthdayEvent, Constant.TYPE_DEFAULT_EVENT, country));
                                                         if (!eventlist.containsKey(starts)) {
                                                             List<Event> events2 = new ArrayList<>();
-                                                            events2.add(new Event(name, localDate, bvalue, Constant.TYPE_DEFAULT_EVENT, country));
+                                                            events2.add(new Event(name, localDate, isBirthdayEvent, Constant.TYPE_DEFAULT_EVENT, country));
                                                             eventlist.put(starts, events2);
                                                         } else {
                                                             List<Event> events2 = eventlist.get(starts);
@@ -995,7 +995,7 @@ public class WidgetService extends RemoteViewsService {
                                                                 }
                                                             }
                                                             if (isallow)
-                                                                events2.add(events2.size() - 1, new Event(name, localDate, bvalue, Constant.TYPE_DEFAULT_EVENT, country));
+                                                                events2.add(events2.size() - 1, new Event(name, localDate, isBirthdayEvent, Constant.TYPE_DEFAULT_EVENT, country));
                                                             eventlist.put(starts, events2);
 
                                                         }
@@ -1011,7 +1011,7 @@ public class WidgetService extends RemoteViewsService {
                                     }
                                 }
                             } else {
-                                if (bvalue) {
+                                if (isBirthdayEvent) {
                                     continue;
                                 } else {
                                     if (title != null) {
@@ -1021,10 +1021,10 @@ public class WidgetService extends RemoteViewsService {
                                                     if (title.contains(holidayList.get(j))) {
                                                         java.time.LocalDate localDate = getDate(Long.parseLong(cur.getString(3)));
                                                         LocalDate starts = new LocalDate(localDate.getYear(), localDate.getMonthValue(), localDate.getDayOfMonth());
-                                                        apiEventList1.add(new Event(name, localDate, bvalue, Constant.TYPE_DEFAULT_EVENT, country));
+                                                        apiEventList1.add(new Event(name, localDate, isBirthdayEvent, Constant.TYPE_DEFAULT_EVENT, country));
                                                         if (!eventlist.containsKey(starts)) {
                                                             List<Event> events2 = new ArrayList<>();
-                                                            events2.add(new Event(name, localDate, bvalue, Constant.TYPE_DEFAULT_EVENT, country));
+                                                            events2.add(new Event(name, localDate, isBirthdayEvent, Constant.TYPE_DEFAULT_EVENT, country));
                                                             eventlist.put(starts, events2);
                                                         } else {
                                                             List<Event> events2 = eventlist.get(starts);
@@ -1040,7 +1040,7 @@ public class WidgetService extends RemoteViewsService {
                                                                 }
                                                             }
                                                             if (isallow)
-                                                                events2.add(events2.size() - 1, new Event(name, localDate, bvalue, Constant.TYPE_DEFAULT_EVENT, country));
+                                                                events2.add(events2.size() - 1, new Event(name, localDate, isBirthdayEvent, Constant.TYPE_DEFAULT_EVENT, country));
                                                             eventlist.put(starts, events2);
 
                                                         }

@@ -728,7 +728,7 @@ public class EventBottomSheetDialog extends BottomSheetDialogFragment {
                             if (ActivityCompat.checkSelfPermission(requireActivity(), Manifest.permission.WRITE_CALENDAR) == PackageManager.PERMISSION_GRANTED) {
                                 eventIdNative = addEventInCalendar();
                             }
-                            Dao<Event, Integer> todoDao = getDatabaseHelper().getEventDao();
+                            Dao<Event, Integer> eventDao = getDatabaseHelper().getEventDao();
                             Event event = new Event(eventTitle, yyyymmdd, 0, repeat, reminder, "", startTime, endTime, startDate, endDate, "", isAllDay, Constant.TYPE_ADD_EVENT, notes);
                             event.setCountryName("User");
                             event.setEventType(selectCategory);
@@ -739,7 +739,7 @@ public class EventBottomSheetDialog extends BottomSheetDialogFragment {
                             }
                             event.setLocationTag(locationTag);
                             event.setEventId1(String.valueOf(eventIdNative));
-                            todoDao.create(event);
+                            eventDao.create(event);
                             // The notification id is the calendar row id narrowed to int. It is 0
                             // whenever no calendar row was created.
                             notificationSender.addNotification(requireActivity(), event, (int) eventIdNative);
@@ -780,7 +780,7 @@ public class EventBottomSheetDialog extends BottomSheetDialogFragment {
                             if (ActivityCompat.checkSelfPermission(requireActivity(), Manifest.permission.WRITE_CALENDAR) == PackageManager.PERMISSION_GRANTED) {
                                 eventIdNative = addEventInCalendar();
                             }
-                            Dao<Event, Integer> todoDao = getDatabaseHelper().getEventDao();
+                            Dao<Event, Integer> eventDao = getDatabaseHelper().getEventDao();
                             Event event = new Event(eventTitle, yyyymmdd, 0, repeat, reminder, "", startTime, endTime, startDate, endDate, "", isAllDay, Constant.TYPE_ADD_EVENT, notes);
                             event.setEventType(selectCategory);
                             event.setLocation(location);
@@ -791,7 +791,7 @@ public class EventBottomSheetDialog extends BottomSheetDialogFragment {
                             event.setCountryName("User");
                             event.setLocationTag(locationTag);
                             event.setEventId1(String.valueOf(eventIdNative));
-                            todoDao.create(event);
+                            eventDao.create(event);
                             notificationSender.addNotification(requireActivity(), event, (int) eventIdNative);
 
                             GetEventList.getEventListInstance(requireActivity()).addNewEvent(event);
@@ -836,7 +836,7 @@ public class EventBottomSheetDialog extends BottomSheetDialogFragment {
                     if (ActivityCompat.checkSelfPermission(requireActivity(), Manifest.permission.WRITE_CALENDAR) == PackageManager.PERMISSION_GRANTED) {
                         eventId = addEventInCalendar();
                     }
-                    Dao<Event, Integer> todoDao = getDatabaseHelper().getEventDao();
+                    Dao<Event, Integer> eventDao = getDatabaseHelper().getEventDao();
                     Event event = new Event(eventTitle, yyyymmdd, 0, repeat, reminder, "", startTime, endTime, startDate, endDate, "", isAllDay, Constant.TYPE_ADD_EVENT, notes);
                     event.setEventType(selectCategory);
                     event.setLocation(location);
@@ -847,7 +847,7 @@ public class EventBottomSheetDialog extends BottomSheetDialogFragment {
                     event.setLocationTag(locationTag);
                     event.setEventId1(String.valueOf(eventId));
                     event.setCountryName("User");
-                    todoDao.create(event);
+                    eventDao.create(event);
                     notificationSender.addNotification(requireActivity(), event, (int) eventId);
 
                     GetEventList.getEventListInstance(requireActivity()).addNewEvent(event);

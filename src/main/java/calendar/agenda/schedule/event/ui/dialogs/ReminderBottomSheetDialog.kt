@@ -439,7 +439,7 @@ class ReminderBottomSheetDialog : BottomSheetDialogFragment() {
 
         isAllDay = binding.mSwitchAllDay.isChecked
         try {
-            val event1 = getDatabaseHelpers()?.eventDao
+            val eventDao = getDatabaseHelpers()?.eventDao
 
             newItem = Event(
                 name,
@@ -464,7 +464,7 @@ class ReminderBottomSheetDialog : BottomSheetDialogFragment() {
                 newItem!!.eventId = oldItem!!.eventId
                 newItem!!.eventId1 = oldItem!!.eventId1
                 newItem!!.calendarId = oldItem!!.calendarId
-                event1!!.update(newItem)
+                eventDao!!.update(newItem)
 
                 Snackbar.make(binding.root, getString(R.string.reminder_edit_successfully), Snackbar.LENGTH_SHORT).show()
 
@@ -472,7 +472,7 @@ class ReminderBottomSheetDialog : BottomSheetDialogFragment() {
             } else {
                 // A safe call is used here, so if no DAO is available nothing is stored, yet the
                 // success message still shows.
-                event1?.create(newItem)
+                eventDao?.create(newItem)
                 notificationSender?.addNotification(requireActivity(), newItem!!)
 
                 Snackbar.make(binding.root, getString(R.string.reminder_add_successfully), Snackbar.LENGTH_SHORT).show()

@@ -331,8 +331,8 @@ public class DayFragment extends Fragment implements EventListner {
         while (allMonths <= 12) {
             for (int day = 1; day <= 31; day++) {
                 try {
-                    int n = YearMonth.of(year, allMonths).lengthOfMonth();
-                    if (n >= day) {
+                    int daysInMonth = YearMonth.of(year, allMonths).lengthOfMonth();
+                    if (daysInMonth >= day) {
                         LocalDate localDate = LocalDate.of(year, allMonths, day);
                         if (year == mYear && allMonths == mMonth && day == mDate) {
                             // isScrolled is set only for the year holding today, so

@@ -314,13 +314,13 @@ public class EventListFragment extends Fragment implements EventSearchListner {
             final String month = DateTimeFormatter.ofPattern("MMM").withLocale(new Locale(language)).format(date.getMonth());
             final int monthDate = date.getDayOfMonth();
             final int year = date.getYear();
-            String str = "" + date.getYear();
+            String yearText = "" + date.getYear();
             // The banner shows only when the first visible row is in a later year than the last
             // one seen. tempYear starts at 0, so the first scroll always shows it. Scrolling back
             // to an earlier year lowers tempYear quietly, so going forward again shows the banner
             // again.
             if (tempYear < date.getYear()) {
-                binding.snacLyt.snackText.setText(str);
+                binding.snacLyt.snackText.setText(yearText);
                 binding.snacLyt.getRoot().setVisibility(View.VISIBLE);
                 binding.snacLyt.getRoot().startAnimation(animSlideDown);
                 // After 3000 ms the slide-up runs, and its end listener hides the banner.

@@ -384,14 +384,14 @@ class MineFragment : Fragment() {
                     .distinctBy { it.eventname }
                     .size
 
-            val totalEventListSize2 = eventDao.getAllTaskList().size
+            val totalTasksListSize = eventDao.getAllTaskList().size
             val totalReminderListSize = eventDao.getReminderList().size
             val todayTasksListSize =
                 eventDao.getDateWiseTaskList(LocalDate.now().toString()).size
 
             // The total is the size of the GetEventList list minus the number of all tasks, and
             // never below 0. For example, 10 entries and 4 tasks show 6.
-            var totalEventCount = totalEventListSize - totalEventListSize2
+            var totalEventCount = totalEventListSize - totalTasksListSize
             if (totalEventCount < 0) {
                 totalEventCount = 0
             }
@@ -414,7 +414,7 @@ class MineFragment : Fragment() {
             binding.layoutSummery.totalEventCount.text = totalEventCount.toString()
 
             binding.layoutSummery.todayTasksCount.text = todayTasksListSize.toString()
-            binding.layoutSummery.totalTasksCount.text = totalEventListSize2.toString()
+            binding.layoutSummery.totalTasksCount.text = totalTasksListSize.toString()
 
             binding.layoutSummery.group1.setOnClickListener {
                 startActivity(

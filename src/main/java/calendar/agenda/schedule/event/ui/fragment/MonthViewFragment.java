@@ -434,27 +434,27 @@ public class MonthViewFragment extends Fragment {
      * Returns the list position of the month containing the given date. A date in the current
      * month gives 60 (five years of twelve months), and null gives 0.
      */
-    public int calculateCurrentMonth(org.joda.time.LocalDate currentmonthda) {
+    public int calculateCurrentMonth(org.joda.time.LocalDate targetDate) {
         Log.d("TAG", "calculateCurrentMonth: mintime => 111");
-        org.joda.time.LocalDate mindateeeee = new org.joda.time.LocalDate().minusYears(5);
+        org.joda.time.LocalDate minDate = new org.joda.time.LocalDate().minusYears(5);
 
 
-        Log.d("TAG", "calculateCurrentMonth: mintime => " + mindateeeee);
-        if (currentmonthda == null)
+        Log.d("TAG", "calculateCurrentMonth: mintime => " + minDate);
+        if (targetDate == null)
             return 0;
 
         Log.d("TAG", "calculateCurrentMonth: mindateobj => ");
-        org.joda.time.LocalDate mindateobj = mindateeeee.withDayOfMonth(1);
-        Log.d("TAG", "calculateCurrentMonth: mindateobj => " + mindateobj);
+        org.joda.time.LocalDate minMonthStart = minDate.withDayOfMonth(1);
+        Log.d("TAG", "calculateCurrentMonth: mindateobj => " + minMonthStart);
         // Taking the last day of the target month makes monthsBetween count that month fully, so
         // any day in it maps to the same position.
-        org.joda.time.LocalDate current = currentmonthda.dayOfMonth().withMaximumValue();
+        org.joda.time.LocalDate current = targetDate.dayOfMonth().withMaximumValue();
 
-        Log.d("TAG", "calculateCurrentMonth: mindateobj => " + mindateobj +" current => "+current);
+        Log.d("TAG", "calculateCurrentMonth: mindateobj => " + minMonthStart +" current => "+current);
 
-        int i = Months.monthsBetween(mindateobj, current).getMonths();
-        Log.d("TAG", "calculateCurrentMonth: mindateobj => " + mindateobj +" current => "+current+" "+i);
-        return i;
+        int position = Months.monthsBetween(minMonthStart, current).getMonths();
+        Log.d("TAG", "calculateCurrentMonth: mindateobj => " + minMonthStart +" current => "+current+" "+position);
+        return position;
     }
 
     /**
@@ -472,14 +472,14 @@ public class MonthViewFragment extends Fragment {
 
                         // The stored local date is preferred. Otherwise the start time in
                         // milliseconds is converted in the device's time zone.
-                        LocalDate date1 = event.getLocalDate();
-                        if (date1 == null) {
-                            date1 = Instant.ofEpochMilli(event.getEventStartDate())
+                        LocalDate eventDate = event.getLocalDate();
+                        if (eventDate == null) {
+                            eventDate = Instant.ofEpochMilli(event.getEventStartDate())
                                     .atZone(ZoneId.systemDefault()).toLocalDate();
                         }
-                        if (date1 != null) {
+                        if (eventDate != null) {
                             // Events with the same name, ignoring case, are shown once per day.
-                            if (date1.equals(clickedDate) && !checkEvent(event, mList)) {
+                            if (eventDate.equals(clickedDate) && !checkEvent(event, mList)) {
                                 mList.add(event);
                             } else {
 

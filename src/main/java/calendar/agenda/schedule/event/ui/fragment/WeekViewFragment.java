@@ -156,8 +156,8 @@ public class WeekViewFragment extends Fragment implements WeekViewAdapter.WeekEv
         String start = "";
         String end = "";
 
-        DateTimeFormatter m1 = DateTimeFormatter.ofPattern("MMM").withLocale(new Locale(language));
-        start = m1.format(startDate.getMonth());
+        DateTimeFormatter startMonthFormatter = DateTimeFormatter.ofPattern("MMM").withLocale(new Locale(language));
+        start = startMonthFormatter.format(startDate.getMonth());
 
         // Only exactly 7 is treated as a week. Any other range gets a title ending two days out
         // and eventCount 2, while setData still shows range days. The year appears only after the
@@ -169,8 +169,8 @@ public class WeekViewFragment extends Fragment implements WeekViewAdapter.WeekEv
             // hour.
             eventCount = 1;
             endDate = startDate.plusDays(6);
-            DateTimeFormatter m2 = DateTimeFormatter.ofPattern("MMM").withLocale(new Locale(language));
-            end = m2.format(endDate.getMonth());
+            DateTimeFormatter endMonthFormatter = DateTimeFormatter.ofPattern("MMM").withLocale(new Locale(language));
+            end = endMonthFormatter.format(endDate.getMonth());
             if (startDate.getYear() == endDate.getYear()) {
                 if (updateToolbarTitle != null)
                     updateToolbarTitle.onUpdateToolbarTitle((startDate.getDayOfMonth() + " " + start) + " - " + endDate.getDayOfMonth() + " " + end + " " + endDate.getYear());
@@ -182,8 +182,8 @@ public class WeekViewFragment extends Fragment implements WeekViewAdapter.WeekEv
             Log.e("@@@@@", "===range==else==> ");
             eventCount = 2;
             endDate = startDate.plusDays(2);
-            DateTimeFormatter m2 = DateTimeFormatter.ofPattern("MMM").withLocale(new Locale(language));
-            end = m2.format(endDate.getMonth());
+            DateTimeFormatter endMonthFormatter = DateTimeFormatter.ofPattern("MMM").withLocale(new Locale(language));
+            end = endMonthFormatter.format(endDate.getMonth());
             if (startDate.getYear() == endDate.getYear()) {
                 if (updateToolbarTitle != null)
                     updateToolbarTitle.onUpdateToolbarTitle((startDate.getDayOfMonth() + " " + start) + " - " + endDate.getDayOfMonth() + " " + end + " " + endDate.getYear());
@@ -526,17 +526,17 @@ public class WeekViewFragment extends Fragment implements WeekViewAdapter.WeekEv
 
             Calendar c2 = Calendar.getInstance();
 
-            Date event1 = c1.getTime();
+            Date blockDate = c1.getTime();
             // If an event has neither a start nor a date, it is compared against the current time.
-            Date event2 = new Date();
+            Date eventDate = new Date();
 
             if (eventModel.getEventStartDate() != 0) {
                 c2.setTimeInMillis(eventModel.getEventStartDate());
-                event2 = c2.getTime();
+                eventDate = c2.getTime();
             } else {
                 if (eventModel.getLocalDate() != null) {
                     c2.setTimeInMillis(eventModel.getLocalDate().atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli());
-                    event2 = c2.getTime();
+                    eventDate = c2.getTime();
                     c2.set(Calendar.HOUR_OF_DAY, 0);
                 }
             }
@@ -544,13 +544,13 @@ public class WeekViewFragment extends Fragment implements WeekViewAdapter.WeekEv
             // A match needs the same dd-MMM-yyyy text and the same hour of day. Date-only events
             // sit at hour 0, so they only match blocks that start in the midnight hour.
             if (eventModel.getEventStartDate() != 0) {
-                if ((df.format(event2).equals(df.format(event1))) && c1.get(Calendar.HOUR_OF_DAY) == c2.get(Calendar.HOUR_OF_DAY)) {
+                if ((df.format(eventDate).equals(df.format(blockDate))) && c1.get(Calendar.HOUR_OF_DAY) == c2.get(Calendar.HOUR_OF_DAY)) {
                     modelList.add(eventModel);
                 }
             } else {
-                if ((df.format(event2).equals(df.format(event1)))
+                if ((df.format(eventDate).equals(df.format(blockDate)))
                         && c1.get(Calendar.HOUR_OF_DAY) == c2.get(Calendar.HOUR_OF_DAY)
-                        && df.format(event2).equals(df.format(event1))) {
+                        && df.format(eventDate).equals(df.format(blockDate))) {
                     modelList.add(eventModel);
                 }
             }

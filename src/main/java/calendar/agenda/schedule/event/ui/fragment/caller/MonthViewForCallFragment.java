@@ -486,12 +486,12 @@ public class MonthViewForCallFragment extends Fragment {
      * target anywhere in a month maps to that month's list index. A date in the current month
      * gives 60.
      */
-    public int calculateCurrentMonth(org.joda.time.LocalDate currentmonthda) {
+    public int calculateCurrentMonth(org.joda.time.LocalDate targetDate) {
 
         org.joda.time.LocalDate startDate = new org.joda.time.LocalDate().minusYears(5);
 
-        if (currentmonthda != null && startDate != null)
-            return Months.monthsBetween(startDate.toDateTimeAtStartOfDay().dayOfMonth().withMinimumValue().toLocalDate(), currentmonthda.dayOfMonth().withMaximumValue()).getMonths();
+        if (targetDate != null && startDate != null)
+            return Months.monthsBetween(startDate.toDateTimeAtStartOfDay().dayOfMonth().withMinimumValue().toLocalDate(), targetDate.dayOfMonth().withMaximumValue()).getMonths();
         else return 0;
     }
 
