@@ -67,7 +67,6 @@ import com.google.android.material.snackbar.Snackbar
 import com.j256.ormlite.android.apptools.OpenHelperManager
 
 import java.io.File
-import java.io.Serializable
 import java.sql.SQLException
 import java.text.SimpleDateFormat
 import java.time.LocalDate
@@ -607,8 +606,7 @@ class AddTaskDialog(var selectDate: Long = 0) : BottomSheetDialogFragment(), Sub
                         .show()
                     GetEventList.getEventListInstance(requireContext()).addNewEvent(event)
                     val intent = Intent("addTaskBroadCast")
-                    // The cast makes the call use the Serializable overload of putExtra.
-                    intent.putExtra("event_details", event as Serializable)
+                    intent.putExtra("event_details", event)
                     requireActivity().sendBroadcast(intent)
                     // The keyboard is hidden before dismissing so it does not stay open over the
                     // host screen.
