@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import com.telriro.premiumhelper.isExcludedActivity
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.channels.produce
@@ -32,11 +33,11 @@ internal fun Application.doOnNextActivityResume(action: (Activity) -> Unit) {
  * removes the callback.
  */
 internal fun CoroutineScope.onActivityResumed(application: Application) : ReceiveChannel<Activity> =
-    produce {
+    produce(capacity = Channel.UNLIMITED) {
         val callback = object : ActivityLifecycleCallbacksAdapter() {
             override fun onActivityResumed(activity: Activity) {
-                // produce uses a rendezvous channel by default, so this blocks the calling thread
-                // until a receiver takes the activity.
+                // The channel's buffer is unbounded, so this returns at once on the main thread and
+                // the receiver takes the activity when it runs.
                 trySendBlocking(activity)
             }
         }

@@ -90,12 +90,11 @@ object PhUtilsKt {
     }
 
     /**
-     * The logged name is the enum constant's own name, e.g. "NewTaskAdded", so renaming a constant
-     * changes what is reported.
+     * The logged name is the event's declared name, e.g. "task_added" for NewTaskAdded.
      */
     fun logAnalyticsEvent(event: AnalyticsEvent) {
         // Sent with a single null bundle as the event parameters
-        Premium.a().Z(event.name, null as Bundle?)
+        Premium.a().Z(event.eventName, null as Bundle?)
     }
 
     /**
@@ -140,9 +139,10 @@ object PhUtilsKt {
     }
 
     /**
-     * Constant names are what logAnalyticsEvent sends, so treat them as part of the reported data.
+     * Each constant's eventName is what logAnalyticsEvent sends, so treat it as part of the
+     * reported data.
      */
-    enum class AnalyticsEvent(eventName: String) {
+    enum class AnalyticsEvent(val eventName: String) {
         MainScreenOpen("main_screen"),
         PermissionGranted("permissions_granted"),
         NewEventAdded("event_added"),
