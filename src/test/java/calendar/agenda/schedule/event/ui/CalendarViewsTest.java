@@ -175,6 +175,34 @@ public class CalendarViewsTest {
     }
 
     @Test
+    public void dayViewListsEachDayOnceAfterAnUpdateAndJumpsBackToTodayAfterLastYearIsLoaded() {
+        AppPreferences.setDefaultView(app, 6);
+        AppPreferences.setLastSelectView(app, 6);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        shown(home);
+        androidx.recyclerview.widget.RecyclerView days = home.getSupportFragmentManager()
+                .findFragmentById(R.id.container).requireView().findViewById(R.id.agendaList);
+        int count = days.getAdapter().getItemCount();
+        calendar.agenda.schedule.event.utils.RxBus.getInstance().post(new calendar.agenda.schedule.event.eventModel.UpdateView());
+        shown(home);
+        assertEquals(count, days.getAdapter().getItemCount());
+        // Scrolling up to the first row puts last year's days in front.
+        for (int i = 0; i < 20 && days.getAdapter().getItemCount() == count; i++) {
+            days.scrollToPosition(1);
+            shown(home);
+            days.scrollBy(0, -30);
+            shown(home);
+        }
+        assertTrue(days.getAdapter().getItemCount() > count);
+        home.findViewById(R.id.currentDateLayout).performClick();
+        shown(home);
+        androidx.recyclerview.widget.LinearLayoutManager rows = (androidx.recyclerview.widget.LinearLayoutManager) days.getLayoutManager();
+        StringBuilder first = new StringBuilder();
+        collect(rows.findViewByPosition(rows.findFirstVisibleItemPosition()), first);
+        assertTrue(first.toString(), first.toString().contains("Dentist visit"));
+    }
+
+    @Test
     public void monthDayViewKeepsTheSelectedDaysListWhenAnEventIsAdded() {
         AppPreferences.setDefaultView(app, 11);
         AppPreferences.setLastSelectView(app, 11);

@@ -316,6 +316,8 @@ public class DayFragment extends Fragment implements EventListner {
 
     private void setEventData() {
         allEventlist = getEventList.getAllEventlist();
+        allList.clear();
+        previousYear = nextYear = mYear;
         setAllMonthsList(mYear);
     }
 
@@ -383,6 +385,7 @@ public class DayFragment extends Fragment implements EventListner {
      */
     private void setPreviousAllMonthsList(int year) {
         int allMonths = 12;
+        int rowsBefore = allList.size();
 
         while (allMonths >= 1) {
             for (int day = 31; day >= 1; day--) {
@@ -410,6 +413,8 @@ public class DayFragment extends Fragment implements EventListner {
             }
             allMonths--;
         }
+        // Today's row moves down by the days just put in front of it.
+        currentDatePosition += allList.size() - rowsBefore;
     }
 
     private void setAllEventAdapter(int finalCenterPos) {
