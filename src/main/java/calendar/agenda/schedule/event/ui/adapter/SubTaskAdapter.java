@@ -163,15 +163,16 @@ public class SubTaskAdapter
                     return false;
                 });
 
-        // Only the last row can be removed. If rows remain, both the removed slot and the new last
-        // row are refreshed so the close icon moves up. Removing the only row refreshes
+        // Only the last row can be removed. If rows remain, the row is removed and the new last
+        // row is refreshed so the close icon moves up. Removing the only row refreshes
         // everything.
         holder.binding.cancelSubtask.setOnClickListener(view -> {
-            if (holder.getAdapterPosition() == subTaskList.size() - 1) {
-                subTaskList.remove(holder.getAdapterPosition());
-                if (holder.getAdapterPosition() > 0) {
-                    notifyItemChanged(holder.getAdapterPosition());
-                    notifyItemChanged(holder.getAdapterPosition() - 1);
+            int removedPosition = holder.getAdapterPosition();
+            if (removedPosition == subTaskList.size() - 1) {
+                subTaskList.remove(removedPosition);
+                if (removedPosition > 0) {
+                    notifyItemRemoved(removedPosition);
+                    notifyItemChanged(removedPosition - 1);
                 } else {
                     notifyDataSetChanged();
                 }
