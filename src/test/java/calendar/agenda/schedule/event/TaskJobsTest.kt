@@ -188,6 +188,23 @@ class TaskJobsTest {
     }
 
     @Test
+    fun aClosedCustomReminderStaysClosedWhenTheDateDialogOpensAgain() {
+        val stored = task("Shopping", 1).apply { alert = "45 minutes before"; DatabaseHelper(context).eventDao.update(this) }
+        val activity = Robolectric.buildActivity(EditTaskActivity::class.java,
+            Intent(context, EditTaskActivity::class.java).putExtra("event_details", stored)).setup().get()
+        val screen = bindingOf<ActivityAddTaskBinding>(activity)
+        screen.startTimeLayout.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.actionDone).performClick()
+        val chip = (0 until screen.dateLayout.childCount).map { screen.dateLayout.getChildAt(it) }
+            .single { it.findViewById<TextView>(R.id.dateTimeText).text == "45 minutes before" }
+        chip.findViewById<View>(R.id.closeSelection).performClick()
+        screen.startTimeLayout.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.actionDone).performClick()
+        screen.saveEvent.performClick()
+        assertEquals("", DatabaseHelper(context).eventDao.queryForId(stored.eventId).alert)
+    }
+
+    @Test
     fun deleteFromDetailsRemovesTheRowAndItsAlarm() {
         val stored = armed(task("Shopping", 1))
         val activity = Robolectric.buildActivity(TaskDetailsActivity::class.java,

@@ -436,7 +436,8 @@ public class EditTaskActivity extends BaseThemeActivity implements SubTaskListen
         if (startTime > 0)
             selectTime.setText(new SimpleDateFormat(Utils.getTimeFormateSetting(EditTaskActivity.this), new Locale(language)).format(startTime).toUpperCase(Locale.ROOT));
 
-        if (TextUtils.isEmpty(reminder)) {
+        // A closed custom reminder has no list entry (firstAlert -1), so it stays empty.
+        if (TextUtils.isEmpty(reminder) && firstAlert > -1) {
             reminder = Constant.alertItemsList[firstAlert];
         }
         selectReminder.setText(reminder);
