@@ -224,6 +224,21 @@ public class CalendarViewsTest {
     }
 
     @Test
+    public void anAddSheetOpenedFromAViewClosesWhenHomePauses() {
+        AppPreferences.setDefaultView(app, 11);
+        AppPreferences.setLastSelectView(app, 11);
+        org.robolectric.android.controller.ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        shown(controller.get());
+        Fragment month = controller.get().getSupportFragmentManager().findFragmentById(R.id.container);
+        month.requireView().findViewById(R.id.addEvent).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, month.getChildFragmentManager().getFragments().size());
+        controller.pause().resume();
+        shown(controller.get());
+        assertTrue(month.getChildFragmentManager().getFragments().isEmpty());
+    }
+
+    @Test
     public void weekAgendaRowOpensItsEventOnceAfterPaging() {
         AppPreferences.setWeekViewShowId(app, 0);
         settle();

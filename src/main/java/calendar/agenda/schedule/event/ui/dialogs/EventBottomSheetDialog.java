@@ -99,7 +99,7 @@ public class EventBottomSheetDialog extends BottomSheetDialogFragment {
     private LatLng latLng;
     /**
      * Static flag shared by all instances. It is set false while LocationActivity is open so that
-     * onPause keeps the binding, and set back to true in onActivityResult.
+     * onPause keeps the sheet open, and set back to true in onActivityResult.
      */
     public static boolean isClose = true;
 
@@ -1450,15 +1450,15 @@ public class EventBottomSheetDialog extends BottomSheetDialogFragment {
     }
 
     /**
-     * When the host is HomeActivity and no location pick is in progress, pausing runs
-     * onDestroyView directly, which releases the binding.
+     * When the host is HomeActivity and no location pick is in progress, pausing closes the sheet,
+     * as HomeActivity does with its own sheet; its view and binding are then released.
      */
     @Override
     public void onPause() {
         super.onPause();
         if (isClose) {
             if (requireActivity() instanceof HomeActivity){
-                onDestroyView();
+                dismiss();
             }
         }
     }
