@@ -1,6 +1,8 @@
 package calendar.agenda.schedule.event;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -43,6 +45,27 @@ public class StartFlowTest {
                 new Intent().putExtra("isStart", false)).setup().get();
         Intent next = shadowOf(language).getNextStartedActivity();
         assertEquals(OverlayPermissionActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void theDailyIconAlarmIsMarkedSetOnlyOnceItIsScheduledTenMinutesAfterTheSplash() throws Exception {
+        android.app.Application app = androidx.test.core.app.ApplicationProvider.getApplicationContext();
+        org.robolectric.shadows.ShadowAlarmManager.setCanScheduleExactAlarms(true);
+        Robolectric.buildActivity(calendar.agenda.schedule.event.ui.activity.StartActivity.class).setup();
+        for (int i = 0; i < 50; i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        // A run that ends now, before the alarm is set, leaves it to the next start.
+        assertFalse(calendar.agenda.schedule.event.utils.AppPreferences.getIsFirstTime(app));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMinutes(10));
+        assertTrue(calendar.agenda.schedule.event.utils.AppPreferences.getIsFirstTime(app));
+        boolean scheduled = false;
+        for (org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm alarm
+                : shadowOf(app.getSystemService(android.app.AlarmManager.class)).getScheduledAlarms()) {
+            scheduled |= "AlarmTrigger".equals(shadowOf(alarm.operation).getSavedIntent().getAction());
+        }
+        assertTrue(scheduled);
     }
 
     static List<String> names(List<Activity> screens) {

@@ -164,9 +164,9 @@ class StartActivity : BaseSubHoroscope() {
             // run there and not on the new thread.
             runOnUiThread {
                 initView()
-                // Runs once per install: the flag is set right after the alarm is scheduled or
-                // posted. On Android 10 and above, initAlarm is posted to run after 10 * 60000 ms
-                // = 600000 ms, i.e. 10 minutes.
+                // Runs once per install: initAlarm sets the flag once the alarm is scheduled. On
+                // Android 10 and above, initAlarm is posted to run after 10 * 60000 ms = 600000 ms,
+                // i.e. 10 minutes, so a run that ends sooner leaves it to the next start.
                 if (!AppPreferences.getIsFirstTime(this)) {
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                         initAlarm()
@@ -175,7 +175,6 @@ class StartActivity : BaseSubHoroscope() {
                             initAlarm()
                         }, 10 * Constant.MINUTES_MILISECOND)
                     }
-                    AppPreferences.setIsFirstTime(this, true)
                 }
             }
         }.start()
@@ -720,6 +719,7 @@ class StartActivity : BaseSubHoroscope() {
                 pendingIntent
             )
         }
+        AppPreferences.setIsFirstTime(this, true)
     }
 
     fun setupContinue() {
