@@ -441,9 +441,8 @@ public class WidgetListService extends RemoteViewsService {
                             apiEventList1.add(new Event(name, holidayDateTime, Constant.TYPE_DEFAULT_EVENT, true, false, getResources().getString(R.string.India)));
                             Log.e("ApiCall", "date: " + holidayDateTime.toString() + "MonthValue: " + holidayDateTime.getMonthValue() + " year: " + holidayDateTime.getYear());
 
-                            // Each branch stores a fresh one-entry list, so mEventList holds one
-                            // holiday per date. A later item on the same date replaces the earlier
-                            // one.
+                            // A date's first holiday gets a fresh list; a later item on the same
+                            // date is added to that list.
                             if (mEventList.size() == 0) {
                                 List<Event> event = new ArrayList<>();
                                 event.add(new Event(name, holidayDateTime, Constant.TYPE_DEFAULT_EVENT, true, false, getResources().getString(R.string.India)));
@@ -456,7 +455,7 @@ public class WidgetListService extends RemoteViewsService {
                                     Log.e("ApiCall", "alredy date");
                                     mEventList.put(holidayDateTime, event);
                                 } else {
-                                    List<Event> event = new ArrayList<>();
+                                    List<Event> event = mEventList.get(holidayDateTime);
                                     event.add(new Event(name, holidayDateTime, Constant.TYPE_DEFAULT_EVENT, true, false, getResources().getString(R.string.India)));
                                     Log.e("ApiCall", "add date");
                                     mEventList.put(holidayDateTime, event);
@@ -488,7 +487,7 @@ public class WidgetListService extends RemoteViewsService {
                                                     Log.e("ApiCall", "alredy date");
                                                     mEventList.put(holidayDateTime, event);
                                                 } else {
-                                                    List<Event> event = new ArrayList<>();
+                                                    List<Event> event = mEventList.get(holidayDateTime);
                                                     event.add(new Event(name, holidayDateTime, Constant.TYPE_DEFAULT_EVENT, true, false, getResources().getString(R.string.India)));
                                                     Log.e("ApiCall", "add date");
                                                     mEventList.put(holidayDateTime, event);

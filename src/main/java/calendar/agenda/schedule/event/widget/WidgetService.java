@@ -398,7 +398,7 @@ public class WidgetService extends RemoteViewsService {
                         if (name.equalsIgnoreCase(apiEventList1.get(j).getEventname())) {
                             if (eventList.size() > 0 && apiEventList1.get(j).getLocalDate() != null) {
                                 try {
-                                    if (apiEventList1.get(j).getLocalDate().getYear() == localDate1.getYear() && eventList.get(j).getLocalDate().getMonthValue() == localDate1.getMonthValue()) {
+                                    if (apiEventList1.get(j).getLocalDate().getYear() == localDate1.getYear() && apiEventList1.get(j).getLocalDate().getMonthValue() == localDate1.getMonthValue()) {
                                         isadd = false;
                                         break;
                                     }
@@ -417,13 +417,13 @@ public class WidgetService extends RemoteViewsService {
                                 events.add(new Event(name, localDate1, Constant.TYPE_DEFAULT_EVENT, true, false, getResources().getString(R.string.India)));
                                 Log.e("ApiCall", "first add date");
                                 eventList1.put(new LocalDate(localDate1.getYear(), localDate1.getMonthValue(), localDate1.getDayOfMonth()), events);
-                            } else if (!eventList1.containsKey(localDate1)) {
+                            } else if (!eventList1.containsKey(new LocalDate(localDate1.getYear(), localDate1.getMonthValue(), localDate1.getDayOfMonth()))) {
                                 List<Event> events = new ArrayList<>();
                                 events.add(new Event(name, localDate1, Constant.TYPE_DEFAULT_EVENT, true, false, getResources().getString(R.string.India)));
                                 Log.e("ApiCall", "alredy date");
                                 eventList1.put(new LocalDate(localDate1.getYear(), localDate1.getMonthValue(), localDate1.getDayOfMonth()), events);
                             } else {
-                                List<Event> events = new ArrayList<>();
+                                List<Event> events = eventList1.get(new LocalDate(localDate1.getYear(), localDate1.getMonthValue(), localDate1.getDayOfMonth()));
                                 events.add(new Event(name, localDate1, Constant.TYPE_DEFAULT_EVENT, true, false, getResources().getString(R.string.India)));
                                 Log.e("ApiCall", "add date");
                                 eventList1.put(new LocalDate(localDate1.getYear(), localDate1.getMonthValue(), localDate1.getDayOfMonth()), events);
@@ -441,13 +441,13 @@ public class WidgetService extends RemoteViewsService {
                                                     events.add(new Event(name, localDate1, Constant.TYPE_DEFAULT_EVENT, true, false, getResources().getString(R.string.India)));
                                                     Log.e("ApiCall", "first add date");
                                                     eventList1.put(new LocalDate(localDate1.getYear(), localDate1.getMonthValue(), localDate1.getDayOfMonth()), events);
-                                                } else if (!eventList1.containsKey(localDate1)) {
+                                                } else if (!eventList1.containsKey(new LocalDate(localDate1.getYear(), localDate1.getMonthValue(), localDate1.getDayOfMonth()))) {
                                                     List<Event> events = new ArrayList<>();
                                                     events.add(new Event(name, localDate1, Constant.TYPE_DEFAULT_EVENT, true, false, getResources().getString(R.string.India)));
                                                     Log.e("ApiCall", "alredy date");
                                                     eventList1.put(new LocalDate(localDate1.getYear(), localDate1.getMonthValue(), localDate1.getDayOfMonth()), events);
                                                 } else {
-                                                    List<Event> events = new ArrayList<>();
+                                                    List<Event> events = eventList1.get(new LocalDate(localDate1.getYear(), localDate1.getMonthValue(), localDate1.getDayOfMonth()));
                                                     events.add(new Event(name, localDate1, Constant.TYPE_DEFAULT_EVENT, true, false, getResources().getString(R.string.India)));
                                                     Log.e("ApiCall", "add date");
                                                     eventList1.put(new LocalDate(localDate1.getYear(), localDate1.getMonthValue(), localDate1.getDayOfMonth()), events);
@@ -474,8 +474,8 @@ public class WidgetService extends RemoteViewsService {
             // readCalendarEventNewLocalData does not overflow.
             java.time.LocalDate mindate = java.time.LocalDate.ofEpochDay(-999999999);
             java.time.LocalDate maxdate = java.time.LocalDate.ofEpochDay(999999999);
-            // May return null when the calendar permission is missing. The holiday events built
-            // above are then not kept in eventlist.
+            // Without the calendar permission the holiday events built above come back as they
+            // are.
             eventlist = readCalendarEventNewLocalData(context, mindate, maxdate, apiEventList1, eventList1);
             getOtherData();
         }
@@ -1059,10 +1059,9 @@ public class WidgetService extends RemoteViewsService {
                     cur.close();
                 }
             } else {
-                // Without READ_CALENDAR this returns null, not the map it was given.
-                // getFinalEventList turns a null eventlist back into an empty map, so the grid
-                // still builds.
-                return null;
+                // Without READ_CALENDAR the map it was given is returned as it is, holding the API
+                // holidays.
+                return eventlist;
             }
 
             return eventlist;

@@ -161,6 +161,36 @@ public class BackgroundJobsTest {
     }
 
     @Test
+    public void widgetGridAndDayListShowBothHolidaysOfOneDayWithoutTheCalendarPermission() {
+        LocalDate day = LocalDate.now().withDayOfMonth(15);
+        AppPreferences.setSelectCountryList(app, new ArrayList<>(List.of(app.getString(R.string.India))));
+        // The holiday list as the holiday server's answer is kept.
+        String holiday = "{\"summary\":\"%s\",\"start\":{\"date\":\"" + day + "\"}}";
+        AppPreferences.setEventApiList(app, List.of(new com.google.gson.Gson().fromJson(String.format(holiday, "Harvest Day"),
+                calendar.agenda.schedule.event.model.eventResponse.Item.class), new com.google.gson.Gson().fromJson(
+                String.format(holiday, "Lantern Day"), calendar.agenda.schedule.event.model.eventResponse.Item.class)));
+        NewAppWidget.localDate = null;
+        int id = shadowOf(AppWidgetManager.getInstance(app)).createWidget(NewAppWidget.class, R.layout.new_app_widget);
+        RemoteViewsService.RemoteViewsFactory grid = Robolectric.setupService(WidgetService.class).onGetViewFactory(
+                new Intent(app, WidgetService.class).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id)
+                        .putExtra("year", day.getYear()).putExtra("month", day.getMonthValue()));
+        grid.onCreate();
+        View cell = grid.getViewAt(day.withDayOfMonth(1).getDayOfWeek().getValue() % 7 + 14).apply(app, new FrameLayout(app));
+        assertEquals(Set.of("Harvest Day", "Lantern Day"), Set.of(text(cell, R.id.eventName1), text(cell, R.id.eventName2)));
+        // The day's list, once the 15th is selected.
+        new NewAppWidget().onReceive(app, new Intent(app, NewAppWidget.class).setAction(NewAppWidget.SELECT).putExtra("pos", 14));
+        grid.onDataSetChanged();
+        RemoteViewsService.RemoteViewsFactory list = Robolectric.setupService(WidgetListService.class)
+                .onGetViewFactory(new Intent(app, WidgetListService.class));
+        list.onCreate();
+        Set<String> names = new java.util.HashSet<>();
+        for (int i = 0; i < list.getCount(); i++) {
+            names.add(text(list.getViewAt(i).apply(app, new FrameLayout(app)), R.id.itemEventText));
+        }
+        assertEquals(Set.of("Harvest Day", "Lantern Day"), names);
+    }
+
+    @Test
     public void widgetPrevShowsThePreviousMonth() {
         NewAppWidget.localDate = null;
         ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
