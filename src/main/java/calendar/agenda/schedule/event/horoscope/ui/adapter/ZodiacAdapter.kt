@@ -4,6 +4,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import calendar.agenda.schedule.event.databinding.LayoutZodiacNameItemBinding
@@ -41,8 +42,12 @@ class ZodiacAdapter(
 
     inner class ZodiacViewModel(private val binding: LayoutZodiacNameItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
+        private var translation: LiveData<*>? = null
 
         fun bind(model: ZodiacNameModel) {
+            // A recycled row stops observing the previous item's request, so a late answer can't
+            // overwrite this item's name.
+            translation?.removeObservers(binding.root.context as LifecycleOwner)
             // With no saved horoscope language, no request is made and the name text is not set in
             // this method.
             val horoscopeLanguage = Preferences(binding.root.context).getHoroscopeLanguage()
@@ -56,7 +61,7 @@ class ZodiacAdapter(
                     AppPreferences.getAzureApiKey(binding.root.context),
                     arrayList,
                     horoscopeLanguage
-                ).observe(binding.root.context as LifecycleOwner) {
+                ).also { translation = it }.observe(binding.root.context as LifecycleOwner) {
                     when (it.status) {
                         Status.SUCCESS -> {
                             it.data?.let { response ->

@@ -4,6 +4,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import calendar.agenda.schedule.event.databinding.LayoutZodiacCatDataBinding
@@ -23,15 +24,20 @@ class ZodiacCatAdapter(
 
 
     inner class ZodiacCatViewModel(val binding:LayoutZodiacCatDataBinding): RecyclerView.ViewHolder(binding.root) {
+        private var translation: LiveData<*>? = null
+
         fun bind(model: ZodiacNameModel) {
+            // A recycled row stops observing the previous item's request, so a late answer can't
+            // overwrite this item's texts.
+            translation?.removeObservers(binding.root.context as LifecycleOwner)
             // Translate color and name into the horoscope language; on error show the untranslated values
             Preferences(binding.root.context).getHoroscopeLanguage()?.let {
                 // Order matters: index 0 is the color and index 1 the name, matching the reads
                 // below. zodiacName must be non-null here or this throws.
                 val data = listOf(TranslateModel(model.zodiacColor), TranslateModel(model.zodiacName!!))
                 // The context must be a LifecycleOwner or the cast throws. Observation is tied to
-                // that owner, not to this holder.
-                translateViewModel.translate(AppPreferences.getAzureApiKey(binding.root.context), data, it).observe(binding.root.context as LifecycleOwner
+                // that owner and dropped when this holder binds again.
+                translateViewModel.translate(AppPreferences.getAzureApiKey(binding.root.context), data, it).also { translation = it }.observe(binding.root.context as LifecycleOwner
                 ) {
                     when (it.status) {
                         Status.SUCCESS -> {
