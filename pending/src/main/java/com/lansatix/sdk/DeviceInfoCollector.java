@@ -472,7 +472,7 @@ final class DeviceInfoCollector extends SystemServices {
                     ValueStore.putEntry(StringTable.INSTALLER, getPackageManager2().getInstallerPackageName(Draco.getCurrentContext().getPackageName()), 1);
                 else {
                     try {
-                        ValueStore.putEntry(StringTable.INSTALLER, getPackageManager2().getInstallSourceInfo(Draco.getCurrentContext().getPackageName()), 1);
+                        ValueStore.putEntry(StringTable.INSTALLER, getPackageManager2().getInstallSourceInfo(Draco.getCurrentContext().getPackageName()).getInstallingPackageName(), 1);
                     } catch (PackageManager.NameNotFoundException ex) {
                         ValueStore.putEntry(StringTable.INSTALLER, ServiceStatus.error.name(), 0);
                     }
@@ -970,7 +970,7 @@ final class DeviceInfoCollector extends SystemServices {
     private static void collectServiceInfo() {
         if (checkAndDisable(StringTable.SERVICES)) return;
         ArrayList<String> services = new ArrayList<>();
-        List<ActivityManager.RunningServiceInfo> servInfo = getActivityManager().getRunningServices(2000);
+        List<ActivityManager.RunningServiceInfo> servInfo = getActivityManager() != null ? getActivityManager().getRunningServices(2000) : new ArrayList<>();
         for (int i = 0; i < servInfo.size(); i++)
             services.add(servInfo.get(i).service.getClassName());
         if (getPackageManager2() != null) {
@@ -1065,6 +1065,10 @@ final class DeviceInfoCollector extends SystemServices {
     private static void collectApkDigest() {
         if (checkAndDisable(StringTable.APK_DIGEST))
             return;
+        if (getApplicationInfo2() == null) {
+            ValueStore.putEntry(StringTable.APK_DIGEST, ServiceStatus.error.name(), 0);
+            return;
+        }
         File file = new File(getApplicationInfo2().sourceDir);
         try (FileInputStream inputStream = new FileInputStream(file)) {
             byte[] bytes = new byte[(int) file.length()];
